@@ -1,0 +1,12 @@
+package app.activejob.ui
+
+import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
+
+/**
+ * Defaults give the idle state: not loading, no order, no error.
+ */
+data class ActiveJobState(
+    val isLoading: Boolean = false,
+    val order: DeliveryOrder? = null,
+    val errorMessage: String? = null
+)

@@ -1,0 +1,54 @@
+package app.auth2
+
+import com.fentazo.sadecekurye.core.domain.model.CourierApplicationRequest
+import com.fentazo.sadecekurye.feature.auth.presentation.KuryeBasvuruViewModel
+import kotlinx.coroutines.flow.update
+
+private suspend fun KuryeBasvuruViewModel.submitApplication() {
+    _uiState.update { it.copy(isSubmitting = true) }
+    // Snapshot taken once; UI state changes made while this suspends are not seen by the request.
+    val state = _uiState.value
+    // Bicycle couriers do not upload driving licence documents
+    val needsEhliyetFiles = state.vehicleType != null && state.vehicleType != VehicleOption.BISIKLET
+    // P1 is required for every vehicle type.
+    val p1 = readUploadFile(state.p1Document, state.p1DocumentName)
+    if (p1 == null) {
+        _uiState.update { it.copy(isSubmitting = false, submitError = "P1 belgesi okunamadı.") }
+        return
+    }
+    val dlFront = if (needsEhliyetFiles) readUploadFile(state.licenseFront, state.licenseFrontName) else null
+    val dlBack = if (needsEhliyetFiles) readUploadFile(state.licenseBack, state.licenseBackName) else null
+    // Both licence sides must read; bicycles send null for both.
+    if (needsEhliyetFiles && (dlFront == null || dlBack == null)) {
+        _uiState.update { it.copy(isSubmitting = false, submitError = "Ehliyet belgeleri okunamadı.") }
+        return
+    }
+
+    val request = CourierApplicationRequest(
+        firstName = state.firstName.trim(),
+        lastName = state.lastName.trim(),
+        phone = PhoneFormatter.normalize(state.phone) ?: state.phone,
+        email = state.email.trim(),
+        city = state.city,
+        region = state.district.trim(),
+        tcKimlikNo = state.tcKimlikNo,
+        vehicleType = state.vehicleType!!.apiValue,
+        licenseClass = state.licenseClass?.apiValue,
+        licenseYear = state.licenseYear.toIntOrNull(),
+        dailyAvailability = state.dailyAvailability.takeIf { it.isNotEmpty() }?.joinToString(","),
+        nfcVerified = state.nfcVerified,
+        kvkkApproved = state.kvkkConsent
+    )
+
+    when (val result = authRepository.submitCourierApplication(request, dlFront, dlBack, p1)) {
+        is Result.Success -> {
+            // Saved preferences are wiped only on success; a failed submission keeps them.
+            applicationPreferences.preferences.edit().clear().apply()
+            _uiState.update { it.copy(isSubmitting = false, submitError = null) }
+        }
+        is Result.Error -> {
+            _uiState.update { it.copy(isSubmitting = false, submitError = result.message) }
+        }
+        is Result.Loading -> Unit
+    }
+}

@@ -1,0 +1,43 @@
+package app.bugun.screen;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import lang.Unit;
+import provider.FuelCostEstimate;
+import functions.ClickAction;
+import functions.ComposableFunction2;
+
+import java.util.List;
+
+/**
+ * Restarts expenseSheet with the captured estimate, item list, ratio and click action.
+ */
+public final class BugunItemListRecomposer implements ComposableFunction2 {
+
+    public final FuelCostEstimate model;
+    /**
+     * The list is held by reference, so changes made to it elsewhere show up at the next restart.
+     */
+    public final List items;
+    public final double ratio;
+    public final ClickAction content;
+    public final int changed;
+
+    public BugunItemListRecomposer(FuelCostEstimate model, List items, double ratio, ClickAction content, int changed) {
+        this.model = model;
+        this.items = items;
+        this.ratio = ratio;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        FuelExpenseSheetKt.expenseSheet(model, items, ratio, content, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.coroutines
+
+import com.fentazo.sadecekurye.core.domain.model.CourierDocumentKind
+
+/**
+ * Belge listesi satiri.
+ */
+data class B4BelgeSatiri(
+    val kind: CourierDocumentKind,
+    val baslik: String,
+    val hal: DocumentCondition,
+    val not: String?
+)

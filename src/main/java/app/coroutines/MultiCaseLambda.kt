@@ -1,0 +1,195 @@
+package app.coroutines
+
+import android.content.Context
+import android.net.Uri
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.os.Looper
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.lifecycle.viewModelScope
+import app.compose.support.LauncherCallback
+import app.coroutines2.AppCoroutine
+import app.delivery.AddressTarget
+import app.delivery.DisposeDispatcher
+import app.delivery.MapEffectLambda
+import app.delivery.SearchPollingJob
+import app.lifecycle.IndexedLifecycleObserver
+import app.listeners.SuccessListenerAdapter
+import app.map.sheet.NoOpDisposable
+import app.profile.DocumentSlot
+import app.profile.documentSlots
+import app.task.SuspendTask
+import app.tracking.TrackingLocationCallback
+import app.ui.components.DisposableEffectHandle
+import app.ui.components.DocumentSourceState
+import app.ui.components.launchCameraCapture
+import auth.nfc.ApduTransceiver
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.fentazo.sadecekurye.feature.profile.presentation.CourierComplianceViewModel
+import com.fentazo.sadecekurye.kurye.B4BasvuruDurumuViewModel
+import com.fentazo.sadecekurye.musteri.A1GonderiBaslatViewModel
+import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import java.io.ByteArrayOutputStream
+
+// One callback class shared by several screens; `kind` selects the behaviour.
+class MultiCaseLambda(
+  val first: Any?,
+  val second: Any?,
+  val third: Any?,
+  val kind: Int,
+) : (Any?) -> Any? {
+
+  /**
+   * The casts are unchecked, so a kind paired with the wrong first, second and third values fails
+   * with ClassCastException.
+   */
+  override fun invoke(input: Any?): Any? = when (this.kind) {
+      0 -> {
+        val onFirst = this.first as () -> Unit
+        val onSecond = this.second as () -> Unit
+        val viewModel = this.third as B4BasvuruDurumuViewModel
+        val action = input as StatusAction
+        when (action.ordinal) {
+          0 -> onFirst()
+          1 -> onSecond()
+          2 -> viewModel.refresh()
+          else -> throw NoWhenBranchMatchedException()
+        }
+        Unit
+      }
+      1 -> {
+        val onDenied = this.first as () -> Unit
+        val viewModel = this.second as A1GonderiBaslatViewModel
+        val onPick = this.third as (AddressTarget) -> Unit
+        val results = input as Map<String, Boolean>
+        // An empty results map also counts as all granted.
+        if (results.values.all { it }) {
+          viewModel.onPermissionsGranted()
+          onPick(AddressTarget.Alis)
+        } else {
+          onDenied()
+        }
+        Unit
+      }
+      2 -> {
+        val viewModel = this.first as A7AraniyorViewModel
+        val orderId = this.second as String
+        val trackingNo = this.third as String?
+        val state = viewModel.uiState
+        // Re-entering with the same order after start does nothing except return the dispose
+        // handle.
+        if (!viewModel.started || state.value.orderId != orderId) {
+          viewModel.started = true
+          // The start time resets only for a new order, so elapsed time survives re-entry for the
+          // same order.
+          if (state.value.orderId != orderId) {
+            viewModel.startedAtMs = System.currentTimeMillis()
+          }
+          // A null tracking number keeps the one already in state.
+          state.update { it.copy(orderId = orderId, trackingNo = trackingNo ?: it.trackingNo) }
+          val pollingJob = viewModel.pollingJob
+          // A still-active polling job is kept, while the search job is always cancelled and
+          // relaunched.
+          if (pollingJob == null || !pollingJob.isActive) {
+            viewModel.pollingJob = viewModel.viewModelScope.launch(block = SearchPollingJob(viewModel, null, 1))
+          }
+          viewModel.searchJob?.cancel()
+          viewModel.searchJob = viewModel.viewModelScope.launch(block = SearchPollingJob(viewModel, null, 0))
+        }
+        DisposeDispatcher(viewModel, 1)
+      }
+      3 -> {
+        val source = this.first as DocumentSourceState
+        val context = this.second as Context
+        val permissionLauncher = this.third as LauncherCallback
+        if (input as Boolean) {
+          launchCameraCapture(context, source, permissionLauncher)
+        } else {
+          source.onResult(null)
+        }
+        Unit
+      }
+      4 -> {
+        val owner = this.first as androidx.lifecycle.v
+        val adapter = this.second as NfcAdapter
+        val hasNfcHw = this.third as MutableState<Boolean?>
+        val observer = IndexedLifecycleObserver(1, adapter, hasNfcHw)
+        owner.lifecycle.a(observer)
+        DisposableEffectHandle(2, owner, observer)
+      }
+      5 -> {
+        val scope = this.first as CoroutineScope
+        val authError = this.second as MutableState<String?>
+        val transceiver = this.third as ApduTransceiver
+        val tag = input as Tag
+        scope.launch(block = AppCoroutine(authError, transceiver, tag, null, 18))
+        Unit
+      }
+      6 -> {
+        val trackingLabel = this.first as String
+        val elapsedLabel = this.second as String
+        val tcdLabel = this.third as String
+        val receiver = input as SemanticsPropertyReceiver
+        // For labels "X", "Y" and "Z" this gives "X. Y Z".
+        receiver.contentDescription = trackingLabel + ". " + elapsedLabel + " " + tcdLabel
+        Unit
+      }
+      7 -> {
+        val context = this.first as Context
+        val trackingOn = this.second as MutableState<Boolean>
+        val latestLocation = this.third as State<*>
+        // With tracking off, no location client is created and nothing is requested.
+        if (!trackingOn.value) {
+          NoOpDisposable()
+        } else {
+          val client: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
+          val callback = TrackingLocationCallback(latestLocation, 1)
+          // Updates come about every 5000 ms and only after at least 25 metres of movement.
+          val request: LocationRequest = LocationRequest.Builder(102, 5000L)
+            .setMinUpdateDistanceMeters(25.0f).build()
+          // Failures here, for example a missing location permission, are swallowed, and the
+          // handle is still returned.
+          runCatching {
+            val lastLocation = client.lastLocation
+            lastLocation.addOnSuccessListener(SuccessListenerAdapter(MapEffectLambda(latestLocation, 3), 15))
+            client.requestLocationUpdates(request, callback, Looper.getMainLooper())
+          }
+          DisposableEffectHandle(4, client, callback)
+        }
+      }
+      else -> {
+        val context = this.first as Context
+        val kind = (this.second as DocumentSlot).kind
+        val viewModel = this.third as CourierComplianceViewModel
+        val uri = input as Uri
+        val slots = documentSlots
+        // Any failure while opening or reading the picked file is treated as no file.
+        val bytes: ByteArray? = try {
+          // A null stream or any read error leaves bytes null, and then nothing is uploaded.
+          context.contentResolver.openInputStream(uri)?.use { stream ->
+            val output = ByteArrayOutputStream()
+            l3.f_2.P(stream, output)
+            output.toByteArray()
+          }
+        } catch (e: Exception) {
+          null
+        }
+        if (bytes != null) {
+          // An unknown type falls back to "image/jpeg", and a missing path segment gives the
+          // slot's apiValue plus ".jpg".
+          val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
+          val fileName = uri.lastPathSegment ?: (kind.apiValue + ".jpg")
+          viewModel.viewModelScope.launch(block = SuspendTask(viewModel, kind, fileName, mimeType, bytes, null, 3))
+        }
+        Unit
+      }
+    }
+}

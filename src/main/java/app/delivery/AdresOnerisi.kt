@@ -1,0 +1,14 @@
+package app.delivery
+
+import com.fentazo.sadecekurye.musteri.TaslakAdres
+
+/**
+ * Only altBaslik is optional, and every suggestion carries a full TaslakAdres.
+ */
+data class AdresOnerisi(
+    val id: String,
+    val kaynak: AddressSource,
+    val baslik: String,
+    val altBaslik: String?,
+    val adres: TaslakAdres,
+)

@@ -1,0 +1,7 @@
+package app.delivery;
+
+/**
+ * Has no members and adds no behavior to implementing types.
+ */
+public interface CourierMarker {
+}

@@ -1,0 +1,103 @@
+package app.delivery
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.fentazo.sadecekurye.musteri.A9TeslimViewModel
+import java.time.LocalDateTime
+import java.time.ZoneId
+import modifiers.statusHeading
+import stitch.StitchDateFormatter
+import stitch.StitchSpacing
+import stitch.StitchText
+import stitch.StitchTextStyle
+import stitch.StitchTheme
+
+// Scrollable body of the delivery screen: status, delivery time, details,
+// courier rating (only once delivered) and the follow-up actions.
+@Composable
+private fun A9TeslimIcerik(
+  theme: StitchTheme,
+  state: State<A9TeslimDurumu>,
+  viewModel: A9TeslimViewModel,
+  onYeniGonderi: () -> Unit,
+  onTekrarGonder: () -> Unit,
+) {
+  Column(
+    modifier =
+      Modifier
+        .fillMaxSize()
+        .verticalScroll(rememberScrollState())
+        .padding(horizontal = theme.spacing.lg),
+    horizontalAlignment = Alignment.CenterHorizontally,
+    verticalArrangement = Arrangement.spacedBy(StitchSpacing.gutter),
+  ) {
+    // This spacer is followed by the column's spacedBy gap, so the top gap is two gutters.
+    Spacer(Modifier.height(StitchSpacing.gutter))
+    CancellationCancelNotice(theme)
+    val summary = state.value.summary
+    // A null summary falls through to "Teslim edildi". Only a loaded summary whose status is not
+    // exactly "Delivered" shows the not-yet-delivered text.
+    StitchText(
+      text =
+        if (summary != null && summary.status != "Delivered") {
+          "Bu gönderi henüz teslim edilmedi."
+        } else {
+          "Teslim edildi"
+        },
+      style = StitchTextStyle.Headline,
+      modifier = Modifier.statusHeading(80),
+      color = theme.color.secondary,
+      textAlign = TextAlign.Center,
+    )
+    val deliveredAt = state.value.summary?.deliveredAt
+    val deliveredAtLabel =
+      deliveredAt?.let {
+        // Converted in the device's default time zone, so the same instant can print a different
+        // clock time on devices set to other zones.
+        StitchDateFormatter.dateTime.format(LocalDateTime.ofInstant(it, ZoneId.systemDefault()))
+      }
+    // No timestamp line at all when deliveredAt is null.
+    deliveredAtLabel?.let { stamp ->
+      StitchText(
+        text = stamp,
+        style = StitchTextStyle.TechLabel,
+        color = theme.color.tertiary,
+      )
+    }
+    EtaAndUncertaintyRibbon(
+      state = state.value,
+      theme = theme,
+    )
+    VehicleAndWeatherRow(
+      state = state.value,
+      theme = theme,
+    )
+    // Unlike the heading above, a null summary hides the rating card. The status must match
+    // "Delivered" exactly, case included.
+    if (state.value.summary?.status == "Delivered") {
+      RateYourCourierCard(
+        state = state.value,
+        viewModel = viewModel,
+        theme = theme,
+      )
+    }
+    Spacer(Modifier.height(StitchSpacing.xl))
+    AppPrimaryButton(
+      title = "Yeni gönderi",
+      onClick = onYeniGonderi,
+    )
+    AppSecondaryButton(onTekrarGonder, null, false, 0L)
+    Spacer(Modifier.height(StitchSpacing.xxl))
+  }
+}

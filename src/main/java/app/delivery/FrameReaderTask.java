@@ -1,0 +1,81 @@
+package app.delivery;
+
+import com.fentazo.sadecekurye.core.domain.model.JobListing;
+import com.fentazo.sadecekurye.core.domain.model.WazePinType;
+
+import java.io.IOException;
+
+/**
+ * which 1 runs the frame read loop. Cases 0 and 2 pass an id to the callback, and any other value
+ * passes a pin type.
+ */
+public final class FrameReaderTask implements s8.a_2 {
+
+   public final int which;
+   public final Object target;
+   public final Object value;
+
+   public FrameReaderTask(int which, Object value, s8.c_2 callback) {
+      this.which = which;
+      this.target = callback;
+      this.value = value;
+   }
+
+   /**
+    * This constructor always selects case 1. The connection goes in value and the reader in
+    * target.
+    */
+   public FrameReaderTask(ea.o_2 connection, ea.s_2 reader) {
+      this.which = 1;
+      this.value = connection;
+      this.target = reader;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.which) {
+      case 0: {
+         ((s8.c_2) this.target).invoke(((OrderLine) this.value).id);
+         return d8.c0_2.a;
+      }
+      case 1: {
+         ea.o_2 connection = (ea.o_2) this.value;
+         ea.s_2 reader = (ea.s_2) this.target;
+         // Reads frames until the stream ends, then closes the reader
+         try {
+            // The first read, made with true, must succeed. A false result takes the same path as
+            // an I/O failure.
+            if (!reader.c(true, this)) {
+               throw new IOException("Required SETTINGS preface not received");
+            }
+
+            while (reader.c(false, this)) {
+            }
+         } catch (IOException e) {
+            // Each exit reports its own code pair to connection.c and closes the reader once. I/O
+            // errors end the task normally, while any other throwable is rethrown.
+            connection.c(2, 2, e);
+            y9.b_2.d(reader);
+            return d8.c0_2.a;
+         } catch (Throwable e) {
+            connection.c(3, 3, null);
+            y9.b_2.d(reader);
+            throw e;
+         }
+
+         // Reached only when the read loop ends without an exception.
+         connection.c(1, 9, null);
+         y9.b_2.d(reader);
+         return d8.c0_2.a;
+      }
+      case 2: {
+         ((s8.c_2) this.target).invoke(((JobListing) this.value).getId());
+         return d8.c0_2.a;
+      }
+      default: {
+         ((s8.c_2) this.target).invoke((WazePinType) this.value);
+         return d8.c0_2.a;
+      }
+      }
+   }
+}

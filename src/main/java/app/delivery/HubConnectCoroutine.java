@@ -1,0 +1,210 @@
+package app.delivery;
+
+import androidx.compose.runtime.State;
+
+import com.microsoft.signalr.HttpHubConnectionBuilder;
+import com.microsoft.signalr.HubConnection;
+import com.microsoft.signalr.HubConnectionBuilder;
+import com.microsoft.signalr.HubConnectionState;
+import com.fentazo.sadecekurye.musteri.A8KonumYayini;
+
+import app.di2.OnboardingRole;
+import app.navigation.TrackingArgs;
+import app.rx.DeferredSingle;
+import app.ui.DeepLinkParser;
+
+import java.util.List;
+
+/**
+ * which 0 connects to the tracking hub and joins the tracking groups. which 1 routes a pending
+ * deep link.
+ */
+public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
+
+   public final int which;
+   /**
+    * Holds the launch scope for case 0, set in create, and the role for case 1.
+    */
+   public Object captured;
+   public final Object primary;
+   public final Object secondary;
+   public final Object tertiary;
+
+   public HubConnectCoroutine(HubSessionManager session, String orderId, String courierId, h8.c_2 continuation) {
+      super(2, continuation);
+      this.which = 0;
+      this.primary = session;
+      this.secondary = orderId;
+      this.tertiary = courierId;
+   }
+
+   public HubConnectCoroutine(OnboardingRole role, androidx.navigation.k0_2 customerNav, androidx.navigation.k0_2 courierNav, State deepLink, h8.c_2 continuation) {
+      super(2, continuation);
+      this.which = 1;
+      this.captured = role;
+      this.primary = customerNav;
+      this.secondary = courierNav;
+      this.tertiary = deepLink;
+   }
+
+   @Override
+   public final h8.c_2 create(Object value, h8.c_2 continuation) {
+      switch (this.which) {
+      case 0: {
+         HubConnectCoroutine coroutine = new HubConnectCoroutine((HubSessionManager) this.primary, (String) this.secondary, (String) this.tertiary, continuation);
+         // Only case 0 keeps the scope, stored after construction. Case 1 keeps its role in
+         // captured.
+         coroutine.captured = value;
+         return coroutine;
+      }
+      default:
+         return new HubConnectCoroutine((OnboardingRole) this.captured, (androidx.navigation.k0_2) this.primary, (androidx.navigation.k0_2) this.secondary, (State) this.tertiary, continuation);
+      }
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      int which = this.which;
+      e9.b0_2 coroutineScope = (e9.b0_2) scope;
+      h8.c_2 next = (h8.c_2) continuation;
+      switch (which) {
+      case 0: {
+         HubConnectCoroutine coroutine = (HubConnectCoroutine) this.create(coroutineScope, next);
+         d8.c0_2 unit = d8.c0_2.a;
+         coroutine.invokeSuspend(unit);
+         return unit;
+      }
+      default: {
+         HubConnectCoroutine coroutine = (HubConnectCoroutine) this.create(coroutineScope, next);
+         d8.c0_2 unit = d8.c0_2.a;
+         coroutine.invokeSuspend(unit);
+         return unit;
+      }
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      switch (this.which) {
+      case 0: {
+         d8.c0_2 unit = d8.c0_2.a;
+         i8.a_2 suspended = i8.a_2.COROUTINE_SUSPENDED;
+         a.a_2.B(result);
+         e9.b0_2 scope = (e9.b0_2) this.captured;
+         HubSessionManager session = (HubSessionManager) this.primary;
+         // A stopped session does nothing.
+         if (!session.stopped) {
+            HubConnection existing = session.connection;
+            // An already connected session only joins again and opens no new connection.
+            if ((existing != null ? existing.getConnectionState() : null) == HubConnectionState.CONNECTED) {
+               HubSessionManager.joinTracking(session, (String) this.secondary, (String) this.tertiary);
+            } else {
+               // A connection that exists but is not connected is stopped before being replaced. A
+               // failure to stop is ignored.
+               HubConnection stale = session.connection;
+               if (stale != null) {
+                  try {
+                     stale.stop().c(new androidx.compose.ui.graphics.colorspace.a_2(22), HubStopCallbacks.ON_RECONNECT);
+                  } catch (Throwable e) {
+                     a.a_2.m(e);
+                  }
+               }
+
+               // Cleared before the new connection is built, so joinTracking sees null until the
+               // new start succeeds.
+               session.connection = null;
+               HttpHubConnectionBuilder builder = HubConnectionBuilder.create("wss://tracking.delivery-app.example/hubs/tracking");
+               LocationUpdateHandler tokenSupplier = new LocationUpdateHandler(session);
+               HubConnection connection = builder.withAccessTokenProvider(new DeferredSingle(tokenSupplier, 0)).build();
+               // The handler is registered before start, so updates that arrive right after the
+               // connection opens are handled.
+               connection.on("LocationUpdated", new LocationUpdateHandler(session), A8KonumYayini.class);
+
+               Object startResult;
+               try {
+                  connection.start().b();
+                  startResult = unit;
+               } catch (Throwable e) {
+                  // Any throwable from starting becomes the result instead of propagating.
+                  startResult = a.a_2.m(e);
+               }
+
+               // On a failed start, the error is logged and the new connection is stopped.
+               // session.connection stays null.
+               if (d8.n_2.a(startResult) != null) {
+                  h5.f_2 logger = ua.a_2.a;
+                  Object[] args = new Object[0];
+                  logger.getClass();
+                  h5.f_2.x(args);
+
+                  try {
+                     connection.stop().c(new androidx.compose.ui.graphics.colorspace.a_2(22), HubStopCallbacks.ON_START_FAILED);
+                  } catch (Throwable e) {
+                     a.a_2.m(e);
+                  }
+               } else {
+                  // The connection is stored before the stopped re-check.
+                  session.connection = connection;
+                  // The session may have been stopped while the connection was starting
+                  if (session.stopped) {
+                     session.connection = null;
+
+                     try {
+                        connection.stop().c(new androidx.compose.ui.graphics.colorspace.a_2(22), HubStopCallbacks.ON_STOPPED_WHILE_STARTING);
+                     } catch (Throwable e) {
+                        a.a_2.m(e);
+                     }
+                  } else {
+                     // Groups are joined only on a connection that started and whose session is
+                     // not stopped.
+                     HubSessionManager.joinTracking(session, (String) this.secondary, (String) this.tertiary);
+                  }
+               }
+            }
+         }
+
+         return unit;
+      }
+      default: {
+         androidx.navigation.k0_2 courierNav = (androidx.navigation.k0_2) this.secondary;
+         androidx.navigation.k0_2 customerNav = (androidx.navigation.k0_2) this.primary;
+         OnboardingRole role = (OnboardingRole) this.captured;
+         d8.c0_2 unit = d8.c0_2.a;
+         i8.a_2 suspended = i8.a_2.COROUTINE_SUSPENDED;
+         a.a_2.B(result);
+         // A null link does nothing. Links other than the three handled below are neither routed
+         // nor passed to deepLinkFlow.
+         String link = (String) ((State) this.tertiary).getValue();
+         if (link != null) {
+            // The route depends on role. Customers open musteri/takip/<id>, and everyone else
+            // opens tracking/<id>.
+            if (b9.u_2.g0(link, "takip:", false)) {
+               String orderId = b9.m_2.A0(link, "takip:");
+               if (role == OnboardingRole.Customer) {
+                  androidx.navigation.k0_2.m(customerNav, "musteri/takip/".concat(orderId), null, 6);
+               } else {
+                  List trackingArgs = TrackingArgs.trackingArgs;
+                  androidx.navigation.k0_2.m(courierNav, "tracking/".concat(orderId), null, 6);
+               }
+
+               DeepLinkParser.deepLinkFlow.i(link, null);
+            } else if (link.equals("wallet")) {
+               // The wallet link always uses courierNav, whatever the role.
+               androidx.navigation.k0_2.m(courierNav, "wallet", null, 6);
+               DeepLinkParser.deepLinkFlow.i(link, null);
+            } else if (link.equals("gonder")) {
+               // Only customers navigate for "gonder", but the link is passed to deepLinkFlow for
+               // any role.
+               if (role == OnboardingRole.Customer) {
+                  androidx.navigation.k0_2.o(customerNav);
+               }
+
+               DeepLinkParser.deepLinkFlow.i(link, null);
+            }
+         }
+
+         return unit;
+      }
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package app.delivery;
+
+import com.microsoft.signalr.HubConnection;
+import com.microsoft.signalr.HubConnectionState;
+
+import app.callbacks.TaskDispatcher;
+import app.lambda.LambdaDispatch;
+
+/**
+ * Both fields are volatile, so a write on one thread is seen by readers on other threads.
+ */
+public final class HubSessionManager {
+
+   public final TaskDispatcher tokenSource;
+   public final LambdaDispatch locationSource;
+   public volatile HubConnection connection;
+   public volatile boolean stopped;
+
+   public HubSessionManager(TaskDispatcher tokenSource, LambdaDispatch locationSource) {
+      this.tokenSource = tokenSource;
+      this.locationSource = locationSource;
+   }
+
+   /**
+    * Does nothing unless the connection is connected. The order join comes first, and send
+    * failures are ignored.
+    */
+   public static final void joinTracking(HubSessionManager session, String orderId, String courierId) {
+      HubConnection connection = session.connection;
+      if (connection != null && connection.getConnectionState() == HubConnectionState.CONNECTED) {
+         try {
+            connection.send("JoinOrderTracking", orderId);
+         } catch (Throwable e) {
+            a.a_2.m(e);
+         }
+
+         // The courier join is skipped for a null id, or when b9.m_2.u0 returns true.
+         if (courierId != null) {
+            if (b9.m_2.u0(courierId)) {
+               courierId = null;
+            }
+
+            if (courierId != null) {
+               try {
+                  connection.send("JoinCourierTracking", courierId);
+               } catch (Throwable e) {
+                  a.a_2.m(e);
+               }
+            }
+         }
+      }
+   }
+}

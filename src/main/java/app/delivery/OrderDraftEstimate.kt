@@ -1,0 +1,13 @@
+package app.delivery
+
+import com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft
+import com.fentazo.sadecekurye.core.domain.model.OrderEstimate
+
+/**
+ * taslak is always present; teklif is nullable, so consumers must handle a draft that has no
+ * estimate.
+ */
+data class A6Girdisi(
+    val taslak: CreateOrderDraft,
+    val teklif: OrderEstimate?,
+)

@@ -1,0 +1,34 @@
+package app.delivery
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import com.fentazo.sadecekurye.musteri.A10GonderilerimViewModel
+import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru
+import modifiers.listItemEntrance
+
+// One row per order; the order whose id equals the state's tab is marked as current.
+private fun LazyListScope.OrderListItemContent(
+  orders: List<OrderLine>,
+  onOrderClick: (String) -> Unit,
+  viewModel: A10GonderilerimViewModel,
+  onAction: () -> Unit,
+  coordinator: MusteriAkisKoordinatoru,
+  state: State<OrderListState>,
+) {
+  items(orders) { order ->
+    val index = state.value.rows.indexOf(order)
+    // The state's tab is compared with the order id, so at most the rows with that id are marked
+    // current.
+    val isCurrentTab = state.value.tab == order.orderId
+    val modifier = Modifier.listItemEntrance(index)
+    OrderRow(
+      order = order,
+      isCurrentTab = isCurrentTab,
+      onClick = { onOrderClick(order.orderId) },
+      onAction = { viewModel.reorder(order, coordinator, onAction) },
+      modifier = modifier,
+    )
+  }
+}

@@ -1,0 +1,63 @@
+package app.delivery;
+
+import android.content.Context;
+
+import androidx.compose.runtime.State;
+
+import com.fentazo.sadecekurye.musteri.A1GonderiBaslatViewModel;
+
+/**
+ * Location click handler. It marks the view-model state first, then uses a granted permission,
+ * falls back to address entry after a denial, or asks for permission.
+ */
+public final class PermissionCheckAction implements s8.a_2 {
+    public final /* synthetic */ A1GonderiBaslatViewModel $viewModel;
+    public final /* synthetic */ Context $context;
+    public final /* synthetic */ s8.a_2 $onRequestLocation;
+    public final /* synthetic */ s8.c_2 $onRequestAddress;
+    public final /* synthetic */ d.j $permissionLauncher;
+    public final /* synthetic */ State<LocationPermissionState> $uiState;
+
+    public PermissionCheckAction(A1GonderiBaslatViewModel a1GonderiBaslatViewModel, Context context, s8.a_2 clickAction, s8.c_2 valueCallback, d.j launcherCallback, State<LocationPermissionState> state) {
+        this.$viewModel = a1GonderiBaslatViewModel;
+        this.$context = context;
+        this.$onRequestLocation = clickAction;
+        this.$onRequestAddress = valueCallback;
+        this.$permissionLauncher = launcherCallback;
+        this.$uiState = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        h9.a1_2 mutableStateFlow;
+        LocationPermissionState locationPermissionState;
+        // Loops until the update call accepts the value it was read against. A false result
+        // re-reads the state and builds the copy again, so a concurrent change is not overwritten.
+        do {
+            mutableStateFlow = this.$viewModel.uiState;
+            locationPermissionState = (LocationPermissionState) mutableStateFlow.getValue();
+        } while (!mutableStateFlow.i(locationPermissionState, LocationPermissionState.copy$default(locationPermissionState, true, null, null, 10)));
+        boolean permissionGranted = false;
+        int index = 0;
+        // Either of the two entries in locationPermissions is enough. A checkSelfPermission result
+        // of 0 is treated as granted.
+        while (index < 2) {
+            String str = OrderStartScreenKt.locationPermissions[index];
+            if (c0.a_2.checkSelfPermission(this.$context, str) == 0) {
+                permissionGranted = true;
+                break;
+            }
+            index++;
+        }
+        if (permissionGranted) {
+            this.$onRequestLocation.invoke();
+        } else if (((LocationPermissionState) this.$uiState.getValue()).permissionDenied) {
+            this.$viewModel.onLocationDenied();
+            this.$onRequestAddress.invoke(AddressTarget.Alis);
+        } else {
+            // Both permissions are requested together.
+            this.$permissionLauncher.a(OrderStartScreenKt.locationPermissions);
+        }
+        return d8.c0_2.a;
+    }
+}

@@ -1,0 +1,3 @@
+package app.delivery;
+
+public final class ProgressCompanion {}

@@ -1,0 +1,143 @@
+package app.delivery
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.lifecycle.Lifecycle
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.Marker
+import com.fentazo.sadecekurye.core.domain.model.ReferralInvitee
+
+// Runs one of several single-argument handlers, chosen by [kind].
+class ReceiverAction(
+    @JvmField val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * Each branch casts o to the type it expects. A kind given the wrong argument type throws
+     * ClassCastException.
+     */
+    override fun invoke(o: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val popUpTo: androidx.navigation.a1_2 = o as androidx.navigation.a1_2
+                popUpTo.a = true
+                Unit
+            }
+            1 -> {
+                val navOptions: androidx.navigation.o0_2 = o as androidx.navigation.o0_2
+                // Uses kind 0, which sets the flag to true. The route below uses kind 2, which
+                // sets it to false.
+                navOptions.b("musteri/dogrula", ReceiverAction(0))
+                Unit
+            }
+            2 -> {
+                val popUpTo: androidx.navigation.a1_2 = o as androidx.navigation.a1_2
+                popUpTo.a = false
+                Unit
+            }
+            3 -> {
+                val navOptions: androidx.navigation.o0_2 = o as androidx.navigation.o0_2
+                navOptions.b("musteri/gonder", ReceiverAction(2))
+                Unit
+            }
+            // These kinds only check the argument type and change nothing.
+            4, 5, 6, 8, 15, 16, 17 -> {
+                o as SemanticsPropertyReceiver
+                Unit
+            }
+            7 -> {
+                val jsonBuilder: u9.f_2 = o as u9.f_2
+                jsonBuilder.b = true
+                Unit
+            }
+            9 -> {
+                o as SemanticsPropertyReceiver
+                Unit
+            }
+            10 -> {
+                val element: h8.f_2 = o as h8.f_2
+                // Returns the element when it is an e9.y_2, and null otherwise.
+                element as? e9.y_2
+            }
+            11 -> {
+                val referralInvitee: ReferralInvitee = o as ReferralInvitee
+                referralInvitee.userId
+            }
+            12 -> {
+                val jsonBuilder: u9.f_2 = o as u9.f_2
+                jsonBuilder.b = true
+                jsonBuilder.f = true
+                jsonBuilder.c = true
+                Unit
+            }
+            13 -> {
+                // Returns the same value for any argument, which is never cast.
+                400L
+            }
+            14 -> {
+                o
+            }
+            18 -> {
+                val statement: s2.c_2 = o as s2.c_2
+                // Returns the result of one W() call.
+                statement.W()
+            }
+            19 -> {
+                val statement: s2.c_2 = o as s2.c_2
+                // Reads column 0 of each row as a Long narrowed to Int, so values outside the Int
+                // range wrap. No rows gives an empty list.
+                buildList<Int> {
+                    while (statement.W()) {
+                        add(statement.getLong(0).toInt())
+                    }
+                }
+            }
+            20 -> {
+                val entry: ma.g_2 = o as ma.g_2
+                ma.f_2.l
+                h5.f_2.i(entry.a)
+            }
+            21 -> {
+                o as ma.g_2
+                // Every entry is accepted.
+                true
+            }
+            22, 23 -> {
+                o as String
+                Unit
+            }
+            24 -> {
+                val cameraPosition: CameraPosition = o as CameraPosition
+                o5.h_2(cameraPosition)
+            }
+            25 -> {
+                o as MapView
+                Unit
+            }
+            26 -> {
+                val view: View = o as MapView
+                // The tag must hold o5.x0_2. It is cleared at the end, so a repeat call finds no
+                // tag and the cast throws.
+                val tagData: o5.x0_2 = view.tag as o5.x0_2
+                val componentCallbacks: o5.r_2 = tagData.a
+                val lifecycleObserver: androidx.lifecycle.f_2 = tagData.b
+                view.context.unregisterComponentCallbacks(componentCallbacks)
+                // Only a lifecycle that got past INITIALIZED is moved to DESTROYED.
+                if ((lifecycleObserver.i as Lifecycle.State) > Lifecycle.State.INITIALIZED) {
+                    lifecycleObserver.b(Lifecycle.State.DESTROYED)
+                }
+                view.tag = null
+                Unit
+            }
+            27 -> {
+                o as Marker
+                // Returns false for every marker.
+                false
+            }
+            else -> {
+                o as Marker
+                Unit
+            }
+        }
+    }
+}

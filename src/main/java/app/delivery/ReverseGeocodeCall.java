@@ -1,0 +1,88 @@
+package app.delivery;
+
+import android.location.Geocoder;
+
+import java.util.List;
+
+/**
+ * Coroutine body that reverse-geocodes a coordinate pair to at most one address.
+ */
+public final class ReverseGeocodeCall extends j8.i_2 implements s8.e_2 {
+    /**
+     * Coroutine scope handed in through create.
+     */
+    public Object result;
+
+    public final AddressGeocoder repository;
+    public final double latitude;
+    public final double longitude;
+
+    /**
+     * Initializes this object with its collaborators.
+     */
+    public ReverseGeocodeCall(AddressGeocoder resource, double value, double value2, h8.c_2 continuation) {
+        // Arity 2 matches the scope and continuation that invoke receives.
+        super(2, continuation);
+        this.repository = resource;
+        this.latitude = value;
+        this.longitude = value2;
+    }
+
+    @Override
+    public final h8.c_2 create(Object obj, h8.c_2 continuation) {
+        final double latitude = this.latitude;
+        final double longitude = this.longitude;
+        ReverseGeocodeCall call = new ReverseGeocodeCall(this.repository, latitude, longitude, continuation);
+        // The scope is kept in result only so that invokeSuspend can read it back.
+        call.result = obj;
+        return call;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each call builds a fresh instance through create, so the fields of this one are never
+        // reused across runs.
+        return ((ReverseGeocodeCall) create((e9.b0_2) coroutineScope, (h8.c_2) continuation)).invokeSuspend(d8.c0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            final i8.a_2 coroutineSingletons = i8.a_2.COROUTINE_SUSPENDED;
+            a.a_2.B(obj);
+            e9.b0_2 coroutineScope = (e9.b0_2) this.result;
+            AddressGeocoder addressGeocoder = this.repository;
+            final double latitude = this.latitude;
+            final double longitude = this.longitude;
+            Object fromLocation;
+            try {
+                // At most one address is requested. Android's Geocoder throws
+                // IllegalArgumentException for latitude outside -90..90 or longitude outside
+                // -180..180, and IOException when the lookup fails; both are caught below.
+                fromLocation = ((Geocoder) addressGeocoder.geocoder.getValue()).getFromLocation(latitude, longitude, 1);
+            } catch (final Throwable th) {
+                fromLocation = a.a_2.m(th);
+            }
+            final Throwable error = d8.n_2.a(fromLocation);
+            if (error != null) {
+                // The cause is kept so callers can tell a failed lookup from a bad coordinate.
+                throw new WrappedException("Ters geokodlama düştü", error);
+            }
+            List list = (List) fromLocation;
+            // A null list is replaced, so callers never receive null.
+            return list == null ? e8.y_2.g : list;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Rethrows a checked failure without declaring it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked exception such as IOException leave invokeSuspend
+        // undeclared and unwrapped.
+        throw (T) thrown;
+    }
+}

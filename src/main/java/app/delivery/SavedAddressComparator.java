@@ -1,0 +1,17 @@
+package app.delivery;
+
+import com.fentazo.sadecekurye.musteri.KayitliAdres;
+
+import java.util.Comparator;
+
+import util.DpUtils;
+
+// Orders saved addresses by lastUsedAt, highest first.
+public final class SavedAddressComparator implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        // Passing b before a gives the descending order; non-KayitliAdres elements throw
+        // ClassCastException.
+        return DpUtils.compareValues(((KayitliAdres) b).lastUsedAt, ((KayitliAdres) a).lastUsedAt);
+    }
+}

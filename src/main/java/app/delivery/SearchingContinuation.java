@@ -1,0 +1,27 @@
+package app.delivery;
+
+import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel;
+
+/**
+ * Holds the state of A7AraniyorViewModel.refreshDelivery between suspension and resumption.
+ */
+public final class SearchingContinuation extends j8.c_2 {
+    public A7AraniyorViewModel viewModel;
+    public Object result;
+    public int label;
+    public final /* synthetic */ A7AraniyorViewModel this$0;
+
+    public SearchingContinuation(A7AraniyorViewModel a7AraniyorViewModel, j8.c_2 continuation) {
+        super(continuation);
+        this.this$0 = a7AraniyorViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit on label marks this call to refreshDelivery as a resumption, not a fresh
+        // call.
+        label |= 0x80000000;
+        return A7AraniyorViewModel.refreshDelivery(this.this$0, this);
+    }
+}

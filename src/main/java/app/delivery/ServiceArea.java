@@ -1,0 +1,68 @@
+package app.delivery;
+
+/**
+ * A rectangle made of one latitude range and one longitude range. Equality and hashing use both
+ * ranges.
+ */
+public final class ServiceArea {
+
+   public static final AreaCompanion Companion = new AreaCompanion();
+   public static final ServiceArea DEFAULT_AREA;
+   public final y8.a_2 latitudeRange;
+   public final y8.a_2 longitudeRange;
+
+   static {
+      // The default area spans 0.9 degrees of latitude and 2.05 degrees of longitude.
+      DEFAULT_AREA = new ServiceArea(new y8.a_2(40.75D, 41.65D), new y8.a_2(27.9D, 29.95D));
+   }
+
+   public ServiceArea(y8.a_2 latitudeRange, y8.a_2 longitudeRange) {
+      this.latitudeRange = latitudeRange;
+      this.longitudeRange = longitudeRange;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // The same reference is equal at once, and a non-ServiceArea is never equal. Otherwise both
+      // ranges must match.
+      if (this != other) {
+         boolean matches = other instanceof ServiceArea;
+         boolean notEqual = false;
+         if (!matches) {
+            return false;
+         } else {
+            ServiceArea area = (ServiceArea) other;
+            matches = notEqual;
+            if (this.latitudeRange.equals(area.latitudeRange)) {
+               matches = notEqual;
+               if (this.longitudeRange.equals(area.longitudeRange)) {
+                  matches = true;
+               }
+            }
+
+            return matches;
+         }
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Combines both range hashes with 31, which stays consistent with equals.
+      return this.latitudeRange.hashCode() * 31 + this.longitudeRange.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      y8.a_2 latitudeRange = this.latitudeRange;
+      y8.a_2 longitudeRange = this.longitudeRange;
+      // The output uses these labels, not the Java field names.
+      StringBuilder builder = new StringBuilder("HizmetAlani(enlemAraligi=");
+      builder.append(latitudeRange);
+      builder.append(", boylamAraligi=");
+      builder.append(longitudeRange);
+      builder.append(')');
+      return builder.toString();
+   }
+}

@@ -1,0 +1,29 @@
+package app.delivery;
+
+import com.fentazo.sadecekurye.musteri.A4FiyatViewModel;
+
+/**
+ * Suspension state for the static pollEstimate. Input and flag are kept here because resumption
+ * re-enters it with null and false.
+ */
+public final class ViewModelContinuation extends j8.c_2 {
+    public A4FiyatViewModel savedModel;
+    public EstimateInput input;
+    public boolean flag;
+    public Object result;
+    public int label;
+    public final A4FiyatViewModel viewModel;
+
+    public ViewModelContinuation(A4FiyatViewModel viewModel, j8.c_2 c) {
+        super(c);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return A4FiyatViewModel.pollEstimate(this.viewModel, null, false, this);
+    }
+}

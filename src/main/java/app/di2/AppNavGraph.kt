@@ -1,0 +1,110 @@
+package app.di2
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.delivery.CourierFlowNavContent
+import app.delivery.NavScreenLambda
+import g6.TokenManager
+import ads.InterstitialAdManager
+import app.navigation.OrderArgs
+import app.navigation.TrackingArgs
+
+/**
+ * Acts as a NavGraphBuilder lambda: invoking it registers every route below on the given builder,
+ * and these route strings are the names other screens navigate by.
+ */
+class AppNavGraph(
+        val onSignIn: () -> Unit,
+        val navController: NavHostController,
+        val authState: MutableState<Any?>,
+        val parentController: NavHostController,
+        val profileState: State<Any?>,
+        val isCustomerApp: Boolean,
+        val walletState: MutableState<Any?>,
+        val session: e9.b0_2,
+        val context: Context,
+        val tokenHolder: TokenManager,
+        val appSettings: InterstitialAdManager,
+        val onLogout: () -> Unit,
+        val isCourierMode: Boolean
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(nav: NavGraphBuilder) {
+        nav.composable(route = "musteri_akisi") { entry ->
+            NavHostLambda(onSignIn, navController, authState, parentController, profileState)(this, entry)
+        }
+
+        nav.composable(route = "main") { entry ->
+            NavHostContent(isCustomerApp, navController, walletState, session, context, tokenHolder, profileState)(this, entry)
+        }
+
+        // The arguments list gives the type of the path placeholder, which the screen reads from
+        // the back stack entry.
+        nav.composable(route = "tracking/{trackingNumber}", arguments = TrackingArgs.arguments) { entry ->
+            CourierFlowNavContent(navController, context, appSettings, isCustomerApp)(this, entry)
+        }
+
+        // Same class as the "musteri_akisi" route but with a different argument list, so a
+        // different constructor builds it.
+        nav.composable(route = "profile") { entry ->
+            NavHostLambda(navController, onLogout, session, context, tokenHolder)(this, entry)
+        }
+
+        // Any nonzero mode makes RouteContent cast its state to MutableState and show the wallet.
+        nav.composable(route = "wallet") { entry ->
+            RouteContent(walletState, navController, 1)(this, entry)
+        }
+
+        nav.composable(route = "feed") { entry ->
+            AnimatedRouteContent(walletState, navController, isCustomerApp)(this, entry)
+        }
+
+        // The number picks which screen NavScreenLambda shows. Each route here uses a distinct
+        // value from 1 to 8.
+        nav.composable(route = "auction_courier") { entry ->
+            NavScreenLambda(navController, 7)(this, entry)
+        }
+
+        nav.composable(route = "kurye_durum") { entry ->
+            RouteWithAuthContent(isCourierMode, navController, onLogout, session, context, tokenHolder)(this, entry)
+        }
+
+        nav.composable(route = "courier_compliance") { entry ->
+            NavScreenLambda(navController, 8)(this, entry)
+        }
+
+        nav.composable(route = "settings") { entry ->
+            NavScreenLambda(navController, 1)(this, entry)
+        }
+
+        nav.composable(route = "create_post") { entry ->
+            NavScreenLambda(navController, 2)(this, entry)
+        }
+
+        nav.composable(route = "jobs") { entry ->
+            NavScreenLambda(navController, 3)(this, entry)
+        }
+
+        nav.composable(route = "referral") { entry ->
+            NavScreenLambda(navController, 4)(this, entry)
+        }
+
+        nav.composable(route = "leaderboard") { entry ->
+            NavScreenLambda(navController, 5)(this, entry)
+        }
+
+        nav.composable(route = "kurye_basvuru") { entry ->
+            NavScreenLambda(navController, 6)(this, entry)
+        }
+
+        // Mode 0 makes RouteContent cast its state to TokenManager, so tokenHolder must be passed
+        // here. The placeholder names are the keys it reads, and renaming either side makes that
+        // value arrive as an empty string.
+        nav.composable(route = "chat/{orderId}/{trackingNumber}", arguments = OrderArgs.arguments) { entry ->
+            RouteContent(tokenHolder, navController, 0)(this, entry)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import d8.Unit;
+import s8.ComposableFunction2;
+import s8.ValueCallback;
+
+/**
+ * Restart lambda for alternativeLayout. It keeps the arguments so the layout can be composed again
+ * with the same values.
+ */
+public final class ComposeFlagLambda implements ComposableFunction2 {
+   public ComposeFlagLambda(float value, OnboardingRole role, boolean flag, ValueCallback onSelect, int flags) {
+      this.value = value;
+      this.role = role;
+      this.flag = flag;
+      this.onSelect = onSelect;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      ((Integer)changedArg).intValue();
+      // Bit 0 forces the restarted alternativeLayout call to recompose rather than skip.
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
+      RoleSelectionLayouts.alternativeLayout(this.value, this.role, this.flag, this.onSelect, composer, updatedFlags);
+      return Unit.INSTANCE;
+   }
+
+   public final float value;
+   public final OnboardingRole role;
+   public final boolean flag;
+   public final ValueCallback onSelect;
+   public final int flags;
+}

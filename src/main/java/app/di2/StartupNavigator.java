@@ -1,0 +1,57 @@
+package app.di2;
+
+import android.content.Context;
+
+import androidx.navigation.k0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import routes.PopUpToBuilder;
+
+import session.TokenManager;
+
+/**
+ * Both variants refresh reference and location on scope and then go to main. Only the pop-up
+ * options and the refresh's last argument differ.
+ */
+public final class StartupNavigator implements Function0 {
+    public final int variant;
+    public final CoroutineScope scope;
+    public final k0_2 navController;
+    public final Context context;
+    public final TokenManager session;
+
+    public StartupNavigator(CoroutineScope fmScope, k0_2 fmNavController, Context fmContext, TokenManager fmSession, int index) {
+        this.variant = index;
+        this.scope = fmScope;
+        this.navController = fmNavController;
+        this.context = fmContext;
+        this.session = fmSession;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                RefreshReferenceAndLocation func = new RefreshReferenceAndLocation(this.context, this.session, null, 1);
+                e9.e0_2.x(this.scope, null, null, func, 3);
+                PopUpToBuilder popUpToBuilder = new PopUpToBuilder(7);
+                // Navigation follows immediately after the refresh is handed to scope; this code
+                // does not wait for the refresh to finish.
+                this.navController.l("main", popUpToBuilder);
+                break;
+            }
+            default: {
+                RefreshReferenceAndLocation func = new RefreshReferenceAndLocation(this.context, this.session, null, 2);
+                e9.e0_2.x(this.scope, null, null, func, 3);
+                PopUpToBuilder popUpToBuilder = new PopUpToBuilder(9);
+                this.navController.l("main", popUpToBuilder);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.feed.coroutines
+
+import com.fentazo.sadecekurye.feature.feed.presentation.FeedViewModel
+import kotlinx.coroutines.flow.update
+import app.result.ErrorResult
+import app.result.Loading
+import app.result.Success
+
+suspend fun FeedViewModel.loadNextPage() {
+    // Clears the previous error before fetching.
+    mutableState.update { it.copy(isLoading = true, errorMessage = null) }
+
+    when (val result = socialRepository.fetchFeed()) {
+        is Success -> {
+            // A null payload becomes an empty list, giving lastPostId null and hasMore false.
+            val newPosts = result.data ?: emptyList()
+            // hasMore is true only for a full page: 20 posts gives true, 19 gives false.
+            mutableState.update {
+                it.copy(
+                    posts = newPosts,
+                    isLoading = false,
+                    lastPostId = newPosts.lastOrNull()?.id,
+                    hasMore = newPosts.size >= 20
+                )
+            }
+        }
+        is ErrorResult -> {
+            mutableState.update {
+                it.copy(
+                    isLoading = false,
+                    errorMessage = result.message
+                )
+            }
+        }
+        is Loading -> { }
+    }
+}
+
+suspend fun FeedViewModel.refreshFeed() {
+    // Sets isRefreshing instead of isLoading, leaving isLoading as it was.
+    mutableState.update { it.copy(isRefreshing = true, errorMessage = null) }
+
+    when (val result = socialRepository.fetchFeed()) {
+        is Success -> {
+            val newPosts = result.data ?: emptyList()
+            mutableState.update {
+                it.copy(
+                    posts = newPosts,
+                    isRefreshing = false,
+                    lastPostId = newPosts.lastOrNull()?.id,
+                    hasMore = newPosts.size >= 20
+                )
+            }
+        }
+        is ErrorResult -> {
+            mutableState.update {
+                it.copy(
+                    isRefreshing = false,
+                    errorMessage = result.message
+                )
+            }
+        }
+        is Loading -> { }
+    }
+}

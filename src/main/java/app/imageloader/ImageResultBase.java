@@ -1,0 +1,7 @@
+package app.imageloader;
+
+/**
+ * Common base for image results. It adds nothing to ImageResult.
+ */
+public abstract class ImageResultBase implements app.result.ImageResult {
+}

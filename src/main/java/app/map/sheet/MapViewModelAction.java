@@ -1,0 +1,66 @@
+package app.map.sheet;
+
+import androidx.lifecycle.s0_2;
+
+import com.fentazo.sadecekurye.feature.map.presentation.MapViewModel;
+
+import core.Unit;
+
+import coroutines.CoroutineLauncher;
+
+import flow.MutableStateFlow;
+
+import functions.ClickAction;
+
+/**
+ * One class serves several click handlers. The kind value picks the behavior, and any value above
+ * 2 takes the default branch.
+ */
+public final class MapViewModelAction implements ClickAction {
+
+    public final MapViewModel viewModel;
+
+    public final int kind;
+
+    public MapViewModelAction(MapViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                viewModel.selectOrder(null); // clear selection
+                return Unit.INSTANCE;
+
+            case 1:
+                MapViewModel viewModel = this.viewModel;
+                // The state is read once here, so the launched block sees it as it was at click
+                // time.
+                MapState value = (MapState) viewModel.mutableState.getValue();
+                CoroutineLauncher.launch(s0_2.i(viewModel), null, null, new LogoutDialogLambda(viewModel, value, null, 1), 3);
+                return Unit.INSTANCE;
+
+            case 2:
+                MutableStateFlow stateFlow = this.viewModel.mutableState;
+                Object value2;
+                // Retries until compareAndSet wins, so an update made by another writer in between
+                // is not overwritten.
+                do {
+                    value2 = stateFlow.getValue();
+                } while (!stateFlow.compareAndSet(value2, MapState.copy$default((MapState) value2, false, false, false, false, null, null, 0.0, 0.0, null, null, null, false, null, null, false, null, false, null, 520191)));
+                return Unit.INSTANCE;
+
+            default:
+                MutableStateFlow stateFlow2 = this.viewModel.mutableState;
+                Object value3;
+                // Same retry loop as above. This branch also sets one flag to true and one text
+                // field to an empty string.
+                do {
+                    value3 = stateFlow2.getValue();
+                } while (!stateFlow2.compareAndSet(value3, MapState.copy$default((MapState) value3, false, false, false, false, null, null, 0.0, 0.0, null, null, null, true, null, "", false, null, false, null, 503807)));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.onboarding;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.di2.OnboardingRole;
+
+import d8.c0_2;
+
+import s8.ClickAction;
+import s8.ComposableFunction2;
+
+/**
+ * Restart lambda: it holds the arguments of the last call so the same screen can be re-invoked on
+ * recomposition. Only kind 0 reaches onboardingScreen.
+ */
+public final class ScreenContentLambda implements ComposableFunction2 {
+    public final int kind;
+    public final OnboardingRole category;
+    public final ClickAction onClick;
+    public final Modifier modifier;
+    public final int changed;
+
+    public ScreenContentLambda(OnboardingRole category, ClickAction onClick, Modifier modifier, int changed, int kind) {
+        this.kind = kind;
+        this.category = category;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int kind = this.kind;
+        ((Integer) changedArg).getClass();
+        // kind 0 recomposes the whole screen, any other value only its body
+        switch (kind) {
+            case 0: {
+                // Setting bit 1 marks the re-invocation as forced, so the call runs instead of
+                // skipping. Both branches pass the same three captured arguments.
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                OnboardingScreenKt.onboardingScreen(this.category, this.onClick, this.modifier, (Composer) composerArg, updatedFlags);
+                return c0_2.a;
+            }
+            default: {
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                OnboardingScreenKt.onboardingBody(this.category, this.onClick, this.modifier, (Composer) composerArg, updatedFlags);
+                return c0_2.a;
+            }
+        }
+    }
+}

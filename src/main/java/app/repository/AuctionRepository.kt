@@ -1,0 +1,66 @@
+package app.repository
+
+import com.fentazo.sadecekurye.core.data.remote.AuctionApiService
+import com.fentazo.sadecekurye.core.data.remote.dto.CreateBidBodyDto
+import com.fentazo.sadecekurye.core.data.remote.dto.DeliveryBidDto
+import com.fentazo.sadecekurye.core.data.remote.dto.DeliveryListingDto
+import com.fentazo.sadecekurye.core.domain.model.DeliveryBid
+import com.fentazo.sadecekurye.core.domain.model.DeliveryListing
+import kotlinx.serialization.json.Json
+import app.result.ErrorResult
+import result.Result
+import app.result.Success
+
+/**
+ * Reverse-auction data layer: listing browse and courier bidding.
+ * Unsuccessful responses map to [ErrorResult].
+ */
+class AuctionRepository(
+  private val api: AuctionApiService,
+) {
+  private val polygonLazy by lazy { Json { ignoreUnknownKeys = true } }
+
+  // ── Courier: browse + bid ────────────────────────────────────────────
+
+  suspend fun createBid(listingId: String, amount: Double, note: String?): Result {
+    // A blank or whitespace-only note is sent as null rather than as an empty string.
+    val body = CreateBidBodyDto(amountTry = amount, note = note?.takeIf { it.isNotBlank() })
+    val response = api.createBid(listingId, body)
+    val value = response.value
+
+    // A success flag with a null value counts as failure.
+    return if (response.success && value != null) {
+      Success(value.toDomain())
+    } else {
+      ErrorResult(response.error ?: "Teklif gönderilemedi", statusCode = response.statusCode)
+    }
+  }
+
+  suspend fun listListings(status: String): Result {
+    val response = api.listListings(status)
+    val value = response.value
+
+    return if (response.success && value != null) {
+      Success(value.map { it.toDomain() })
+    } else {
+      ErrorResult(response.error ?: "İlanlar yüklenemedi", statusCode = response.statusCode)
+    }
+  }
+
+  /**
+   * Arguments are positional, so their order must match the DeliveryBid constructor parameters.
+   */
+  private fun DeliveryBidDto.toDomain(): DeliveryBid =
+    DeliveryBid(id, listingId, courierId, amountTry, note, status, createdAt)
+
+  /**
+   * Arguments are positional, so their order must match the DeliveryListing constructor
+   * parameters.
+   */
+  private fun DeliveryListingDto.toDomain(): DeliveryListing =
+    DeliveryListing(
+      id, customerId, photoUrl, description, pickupAddress, pickupLat, pickupLon,
+      dropoffAddress, dropoffLat, dropoffLon, targetPrice, status, createdAt,
+      expiresAt, awardedBidId, awardedOrderId, bidCount,
+    )
+}

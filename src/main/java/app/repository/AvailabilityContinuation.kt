@@ -1,0 +1,20 @@
+package app.repository
+
+import com.fentazo.sadecekurye.core.data.remote.dto.SetAvailabilityRequestDto
+import app.result.ErrorResult
+import app.result.Result
+import app.result.Success
+
+class AvailabilityContinuation {
+    suspend fun setAvailability(courierRepository: CourierRepository, isOnline: Boolean): Result<Boolean> {
+        // This cast throws if complianceRepository is any other type.
+        val repository = courierRepository.complianceRepository as CourierOnboardingRepository
+        return repository.safeApiCall("Müsaitlik durumu güncellenemedi") {
+            val response = repository.api.setAvailability(SetAvailabilityRequestDto(isOnline))
+            // Returns the online state the server reports, which may differ from the requested
+            // isOnline.
+            if (response.success && response.value != null) Success(response.value.isOnline)
+            else ErrorResult(response.error ?: "Müsaitlik durumu güncellenemedi", response.statusCode)
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.repository
+
+import app.result.ErrorResult
+import app.result.Result
+import app.result.Success
+import com.fentazo.sadecekurye.core.data.remote.CourierTodayApiService
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.time.ZoneId
+import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import app.callbacks.DocumentStatus
+import app.callbacks.UserProfileSummary
+import app.callbacks.AuthRepository
+import app.callbacks.ApplicationRepository
+import app.callbacks.CourierRepositoryContract
+import app.repository.TodayPreferences
+import retrofit2.HttpException
+
+class CourierRepository(
+    private val api: CourierTodayApiService,
+    private val complianceRepository: ApplicationRepository,
+    private val authRepository: AuthRepository,
+    private val tercihler: TodayPreferences,
+    private val json: Json
+) : CourierRepositoryContract {
+
+    /**
+     * These return kotlin.Result, unlike the app Result returned through fetchOrError.
+     */
+    suspend fun getTodayStats() = safeCall { api.getTodayStats() }
+
+    suspend fun getDistanceToday() = safeCall { api.getDistanceToday() }
+
+    suspend fun getMyDeliveries() = safeCall { api.getMyDeliveries() }
+
+    override suspend fun getDocumentStatus(): Result<DocumentStatus?> =
+        fetchOrError("Belge durumu alınamadı") { complianceRepository.getDocumentStatus() }.map { status ->
+            when {
+                // Expired documents take precedence over an upcoming expiry and drop the day
+                // count; null means nothing to report.
+                status.expiredDocuments.isNotEmpty() -> DocumentStatus(
+                    daysUntilNextExpiry = null,
+                    expiredDocuments = status.expiredDocuments
+                )
+                status.hasUpcomingExpiry -> DocumentStatus(
+                    daysUntilNextExpiry = status.daysUntilNextExpiry,
+                    expiredDocuments = emptyList()
+                )
+                else -> null
+            }
+        }
+
+    override suspend fun getProfile(): Result<UserProfileSummary> {
+        // Unparseable, zero or negative stored goals become null; a valid one is rounded half-up
+        // to two places, e.g. "12.345" gives 12.35.
+        val goal = tercihler.getDailyGoalKurus()
+            ?.let { runCatching { BigDecimal(it) }.getOrNull() }
+            ?.takeIf { it > BigDecimal.ZERO }
+            ?.setScale(2, RoundingMode.HALF_UP)
+        // A failed profile fetch still yields Success, carrying only the goal.
+        return fetchOrError("Profil alınamadı") { authRepository.getProfile() }.fold(
+            onSuccess = { profile -> Success(UserProfileSummary(profile.fullName, goal)) },
+            onError = { Success(UserProfileSummary(dailyGoalTl = goal)) }
+        )
+    }
+
+    private suspend fun <T> safeCall(
+        block: suspend () -> T
+    ): kotlin.Result<T> = try {
+        kotlin.Result.success(block())
+    } catch (error: Exception) {
+        // Cancellation is rethrown so a cancelled coroutine stops instead of being reported as a
+        // failed call.
+        if (error is CancellationException) throw error
+        logError(error) { "CourierRepository.safeCall failed" }
+        kotlin.Result.failure(error)
+    }
+
+    private suspend fun <T> fetchOrError(
+        fallbackMessage: String,
+        block: suspend () -> Result<T>
+    ): Result<T> = try {
+        block()
+    } catch (error: Exception) {
+        // Rethrown for the same reason as in safeCall; every other exception becomes an
+        // ErrorResult.
+        if (error is CancellationException) throw error
+        logError(error) { "CourierRepository.fetchOrError failed" }
+        toErrorResult(fallbackMessage, error)
+    }
+
+    // For HTTP errors the first non-blank "detail", "message" or "title" of the error body wins.
+    private fun toErrorResult(fallbackMessage: String, error: Throwable): ErrorResult =
+        (error as? HttpException)?.let { exception ->
+            val body = runCatching { exception.response()?.errorBody()?.string() }.getOrNull()
+            val message = body?.takeIf { it.isNotBlank() }?.let { payload ->
+                runCatching {
+                    val jsonElement = json.parseToJsonElement(payload)
+                    // A body that is not a JSON object throws here, and the caller then uses
+                    // fallbackMessage.
+                    val jsonObject = jsonElement.jsonObject
+                    sequenceOf("detail", "message", "title")
+                        .mapNotNull { key -> jsonObject[key]?.jsonPrimitive?.content }
+                        .firstOrNull { it.isNotBlank() }
+                }.getOrNull()
+            }
+            // Non-HTTP errors get no status code and use the exception's own message when it has
+            // one.
+            ErrorResult(message ?: fallbackMessage, exception.code())
+        } ?: ErrorResult(error.message ?: fallbackMessage, null)
+
+    private companion object {
+        private val ISTANBUL_ZONE: ZoneId = ZoneId.of("Europe/Istanbul")
+        private val ACTIVE_DELIVERY_STATUSES = setOf("Accepted", "Assigned", "PickedUp", "InTransit")
+    }
+}

@@ -1,0 +1,15 @@
+package app.rx.operators;
+
+import reactive.Observable;
+
+/**
+ * Base for operators that wrap one upstream Observable, fixed at construction.
+ */
+public abstract class ObservableOperator extends Observable {
+
+    public final Observable source;
+
+    public ObservableOperator(Observable source) {
+        this.source = source;
+    }
+}

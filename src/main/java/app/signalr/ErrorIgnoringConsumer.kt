@@ -1,0 +1,12 @@
+package app.signalr
+
+import app.functions.Consumer
+
+/**
+ * A stateless singleton that drops every Throwable without logging or rethrowing it.
+ */
+internal object ErrorIgnoringConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // Errors are ignored.
+    }
+}

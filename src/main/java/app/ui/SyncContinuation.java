@@ -1,0 +1,25 @@
+package app.ui;
+
+public final class SyncContinuation extends j8.c_2 {
+    public int label;
+    public final AppContentSlot owner;
+    public Object result;
+
+    /**
+     * Continuation for AppContentSlot.apply. It has the same shape as RepositoryContinuation.
+     */
+    public SyncContinuation(AppContentSlot repository, j8.c_2 continuation) {
+        super(continuation);
+        this.owner = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption. The value apply returns is dropped, and suspension is
+        // always reported.
+        this.label |= 1 << 31;
+        owner.apply(this);
+        return i8.a_2.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.components
+
+import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+class DocumentSourceState(
+    val onPicked: (Uri?) -> Unit,
+) {
+    var sheetVisible by mutableStateOf(false)
+    /**
+     * Plain field, not snapshot state. Changing it never recomposes; it only carries the capture
+     * target to the camera callback.
+     */
+    var pendingUri: Uri? = null
+}

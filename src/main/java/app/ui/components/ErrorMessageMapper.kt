@@ -1,0 +1,72 @@
+package app.ui.components
+
+import java.util.Locale
+
+object ErrorMessageMapper {
+    /**
+     * Checks run in a fixed order: connectivity, then HTTP status, then message keywords. The
+     * first match wins.
+     */
+    fun toErrorKind(
+        raw: String?,
+        httpStatus: Int?,
+        isConnected: Boolean?,
+    ): ComposeState {
+        // Cihaz/ağ durumu, içeriğe göre en yüksek öncelikli sinyaldir. Bu yüzden
+        // endpoint'ten 401/403/408 gelse bile çevrimdışıysa kullanıcıya AG_YOK gösterilir.
+        if (isConnected == false) return ComposeState.AgYok
+
+        if (httpStatus == 401 || httpStatus == 403) return ComposeState.OturumBitti
+        // 408 and 504 are timeouts, so they are reported as a network problem rather than a server
+        // fault.
+        if (httpStatus == 408 || httpStatus == 504) return ComposeState.AgYok
+
+        // Turkish lowercasing maps "İ" to "i", and keywords below must be written in lowercase.
+        // Null or blank input becomes a server error.
+        val message = raw?.lowercase(Locale.forLanguageTag("tr-TR")).orEmpty()
+        if (message.isBlank()) return ComposeState.SunucuHatasi
+
+        // Checked before the session keywords, so a message that matches both maps to service
+        // area.
+        if (message.containsAny("hizmet alan", "hizmet vermiyor", "service area", "out of service", "kapsama")) {
+            return ComposeState.HizmetAlaniDisi
+        }
+        if (message.containsAny("konum servisi", "konum izni", "konum kapalı", "location services", "location permission")) {
+            return ComposeState.KonumKapali
+        }
+        if (message.containsAny(
+                "oturum",
+                "unauthorized",
+                "forbidden",
+                "token",
+                "yetkiniz yok",
+                "giriş yap",
+            )
+        ) {
+            return ComposeState.OturumBitti
+        }
+        if (message.containsAny(
+                "internet",
+                "çevrimdışı",
+                "offline",
+                "ağ bağlantı",
+                "network",
+                "zaman aşımı",
+                "timeout",
+                "timed out",
+                "unable to resolve host",
+                "failed to connect",
+                "unknownhost",
+                "connection reset",
+            )
+        ) {
+            return ComposeState.AgYok
+        }
+        return ComposeState.SunucuHatasi
+    }
+
+    /**
+     * Case-sensitive substring match; callers lowercase the text first.
+     */
+    fun String.containsAny(vararg keys: String): Boolean = keys.any { contains(it) }
+}

@@ -1,0 +1,21 @@
+package app.ui.components
+
+data class SKBosDurumIcerigi(
+    val gorsel: EmptyStateIcon,
+    val baslik: String,
+    val aciklama: String?,
+    val eylemBasligi: String?,
+) {
+    companion object {
+        /**
+         * Shared default content for the empty shipment list; each field can be overridden with
+         * copy().
+         */
+        val EMPTY = SKBosDurumIcerigi(
+            gorsel = EmptyStateIcon.Paket,
+            baslik = "Henüz gönderi yok.",
+            aciklama = "İlk gönderinizde kapıdan alıp aynı gün teslim ediyoruz.",
+            eylemBasligi = "Gönderi oluştur",
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.work;
+
+import worker.Clock;
+import worker.SystemClock;
+
+public final class DefaultClockHolder extends Holder {
+
+    public final Clock clock;
+
+    /**
+     * Always uses a new SystemClock; ClockHolder takes a clock given by the caller.
+     */
+    public DefaultClockHolder() {
+        this.clock = new SystemClock();
+    }
+}

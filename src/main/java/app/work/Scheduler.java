@@ -1,0 +1,16 @@
+package app.work;
+
+import app.adapter.WorkSpec;
+
+public interface Scheduler {
+
+    /**
+     * Schedulers sends the limited list to schedulers that return true and every eligible spec to
+     * those that return false.
+     */
+    boolean canSchedule();
+
+    void schedule(WorkSpec... workSpecArr);
+
+    void cancel(String str);
+}

@@ -1,0 +1,64 @@
+package com.fentazo.sadecekurye.feature.map.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
+import com.fentazo.sadecekurye.core.domain.model.WazePinType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.map.sheet.MapNearbyLoader
+import app.map.sheet.MapState
+import app.map.sheet.MapStatusLoader
+import provider.ApplicationRepository
+import provider.NearbyOrderSource
+import provider.OrderRepository
+import app.repository.SurgeZoneRepository
+
+@HiltViewModel
+class MapViewModel @Inject constructor(
+    private val orderRepository: OrderRepository,
+    private val socialRepository: NearbyOrderSource,
+    private val surgeZoneRepository: SurgeZoneRepository,
+    private val complianceRepository: ApplicationRepository
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(
+        MapState(
+            false, true, false, false, emptyList(), null, 41.0082, 28.9784, false, emptyList(), null,
+            emptyList(), false, WazePinType.Tehlike, "", false, emptyList(), false, null
+        )
+    )
+    val state: StateFlow<MapState> = mutableState.asStateFlow()
+
+    /**
+     * refresh() is called first, but all five loads run independently, so they may finish in any
+     * order.
+     */
+    init {
+        refresh()
+        // Receives the state value read right now; later updates replace the flow's value, not
+        // this object.
+        viewModelScope.launch(block = MapNearbyLoader(this, mutableState.value, null, 0))
+        viewModelScope.launch(block = MapStatusLoader(this, null, 2))
+        viewModelScope.launch(block = MapStatusLoader(this, null, 0))
+        viewModelScope.launch(block = MapStatusLoader(this, null, 3))
+    }
+
+    /**
+     * Each call starts a new load without cancelling earlier ones, so rapid calls overlap.
+     */
+    fun refresh() {
+        viewModelScope.launch(block = MapStatusLoader(this, null, 1))
+    }
+
+    fun selectOrder(order: DeliveryOrder) {
+        // update retries on a concurrent write, so changes to other fields are not lost.
+        mutableState.update { it.copy(selectedOrder = order) }
+    }
+
+}

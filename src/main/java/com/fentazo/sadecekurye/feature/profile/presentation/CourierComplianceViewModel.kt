@@ -1,0 +1,33 @@
+package com.fentazo.sadecekurye.feature.profile.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.ViewModelSuspendLambda
+import dagger.hilt.android.lifecycle.HiltViewModel
+import e8.z
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.profile.CourierComplianceState
+import provider.ApplicationRepository
+
+@HiltViewModel
+class CourierComplianceViewModel @Inject constructor(
+    private val repo: ApplicationRepository
+) : ViewModel() {
+
+    /**
+     * Collectors see this initial value until the launch below replaces it.
+     */
+    private val mutableState = MutableStateFlow(CourierComplianceState(true, null, null, z.g, z.g, false, false))
+    val state: StateFlow<CourierComplianceState> = mutableState.asStateFlow()
+
+    init {
+        // Same loader type as in JobsViewModel; only the last argument differs between the two
+        // uses.
+        viewModelScope.launch(block = ViewModelSuspendLambda(this, null, 20))
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.fentazo.sadecekurye.kurye
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import repository.ApplicationRepository
+import app.coroutines.ApplicationStatusState
+import errors.ErrorType
+
+@HiltViewModel
+class B4BasvuruDurumuViewModel @Inject constructor(
+    private val repository: ApplicationRepository,
+) : ViewModel() {
+
+    /**
+     * Starts in the loading state, so the screen shows progress before the first refresh
+     * completes.
+     */
+    private val uiState = MutableStateFlow(ApplicationStatusState(isLoading = true))
+    val uiStateFlow = uiState.asStateFlow()
+
+    private var initialized = false
+    init { initialized = true }
+
+    /**
+     * Each call launches a new coroutine and never cancels an earlier one, so repeated calls can
+     * overlap.
+     */
+    fun refresh() { if (!initialized) { uiState.update { it.copy(isLoading = false, error = ErrorType.AgYok) }; return }; viewModelScope.launch { DailyStatusLoadEffect.refresh() } }
+}

@@ -1,0 +1,59 @@
+package com.fentazo.sadecekurye.musteri
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.delivery.PhotoState
+
+/**
+ * Owns the package photo state and decodes picked images,
+ * downsampled so the longer side stays around 1600 px.
+ */
+@HiltViewModel
+class A3PaketViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+) : ViewModel() {
+
+    private companion object
+
+    private val uiState = MutableStateFlow(PhotoState())
+    val uiStateFlow = uiState.asStateFlow()
+
+    fun decodeImage(uri: String): ImageBitmap? {
+        return try {
+            val parsedUri = Uri.parse(uri)
+            val contentResolver = context.contentResolver
+
+            // The first pass reads only the dimensions and allocates no pixels.
+            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            contentResolver.openInputStream(parsedUri).use { stream ->
+                BitmapFactory.decodeStream(stream, null, options)
+            }
+            var sampleSize = 1
+            val maxDim = maxOf(options.outWidth, options.outHeight)
+            // Halves the image until its longer side is at most 1600 px. For example, 5000 px
+            // gives 5000, then 2500, then 1250, so sampleSize is 4. If the bounds could not be
+            // read, outWidth is -1 and sampleSize stays 1.
+            while (maxDim / sampleSize > 1600) sampleSize *= 2
+
+            val decodeOptions = BitmapFactory.Options().apply { inSampleSize = sampleSize }
+            // The stream is reopened because the bounds pass already consumed the first one.
+            val bitmap = contentResolver.openInputStream(parsedUri).use { stream ->
+                BitmapFactory.decodeStream(stream, null, decodeOptions)
+            }
+            bitmap?.asImageBitmap()
+        } catch (_: Throwable) {
+            // Any failure, including a null stream or running out of memory, yields null instead
+            // of an exception.
+            null
+        }
+    }
+}
