@@ -1,8 +1,12 @@
 package app.auth
 
-import kotlin.jvm.internal.y_2
-import na.b_2
-import z8.p_2
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+import kotlin.jvm.internal.PropertyReference1Impl as y_2
+import kotlin.properties.ReadOnlyProperty
+import kotlin.jvm.internal.PropertyReference1 as p_2
 
 abstract class AuthPrefs {
 
@@ -23,6 +27,10 @@ abstract class AuthPrefs {
          * Stored values are keyed by this name; changing it points the store at different data.
          */
         @JvmField
-        val authDataStore: x0.b_2 = b_2.F("auth_prefs", null, 14)
+        val authDataStore: ReadOnlyProperty<Context, DataStore<Preferences>> = preferencesDataStore("auth_prefs")
     }
 }
+
+/** The auth DataStore of the app ("auth_prefs"), one instance per process. */
+val Context.authDataStore: DataStore<Preferences>
+    get() = AuthPrefs.authDataStore.getValue(applicationContext, AuthPrefs.delegates[0])

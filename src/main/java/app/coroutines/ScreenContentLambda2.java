@@ -48,7 +48,7 @@ import d8.c0_2;
 import emergency.ui.EmergencySheetKt;
 import emergency.ui.EmergencyUiState;
 
-import session.TokenManager;
+import app.auth.TokenManager;
 
 /**
  * Captures up to three arguments and a changed mask so a composable can be called again with them;

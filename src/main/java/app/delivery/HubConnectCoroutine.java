@@ -113,7 +113,7 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
                // Cleared before the new connection is built, so joinTracking sees null until the
                // new start succeeds.
                session.connection = null;
-               HttpHubConnectionBuilder builder = HubConnectionBuilder.create("wss://tracking.delivery-app.example/hubs/tracking");
+               HttpHubConnectionBuilder builder = HubConnectionBuilder.create(app.di2.BackendUrl.INSTANCE.hub("wss://tracking.delivery-app.example/hubs/tracking", "hubs/tracking"));
                LocationUpdateHandler tokenSupplier = new LocationUpdateHandler(session);
                HubConnection connection = builder.withAccessTokenProvider(new DeferredSingle(tokenSupplier, 0)).build();
                // The handler is registered before start, so updates that arrive right after the

@@ -21,6 +21,7 @@ import app.signalr.ErrorIgnoringConsumer
 import app.signalr.HubSender
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
+import app.auth.TokenManager
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.microsoft.signalr.HubConnection
 import com.fentazo.sadecekurye.bugun.BugunViewModel

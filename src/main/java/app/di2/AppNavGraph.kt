@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.delivery.CourierFlowNavContent
 import app.delivery.NavScreenLambda
-import g6.TokenManager
+import app.auth.TokenManager
 import ads.InterstitialAdManager
 import app.navigation.OrderArgs
 import app.navigation.TrackingArgs

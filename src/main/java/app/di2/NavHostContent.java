@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function4;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import session.TokenManager;
+import app.auth.TokenManager;
 
 import uihelpers.SpacerHelper;
 

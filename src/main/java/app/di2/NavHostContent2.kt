@@ -19,7 +19,7 @@ import app.expiry.ProExpiry
 import app.expiry.BasicExpiry
 import app.delivery.HubConnectCoroutine
 import app.token.TokenLoadTask
-import app.token.TokenManager
+import app.auth.TokenManager
 import app.compose.content.BottomSheetContent
 import app.compose.content.UiActionHandler
 import app.coroutines.MultiCaseSuspendLambda

@@ -15,7 +15,7 @@ import emergency.ui.StateSetterLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import session.TokenManager;
+import app.auth.TokenManager;
 import util.SpacerHelper;
 
 /**

@@ -9,7 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.delivery.NavigationAction
 import g6.TokenInfo
-import g6.TokenManager
+import app.auth.TokenManager
 import auth.nfc.ClickHandler
 import org.json.JSONObject
 import app.chat.session.ChatScreen

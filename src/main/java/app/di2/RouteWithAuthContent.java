@@ -10,7 +10,7 @@ import androidx.navigation.k0_2;
 import app.coroutines.ApplicationStatusScreenKt;
 import d8.Unit;
 import e9.CoroutineScope;
-import g6.TokenManager;
+import app.auth.TokenManager;
 import n5.CodegenHelpers;
 import s8.ClickAction;
 import s8.ComposableContent;

@@ -7,7 +7,7 @@ import com.fentazo.sadecekurye.push.SadeceKuryeMessagingService_MembersInjector;
 
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
-import g6.TokenManager;
+import app.auth.TokenManager;
 import app.tracking.ServiceInjector;
 
 /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import routes.PopUpToBuilder;
 
-import session.TokenManager;
+import app.auth.TokenManager;
 
 /**
  * Both variants refresh reference and location on scope and then go to main. Only the pop-up

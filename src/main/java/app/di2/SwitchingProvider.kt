@@ -59,7 +59,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import session.AuthInterceptor
-import session.TokenManager
+import app.auth.TokenManager
 
 /**
  * Dispatches one Dagger binding per switchId to the code that builds it, so each component field
@@ -104,7 +104,7 @@ class SwitchingProvider(
         // the second instance (provider19), which has a different host. Both share the same
         // client, call adapter and converter.
         Retrofit.Builder()
-          .baseUrl("https://api.delivery-service.example/")
+          .baseUrl(BackendUrl.rest("https://api.delivery-service.example/"))
           .client(client)
           .addCallAdapterFactory(apiResultAdapter)
           .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
@@ -163,7 +163,7 @@ class SwitchingProvider(
         val json = component.provider10.get() as Json
         val apiResultAdapter = component.provider11.get() as ApiResultAdapter
         Retrofit.Builder()
-          .baseUrl("https://mobile.delivery-service.example/")
+          .baseUrl(BackendUrl.rest("https://mobile.delivery-service.example/"))
           .client(client)
           .addCallAdapterFactory(apiResultAdapter)
           .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))

@@ -5,7 +5,7 @@ import app.provider.AuthRepository
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success
-import app.token.TokenManager
+import app.auth.TokenManager
 import com.fentazo.sadecekurye.core.data.remote.AuthApiService
 import com.fentazo.sadecekurye.core.data.remote.dto.DeleteAccountRequestDto
 import com.fentazo.sadecekurye.core.data.remote.dto.LoginRequestDto

@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.lifecycleScope
-import auth.TokenManager
+import app.auth.TokenManager
 import com.fentazo.sadecekurye.push.DeviceTokenSync
 import dagger.hilt.android.AndroidEntryPoint
 import app.expiry.MembershipManager

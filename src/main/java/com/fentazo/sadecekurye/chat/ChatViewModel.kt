@@ -2,7 +2,7 @@ package com.fentazo.sadecekurye.chat
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.TokenManager
+import app.auth.TokenManager
 import app.chat.session.ChatScreenState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.fentazo.sadecekurye.musteri
 
 import android.os.SystemClock
-import auth.TokenManager
+import app.auth.TokenManager
 import errors.ErrorKind
 import orderstatus.isActiveStatus
 import tracking.ConnectionState

@@ -1,10 +1,10 @@
 package com.fentazo.sadecekurye.push;
 
-import datastore.TokenManager;
+import app.auth.TokenManager;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class DeviceTokenSync_Factory implements Provider {
     private final Provider tokenManagerProvider;
@@ -16,7 +16,7 @@ public final class DeviceTokenSync_Factory implements Provider {
      */
     @Override
     public DeviceTokenSync get() {
-        return newInstance((TokenManager) tokenManagerProvider.get(), (HttpClient) httpClientProvider.get());
+        return newInstance((TokenManager) tokenManagerProvider.get(), (OkHttpClient) httpClientProvider.get());
     }
     
     public DeviceTokenSync_Factory(Provider tokenManagerProvider, Provider httpClientProvider) {
@@ -31,7 +31,7 @@ public final class DeviceTokenSync_Factory implements Provider {
     /**
      * Builds from the given dependencies directly and skips the providers.
      */
-    public static DeviceTokenSync newInstance(TokenManager tokenManager, HttpClient httpClient) {
+    public static DeviceTokenSync newInstance(TokenManager tokenManager, OkHttpClient httpClient) {
         return new DeviceTokenSync(tokenManager, httpClient);
     }
 }

@@ -1,6 +1,6 @@
 package com.fentazo.sadecekurye.push;
 
-import datastore.TokenManager;
+import app.auth.TokenManager;
 
 import injectors.MembersInjector;
 

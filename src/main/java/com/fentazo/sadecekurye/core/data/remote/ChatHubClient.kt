@@ -17,8 +17,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import l7.i_2
+import io.reactivex.rxjava3.core.Single
 import app.util.SharedUtils
+import app.di2.BackendUrl
 
 /**
  * SignalR chat hub client for real-time messaging.
@@ -53,10 +54,10 @@ class ChatHubClient {
 
             val connectLoop = launch(Dispatchers.IO) {
                 while (isActive) {
-                    val connection = HubConnectionBuilder.create(ChatHubPath)
+                    val connection = HubConnectionBuilder.create(BackendUrl.hub(ChatHubPath, "hubs/chat"))
                         .withAccessTokenProvider(
                             // Deferred so the token is fetched again on every subscription.
-                            v7.a_2({ i_2.c(tokenProvider()) }, 0),
+                            Single.defer { Single.just(tokenProvider()) },
                         )
                         .build()
 
@@ -107,7 +108,7 @@ class ChatHubClient {
                         SharedUtils.logWarn()
                         // Stop the failed connection before the next attempt; errors from stopping
                         // are ignored.
-                        runCatching { connection.stop().b() }
+                        runCatching { connection.stop().blockingAwait() }
                     }
 
                     // Backoff doubles per failed attempt, with the exponent capped at 5 and the
@@ -126,7 +127,7 @@ class ChatHubClient {
                 // is stopped at most once here.
                 val previous = activeOrNull(sonBaglanti)
                 previous?.let { c ->
-                    runCatching { c.stop()?.c({}, {}) }
+                    runCatching { c.stop()?.subscribe({}, {}) }
                 }
                 // Only clear the shared field if it still points at this flow's connection;
                 // another connect() may have replaced it since.
@@ -227,7 +228,7 @@ class ChatHubClient {
  */
 private suspend fun HubConnection.startSuspending(): Unit =
     suspendCancellableCoroutine { cont ->
-        val disposable = start().c(
+        val disposable = start().subscribe(
             { if (cont.isActive) cont.resume(Unit) },
             { ex -> if (cont.isActive) cont.resumeWithException(ex) },
         )
@@ -236,7 +237,7 @@ private suspend fun HubConnection.startSuspending(): Unit =
 
 private suspend fun HubConnection.stopSuspending(): Unit =
     suspendCancellableCoroutine { cont ->
-        val disposable = stop().c(
+        val disposable = stop().subscribe(
             { if (cont.isActive) cont.resume(Unit) },
             { ex -> if (cont.isActive) cont.resumeWithException(ex) },
         )

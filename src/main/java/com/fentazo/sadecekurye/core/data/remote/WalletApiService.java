@@ -5,6 +5,7 @@ import com.fentazo.sadecekurye.core.data.remote.dto.WalletTransactionDto;
 import com.fentazo.sadecekurye.core.data.remote.dto.WithdrawRequestDto;
 import com.fentazo.sadecekurye.core.network.model.ApiResult;
 
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 

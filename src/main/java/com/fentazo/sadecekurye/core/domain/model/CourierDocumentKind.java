@@ -1,8 +1,8 @@
 package com.fentazo.sadecekurye.core.domain.model;
 
-import common.PhoneFormatter;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * The apiValue strings are separate from the constant names, so a constant can be renamed without
@@ -15,7 +15,7 @@ public enum CourierDocumentKind {
     Insurance("insurance"),
     Psychometric("psychometric");
 
-    private static final EnumEntries $ENTRIES = PhoneFormatter.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String apiValue;
 

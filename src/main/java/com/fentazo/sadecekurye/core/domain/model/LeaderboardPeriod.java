@@ -1,8 +1,8 @@
 package com.fentazo.sadecekurye.core.domain.model;
 
-import common.PhoneFormatter;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each period holds two separate strings: the displayName label can be reworded without touching
@@ -13,7 +13,7 @@ public enum LeaderboardPeriod {
     Month("month", "Ay"),
     All("all", "Tüm Zamanlar");
 
-    private static final EnumEntries $ENTRIES = PhoneFormatter.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String apiValue;
 

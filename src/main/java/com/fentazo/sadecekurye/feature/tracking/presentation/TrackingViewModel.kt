@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import repository.OrderRepository
-import auth.TokenManager
+import app.auth.TokenManager
 import app.signalr.HubSender
 import callback.ValueCallback
 import tracking.ui.TrackingState

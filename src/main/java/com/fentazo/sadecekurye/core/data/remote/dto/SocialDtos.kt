@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Social feed DTO'ları.
  */
-internal object SocialDtos {
+object SocialDtos {
 
     /**
      * Only id, authorId and authorName are required when decoding. Every other field falls back to
