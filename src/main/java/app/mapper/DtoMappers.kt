@@ -67,7 +67,7 @@ fun UserProfileDto.toUserProfile(): UserProfile = UserProfile(
     phoneNumber = phoneNumber,
     role = role,
     profilePhotoUrl = profilePhotoUrl,
-    courierInfo = if (role == "Courier") {
+    courierProfile = if (role == "Courier") {
         // Missing courier fields default to false, 0.0, 0 and an empty string.
         CourierProfileInfo(
             isVerified = isVerified ?: false,
