@@ -1,9 +1,12 @@
 package app.callbacks
 
-import app.db.Database
-import app.db.RoomAdapter
-import app.db.appendPlaceholders
-import app.sync.Semaphore
+import androidx.room.RoomDatabase as Database
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import kotlin.reflect.KClass
+import kotlinx.coroutines.sync.Semaphore
 
 class QueueStore(val database: Database) {
     /**
@@ -15,10 +18,10 @@ class QueueStore(val database: Database) {
         val sql = buildString {
             append("DELETE FROM konum_kuyrugu WHERE id IN (")
             // One placeholder per id, so the count must equal ids.size for each id to bind.
-            appendPlaceholders(ids.size, this)
+            appendPlaceholders(this, ids.size)
             append(")")
         }
-        RoomAdapter.execute(
+        performSuspending(
             database,
             false,
             true,
@@ -26,5 +29,75 @@ class QueueStore(val database: Database) {
         )
     }
 
-    companion object
+    /** Adds one location; an id of 0 lets the table assign the next id. */
+    suspend fun insert(location: QueuedLocation) {
+        performSuspending(database, false, true) { connection: SQLiteConnection ->
+            connection.prepare("INSERT OR ABORT INTO `konum_kuyrugu` (`id`,`enlem`,`boylam`,`dogruluk`,`hiz`,`yon`,`zamanMs`) VALUES (nullif(?, 0),?,?,?,?,?,?)").use { statement ->
+                statement.bindLong(1, location.id)
+                statement.bindDouble(2, location.latitude)
+                statement.bindDouble(3, location.longitude)
+                location.accuracy?.let { statement.bindDouble(4, it.toDouble()) } ?: statement.bindNull(4)
+                location.speed?.let { statement.bindDouble(5, it) } ?: statement.bindNull(5)
+                location.bearing?.let { statement.bindDouble(6, it) } ?: statement.bindNull(6)
+                statement.bindLong(7, location.timeMs)
+                statement.step()
+            }
+        }
+    }
+
+    /** The oldest queued locations (by time, then id), at most 100. */
+    suspend fun getOldestBatch(): List<QueuedLocation> =
+        performSuspending(database, true, false) { connection: SQLiteConnection ->
+            connection.prepare("SELECT * FROM konum_kuyrugu ORDER BY zamanMs ASC, id ASC LIMIT ?").use { statement ->
+                statement.bindLong(1, 100)
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val latitudeIndex = getColumnIndexOrThrow(statement, "enlem")
+                val longitudeIndex = getColumnIndexOrThrow(statement, "boylam")
+                val accuracyIndex = getColumnIndexOrThrow(statement, "dogruluk")
+                val speedIndex = getColumnIndexOrThrow(statement, "hiz")
+                val bearingIndex = getColumnIndexOrThrow(statement, "yon")
+                val timeIndex = getColumnIndexOrThrow(statement, "zamanMs")
+                val result = ArrayList<QueuedLocation>()
+                while (statement.step()) {
+                    result.add(
+                        QueuedLocation(
+                            statement.getLong(idIndex),
+                            statement.getDouble(latitudeIndex),
+                            statement.getDouble(longitudeIndex),
+                            if (statement.isNull(accuracyIndex)) null else statement.getDouble(accuracyIndex).toFloat(),
+                            if (statement.isNull(speedIndex)) null else statement.getDouble(speedIndex),
+                            if (statement.isNull(bearingIndex)) null else statement.getDouble(bearingIndex),
+                            statement.getLong(timeIndex),
+                        )
+                    )
+                }
+                result
+            }
+        }
+
+    /** How many locations are queued. */
+    suspend fun countQueued(): Int =
+        performSuspending(database, true, false) { connection: SQLiteConnection ->
+            connection.prepare("SELECT COUNT(*) FROM konum_kuyrugu").use { statement ->
+                if (statement.step()) statement.getLong(0).toInt() else 0
+            }
+        }
+
+    /** Removes every queued location. */
+    suspend fun deleteAll() {
+        performSuspending(database, false, true) { connection: SQLiteConnection ->
+            connection.prepare("DELETE FROM konum_kuyrugu").use { it.step() }
+        }
+    }
+
+    /** Removes the [maxKayit] oldest locations. */
+    suspend fun trimOldest(maxKayit: Int) {
+        performSuspending(database, false, true, TrimQueueAction(maxKayit))
+    }
+
+    companion object {
+        /** No type converters: every column is a plain number. */
+        @JvmStatic
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
 }

@@ -8,6 +8,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import app.callbacks.LocationQueueSync
+import app.callbacks.QueueWork
 import logging.Logger
 
 /**
@@ -18,7 +19,15 @@ class KonumKuyruguIsi(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    companion object
+    companion object {
+        /** Schedules the upload of the queue (unique work "sk-konum-kuyrugu", see QueueWork). */
+        fun scheduleWork(context: Context) = QueueWork.scheduleWork(context)
+
+        /** The same as scheduleWork, under the name the tracking service uses. */
+        fun enqueue(context: Context) = QueueWork.scheduleWork(context)
+
+        fun cancelWork(context: Context) = QueueWork.cancelWork(context)
+    }
 
     @EntryPoint
     @InstallIn(SingletonComponent::class)

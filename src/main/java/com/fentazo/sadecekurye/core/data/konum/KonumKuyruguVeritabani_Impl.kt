@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.callbacks.KonumKuyruguOpenDelegate
 import app.callbacks.QueueStore
 import kotlin.reflect.KClass
@@ -56,5 +57,14 @@ public class KonumKuyruguVeritabani_Impl : KonumKuyruguVeritabani() {
         return _autoMigrations
     }
 
-    public override fun getKonumDao(): QueueStore = _queueDao.value
+    public override fun clearAllTables() {
+        super.performClear(false, "konum_kuyrugu")
+    }
+
+    public override fun konumDao(): QueueStore = _queueDao.value
+
+    /** Lets the open delegate (a class of its own here) start the invalidation tracker on open. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
 }
