@@ -4,7 +4,7 @@ import com.fentazo.sadecekurye.musteri.KayitliAdres;
 
 import java.util.Comparator;
 
-import util.DpUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders saved addresses by lastUsedAt, highest first.
 public final class SavedAddressComparator implements Comparator {
@@ -12,6 +12,6 @@ public final class SavedAddressComparator implements Comparator {
     public final int compare(Object a, Object b) {
         // Passing b before a gives the descending order; non-KayitliAdres elements throw
         // ClassCastException.
-        return DpUtils.compareValues(((KayitliAdres) b).lastUsedAt, ((KayitliAdres) a).lastUsedAt);
+        return ComparisonsKt.compareValues(((KayitliAdres) b).lastUsedAt, ((KayitliAdres) a).lastUsedAt);
     }
 }

@@ -10,16 +10,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class KayitliAdres(
     val id: String = UUID.randomUUID().toString(),
-    val etiket: String,
-    val adres: TaslakAdres,
-    val sonKullanim: Long = System.currentTimeMillis()
+    val label: String,
+    val address: TaslakAdres,
+    @JvmField val lastUsedAt: Long = System.currentTimeMillis()
 ) {
-    constructor(adres: TaslakAdres, etiket: String) : this(etiket = etiket, adres = adres)
+    constructor(address: TaslakAdres, label: String) : this(UUID.randomUUID().toString(), label, address)
 
     val displayLabel: String
         get() {
-            val cleanLabel = this.etiket.trim().takeIf { it.isNotEmpty() }
-            val formatted = adres.buildFullAddress()
+            val cleanLabel = this.label.trim().takeIf { it.isNotEmpty() }
+            val formatted = address.buildFullAddress()
             // Blank or whitespace-only labels show the bare address; otherwise the trimmed label
             // comes first, e.g. "Home · <full address>".
             return cleanLabel?.let { "$it \u00B7 $formatted" } ?: formatted

@@ -11,41 +11,41 @@ import util.StateCollector
 @Immutable
 @Serializable
 data class TaslakAdres(
-    @SerialName("acikAdres") val acikAdres: String = "",
-    @SerialName("ilceMahalle") val ilceMahalle: String? = null,
-    @SerialName("enlem") val enlem: Double = 0.0,
-    @SerialName("boylam") val boylam: Double = 0.0,
+    @SerialName("acikAdres") @JvmField val openAddress: String = "",
+    @SerialName("ilceMahalle") @JvmField val district: String? = null,
+    @SerialName("enlem") @JvmField val latitude: Double = 0.0,
+    @SerialName("boylam") @JvmField val longitude: Double = 0.0,
     /** Bina / kat / daire bilgisi ayrı alanlarda tutulur. */
-    @SerialName("bina") val bina: String? = null,
-    @SerialName("kat") val kat: String? = null,
-    @SerialName("daire") val daire: String? = null,
-    @SerialName("kapiKodu") val kapiKodu: String? = null,
-    @SerialName("tarif") val tarif: String? = null,
-    @SerialName("kisiAdi") val kisiAdi: String? = null,
-    @SerialName("kisiTelefonu") val kisiTelefonu: String? = null,
+    @SerialName("bina") @JvmField val building: String? = null,
+    @SerialName("kat") @JvmField val floor: String? = null,
+    @SerialName("daire") @JvmField val apartment: String? = null,
+    @SerialName("kapiKodu") @JvmField val doorCode: String? = null,
+    @SerialName("tarif") @JvmField val directions: String? = null,
+    @SerialName("kisiAdi") @JvmField val contactName: String? = null,
+    @SerialName("kisiTelefonu") @JvmField val contactPhone: String? = null,
     /** Alıcı bilgileri kendisi girsin. */
-    @SerialName("aliciKendiGirsin") val aliciKendiGirsin: Boolean = false,
+    @SerialName("aliciKendiGirsin") @JvmField val recipientEntersSelf: Boolean = false,
 ) {
     /**
      * A value of 0.0 counts as unset, so a point lying exactly on the equator or prime meridian
      * reads as having no coordinates.
      */
-    val hasCoordinates: Boolean get() = enlem != 0.0 && boylam != 0.0
+    val hasCoordinates: Boolean get() = latitude != 0.0 && longitude != 0.0
     /**
      * Needs both coordinates and a non-empty open address.
      */
     val hasOpenAddress: Boolean
-        get() = hasCoordinates && StateCollector.nullIfBlank(acikAdres).isNullOrEmpty().not()
+        get() = hasCoordinates && StateCollector.nullIfBlank(openAddress).isNullOrEmpty().not()
 
     /**
-     * Returns null rather than an empty string, so the callers' listOfNotNull drops it; bina "A",
-     * daire "5" gives "Bina A · D:5".
+     * Returns null rather than an empty string, so the callers' listOfNotNull drops it; building "A",
+     * apartment "5" gives "Bina A · D:5".
      */
     fun buildLocationDetails(): String? = listOfNotNull(
-        StateCollector.nullIfBlank(bina)
+        StateCollector.nullIfBlank(building)
             ?.let { "Bina $it" },
-        StateCollector.nullIfBlank(kat)?.let { "Kat $it" },
-        StateCollector.nullIfBlank(daire)
+        StateCollector.nullIfBlank(floor)?.let { "Kat $it" },
+        StateCollector.nullIfBlank(apartment)
             ?.let { "D:$it" },
     ).takeIf { it.isNotEmpty() }?.joinToString(" · ")
 
@@ -53,18 +53,18 @@ data class TaslakAdres(
      * Missing parts are skipped without leaving separators; if all are missing, the result is "".
      */
     fun buildDescription(): String = listOfNotNull(
-        StateCollector.nullIfBlank(acikAdres),
+        StateCollector.nullIfBlank(openAddress),
         buildLocationDetails(),
-        StateCollector.nullIfBlank(kapiKodu)
+        StateCollector.nullIfBlank(doorCode)
             ?.let { "Zil: $it" },
-        StateCollector.nullIfBlank(tarif),
+        StateCollector.nullIfBlank(directions),
     ).joinToString(" · ")
 
     /**
      * Same as the description but without the door code and directions.
      */
     fun buildFullAddress(): String = listOfNotNull(
-        StateCollector.nullIfBlank(acikAdres),
+        StateCollector.nullIfBlank(openAddress),
         buildLocationDetails(),
     ).joinToString(" · ")
 }

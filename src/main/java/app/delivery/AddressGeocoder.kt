@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class LocationService(private val context: Context) {
+class AddressGeocoder(private val context: Context) {
 
     /**
      * The Geocoder is built with a fixed tr-TR locale, not the device default.
