@@ -2,9 +2,9 @@ package com.fentazo.sadecekurye.push;
 
 import app.auth.TokenManager;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class SadeceKuryeMessagingService_MembersInjector implements MembersInjector {
     private final Provider tokenManagerProvider;
