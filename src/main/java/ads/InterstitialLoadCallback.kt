@@ -11,14 +11,14 @@ class InterstitialLoadCallback(
     private val manager: InterstitialAdManager,
 ) : InterstitialAdLoadCallback() {
     /**
-     * While ad is set, loadAd returns without sending a new request.
+     * While interstitialAd is set, loadAd returns without sending a new request.
      */
     override fun onAdLoaded(ad: InterstitialAd) {
-        manager.ad = ad
+        manager.interstitialAd = ad
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         // Null lets the next loadAd call request again.
-        manager.ad = null
+        manager.interstitialAd = null
     }
 }
