@@ -1,9 +1,9 @@
 package painter;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.ViewModelFunctionReference;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import context.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
@@ -27,7 +27,7 @@ public final class DeferredDispatcher extends CoroutineDispatcher {
 
     // While the flag is still 1, work goes to the fallback dispatcher instead of the delegate.
     public final CoroutineDispatcher resolveDispatcher() {
-        return stateUpdater.get(this) == 1 ? ViewModelFunctionReference.dispatcher : delegate;
+        return stateUpdater.get(this) == 1 ? Dispatchers.getUnconfined() : delegate;
     }
 
     @Override

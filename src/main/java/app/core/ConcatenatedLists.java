@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 
-import util.DpUtils;
+import kotlin.LazyKt;
 
 public final class ConcatenatedLists {
     public final List primary;
@@ -23,7 +23,7 @@ public final class ConcatenatedLists {
         this.pendingSecondary = pendingSecondary;
         // Each merged list is built lazily from its pending providers, which the flattener then
         // replaces with an empty list.
-        this.mergedPrimary = DpUtils.lazy(new ListFlattener(this, 0));
-        this.mergedSecondary = DpUtils.lazy(new ListFlattener(this, 1));
+        this.mergedPrimary = LazyKt.lazy(new ListFlattener(this, 0));
+        this.mergedSecondary = LazyKt.lazy(new ListFlattener(this, 1));
     }
 }

@@ -32,7 +32,7 @@ public final class ListFlattener implements Function0 {
                 int size = ((Collection) list).size();
                 for (int i = 0; i < size; i++) {
                     List list2 = (List) ((Function0) list.get(i)).invoke();
-                    e8.w_2.e0((Iterable) list2, arrayList);
+                    kotlin.collections.CollectionsKt.addAll(arrayList, (Iterable) list2);
                 }
                 // Swapping in EmptyList releases the providers, so invoking again would return an
                 // empty list.
@@ -45,7 +45,7 @@ public final class ListFlattener implements Function0 {
                 int size3 = ((Collection) list3).size();
                 for (int i3 = 0; i3 < size3; i3++) {
                     List list4 = (List) ((Function0) list3.get(i3)).invoke();
-                    e8.w_2.e0((Iterable) list4, arrayList3);
+                    kotlin.collections.CollectionsKt.addAll(arrayList3, (Iterable) list4);
                 }
                 owner2.pendingSecondary = EmptyList.INSTANCE;
                 return arrayList3;

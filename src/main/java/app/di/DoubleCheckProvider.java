@@ -1,8 +1,8 @@
 package app.di;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
-public final class DoubleCheckProvider implements ValueProvider {
+public final class DoubleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
     public volatile ScopedProvider delegate;
     public volatile Object instance;
@@ -11,7 +11,7 @@ public final class DoubleCheckProvider implements ValueProvider {
      * Wrapping is idempotent: an existing DoubleCheckProvider is returned as is rather than
      * wrapped twice.
      */
-    public static ValueProvider of(ScopedProvider delegate) {
+    public static Provider of(ScopedProvider delegate) {
         if ((Object) delegate instanceof DoubleCheckProvider) return delegate;
         DoubleCheckProvider doubleCheckProvider = new DoubleCheckProvider();
         doubleCheckProvider.instance = UNINITIALIZED;

@@ -1,10 +1,10 @@
 package app.di;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 /**
- * Marker interface that adds nothing to ValueProvider; it is the type DoubleCheckProvider.of
+ * Marker interface that adds nothing to Provider; it is the type DoubleCheckProvider.of
  * accepts.
  */
-public interface ScopedProvider extends ValueProvider {
+public interface ScopedProvider extends Provider {
 }

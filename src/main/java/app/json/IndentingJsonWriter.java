@@ -1,15 +1,14 @@
 package app.json;
 
-import app.output.CharSink;
-import app.writer.JsonComposer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
 
-import app.ui.state.JsonFormat;
-
-public final class IndentingJsonWriter extends JsonComposer {
+public final class IndentingJsonWriter extends Composer {
     public int indentLevel;
-    public final JsonFormat options;
+    public final Json options;
 
-    public IndentingJsonWriter(CharSink stream, JsonFormat options) {
+    public IndentingJsonWriter(InternalJsonWriter stream, Json options) {
         super(stream);
         this.options = options;
     }
@@ -17,26 +16,26 @@ public final class IndentingJsonWriter extends JsonComposer {
     @Override
     public final void indent() {
         // Set so that the next nextItemIfNotFirst writes no newline.
-        this.writingFirst = true;
+        setWritingFirst(true);
         indentLevel++;
     }
 
     @Override
     public final void nextItem() {
-        writingFirst = false;
-        write("\n");
+        setWritingFirst(false);
+        print("\n");
 
         // One indent string per level; level 2 with a two-space indent gives four spaces.
         for (int i = 0; i < indentLevel; i++) {
-            String indentString = options.settings.indent;
-            write(indentString);
+            String indentString = options.getConfiguration().getPrettyPrintIndent();
+            print(indentString);
         }
     }
 
     @Override
     public final void nextItemIfNotFirst() {
-        if (this.writingFirst) {
-            this.writingFirst = false;
+        if (getWritingFirst()) {
+            setWritingFirst(false);
         } else {
             this.nextItem();
         }
@@ -44,7 +43,7 @@ public final class IndentingJsonWriter extends JsonComposer {
 
     @Override
     public final void space() {
-        writeChar(' ');
+        print(' ');
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.json;
 
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 public abstract class JsonPoolConfig {
 
@@ -16,17 +16,17 @@ public abstract class JsonPoolConfig {
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             if (property != null) {
-                parsed = Strings.toIntOrNull(property);  // Parse system property to Int
+                parsed = StringsKt.toIntOrNull(property);  // Parse system property to Int
             } else {
                 parsed = null;
             }
         } catch (Throwable e) {
             // A failure while reading the property is kept as a value and then treated like an
             // unset property.
-            parsed = app.results.ResultKt.createFailure(e);
+            parsed = kotlin.ResultKt.createFailure(e);
         }
 
-        Integer size = (Integer) (!(parsed instanceof app.outcome.FailureResult)
+        Integer size = (Integer) (!(parsed instanceof kotlin.Result.Failure)
                 ? parsed
                 : fallback);
 

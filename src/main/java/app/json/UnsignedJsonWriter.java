@@ -1,12 +1,12 @@
 package app.json;
 
-import app.output.CharSink;
-import app.writer.JsonComposer;
+import kotlinx.serialization.json.internal.Composer;
+import kotlinx.serialization.json.internal.InternalJsonWriter;
 
-public final class UnsignedJsonWriter extends JsonComposer {
+public final class UnsignedJsonWriter extends Composer {
     public final boolean unsigned;
 
-    public UnsignedJsonWriter(CharSink stream, boolean unsigned) {
+    public UnsignedJsonWriter(InternalJsonWriter stream, boolean unsigned) {
         super(stream);
         this.unsigned = unsigned;
     }
@@ -16,53 +16,53 @@ public final class UnsignedJsonWriter extends JsonComposer {
      * 65535.
      */
     @Override
-    public final void writeShort(short number) {
+    public final void print(short number) {
         if (this.unsigned) {
             String unsignedStr = String.valueOf(number & 0xFFFF);
 
-            writeQuoted(unsignedStr);
+            printQuoted(unsignedStr);
         } else {
             String signedStr = String.valueOf(number & 0xFFFF);
-            write(signedStr);
+            print(signedStr);
         }
     }
 
     @Override
-    public final void writeInt(int number) {
+    public final void print(int number) {
         boolean unsigned = this.unsigned;
 
         // For example (int) -1 prints 4294967295.
         String str = Integer.toUnsignedString(number);
         if (unsigned) {
-            writeQuoted(str);
+            printQuoted(str);
         } else {
-            write(str);
+            print(str);
         }
     }
 
 
     @Override
-    public final void writeLong(long number) {
+    public final void print(long number) {
         boolean unsigned = this.unsigned;
         // For example -1L prints 18446744073709551615.
         String str = Long.toUnsignedString(number);
         if (unsigned) {
-            writeQuoted(str);
+            printQuoted(str);
         } else {
-            write(str);
+            print(str);
         }
     }
 
 
     @Override
-    public final void writeByte(byte number) {
+    public final void print(byte number) {
         if (this.unsigned) {
             // For example (byte) -1 prints 255, quoted.
             String str = String.valueOf(number & 0xFF);
-            writeQuoted(str);
+            printQuoted(str);
         } else {
             String str2 = String.valueOf(number & 0xFF);
-            write(str2);
+            print(str2);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.path;
 
 import android.graphics.PointF;
 
+import androidx.graphics.path.PathSegment;
+
 /**
  * Shared Close and Done segments. Both carry no points and a zero weight.
  */
@@ -10,11 +12,11 @@ public abstract class EmptyPaths {
     public static final PathSegment doneSegment;
 
     static {
-        PathVerb pathVerb;
-        PathVerb pathVerb2;
-        pathVerb = PathVerb.Done;
+        PathSegment.Type pathVerb;
+        PathSegment.Type pathVerb2;
+        pathVerb = PathSegment.Type.Done;
         doneSegment = new PathSegment(pathVerb, new PointF[0], 0.0f);
-        pathVerb2 = PathVerb.Close;
+        pathVerb2 = PathSegment.Type.Close;
         closeSegment = new PathSegment(pathVerb2, new PointF[0], 0.0f);
     }
 }

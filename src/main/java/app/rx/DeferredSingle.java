@@ -2,13 +2,13 @@ package app.rx;
 
 import java.util.Objects;
 
-import app.disposables.EmptyDisposable;
-import app.functions.Supplier;
-import app.reactive.Single;
-import app.reactive.SingleObserver;
-import app.reactive.SingleSource;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import app.common.BottomSheetContent;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Kind 0 treats value as a Supplier of a SingleSource called at subscribe time; any other kind
@@ -39,7 +39,7 @@ public final class DeferredSingle extends Single {
                     );
                     source = (SingleSource) callableResult;
                 } catch (Throwable throwable) {
-                    BottomSheetContent.throwIfFatal(throwable);
+                    Exceptions.throwIfFatal(throwable);
                     // onSubscribe must come before onError, so an empty disposable is handed over
                     // first.
                     observer.onSubscribe(EmptyDisposable.INSTANCE);

@@ -2,11 +2,14 @@ package app.savedstate;
 
 import android.os.Bundle;
 
-import app.base.CourierDocumentItem;
+import androidx.core.os.BundleKt;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
-import app.collections.CollectionsUtil;
+import kotlin.Pair;
 
-import app.adapter.MainScreenKt;
+import kotlin.collections.CollectionsKt;
+
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,16 +25,16 @@ public final class SavedStateRestarter implements SavedStateProvider {
 
     public SavedStateRestarter(SavedStateRegistry registry) {
         this.classesToRestore = new LinkedHashSet<>();
-        registry.registerProvider("androidx.savedstate.Restarter", this);
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 
     @Override
     public final Bundle saveState() {
         // The bundle starts empty. The set is copied into an ArrayList, because putStringArrayList
         // takes only ArrayList, and the set's insertion order is kept.
-        Bundle bundle = MainScreenKt.bundleOf(Arrays.copyOf(new CourierDocumentItem[0], 0));
+        Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
         LinkedHashSet<String> $this$toArrayList_u24lambda_u240 = this.classesToRestore;
-        Collection arrayList = (Collection) CollectionsUtil.toList($this$toArrayList_u24lambda_u240);
+        Collection arrayList = (Collection) CollectionsKt.toList($this$toArrayList_u24lambda_u240);
         Collection output = arrayList instanceof ArrayList ? arrayList : new ArrayList<>(arrayList);
         bundle.putStringArrayList("classes_to_restore", (ArrayList) output);
         return bundle;

@@ -1,7 +1,7 @@
 package app.work;
 
-import worker.Clock;
-import worker.SystemClock;
+import androidx.work.Clock;
+import androidx.work.SystemClock;
 
 public final class DefaultClockHolder extends Holder {
 

@@ -2,16 +2,15 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.adapter.WorkRecord;
+import androidx.work.impl.model.WorkGenerationalId;
 
-import com.google.firebase.crashlytics.internal.metadata.ExecutionRunnable;
 
-import executors.SerialExecutor;
+import androidx.work.impl.utils.taskexecutor.SerialExecutor;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import worker.Configuration;
+import androidx.work.Configuration;
 
 public final class ExecutionDispatcher implements ExecutionListener {
 
@@ -35,7 +34,7 @@ public final class ExecutionDispatcher implements ExecutionListener {
      * passed on.
      */
     @Override
-    public final void onExecuted(WorkRecord id, boolean needsReschedule) {
+    public final void onExecuted(WorkGenerationalId id, boolean needsReschedule) {
         this.executor.execute(new ExecutionRunnable(this.listeners, id, this.configuration, this.database));
     }
 }

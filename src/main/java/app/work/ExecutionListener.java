@@ -1,11 +1,11 @@
 package app.work;
 
-import app.adapter.WorkRecord;
+import androidx.work.impl.model.WorkGenerationalId;
 
 public interface ExecutionListener {
 
     /**
      * Called after the given work runs; ExecutionDispatcher does not pass needsReschedule on.
      */
-    void onExecuted(WorkRecord id, boolean needsReschedule);
+    void onExecuted(WorkGenerationalId id, boolean needsReschedule);
 }

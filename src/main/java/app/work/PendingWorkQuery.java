@@ -1,6 +1,9 @@
 package app.work;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class PendingWorkQuery implements Callable {
@@ -9,9 +12,9 @@ public final class PendingWorkQuery implements Callable {
 
     public final String tag;
 
-    public final Flow workManagerImpl;
+    public final WorkManagerImpl workManagerImpl;
 
-    public PendingWorkQuery(Flow workManagerImpl, ArrayList arrayList, String str) {
+    public PendingWorkQuery(WorkManagerImpl workManagerImpl, ArrayList arrayList, String str) {
         this.workManagerImpl = workManagerImpl;
         this.collected = arrayList;
         this.tag = str;
@@ -23,10 +26,10 @@ public final class PendingWorkQuery implements Callable {
      */
     @Override
     public final Object call() {
-        ArrayList list = this.workManagerImpl.database.workTagDao().getTags(this.tag);
+        List list = this.workManagerImpl.getWorkDatabase().workTagDao().getTagsForWorkSpecId(this.tag);
         ArrayList arrayList = this.collected;
         arrayList.addAll(list);
         // The return value is the work spec looked up by the same string.
-        return this.workManagerImpl.database.workSpecDao().getWorkSpec(this.tag);
+        return this.workManagerImpl.getWorkDatabase().workSpecDao().getWorkSpec(this.tag);
     }
 }

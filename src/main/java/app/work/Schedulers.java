@@ -2,16 +2,16 @@ package app.work;
 
 import androidx.work.impl.WorkDatabase;
 
-import app.adapter.WorkSpec;
-import app.adapter.WorkSpecDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import worker.Configuration;
-import worker.Logger;
-import worker.WorkProcessor;
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.Clock;
 
 public abstract class Schedulers {
 
@@ -21,12 +21,12 @@ public abstract class Schedulers {
      * Every spec gets one timestamp read once, so a batch shares the same time. An empty list
      * skips reading the clock.
      */
-    public static void updateLastScheduledTime(WorkSpecDao workSpecDao, WorkProcessor workProcessor, ArrayList arrayList) {
+    public static void updateLastScheduledTime(WorkSpecDao workSpecDao, Clock workProcessor, List arrayList) {
         if (arrayList.size() > 0) {
             long currentTimeMillis = System.currentTimeMillis();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                workSpecDao.markScheduled(((WorkSpec) it.next()).id, currentTimeMillis);
+                workSpecDao.markWorkSpecScheduled(((WorkSpec) it.next()).id, currentTimeMillis);
             }
         }
     }
@@ -41,18 +41,18 @@ public abstract class Schedulers {
         // The reads and the markScheduled writes share one transaction, so all of them commit
         // together or none do.
         workDatabase.beginTransaction();
-        ArrayList eligibleWork;
-        ArrayList allEligibleWork;
+        List eligibleWork;
+        List allEligibleWork;
         try {
             // Content-URI work is marked first and added after the limited query, so it is sent
             // even beyond maxSchedulerLimit.
-            ArrayList contentUriWork = workSpecDao.getContentUriWork();
-            updateLastScheduledTime(workSpecDao, configuration.workProcessor, contentUriWork);
-            eligibleWork = workSpecDao.getEligibleWork(configuration.maxSchedulerLimit);
-            updateLastScheduledTime(workSpecDao, configuration.workProcessor, eligibleWork);
+            List contentUriWork = workSpecDao.getEligibleWorkForSchedulingWithContentUris();
+            updateLastScheduledTime(workSpecDao, configuration.getClock(), contentUriWork);
+            eligibleWork = workSpecDao.getEligibleWorkForScheduling(configuration.getMaxSchedulerLimit());
+            updateLastScheduledTime(workSpecDao, configuration.getClock(), eligibleWork);
             eligibleWork.addAll(contentUriWork);
             // This list is read but never marked as scheduled.
-            allEligibleWork = workSpecDao.getAllEligibleWork();
+            allEligibleWork = workSpecDao.getAllEligibleWorkSpecsForScheduling(200);
             workDatabase.setTransactionSuccessful();
         } finally {
             // Always ends the transaction; if an exception skipped setTransactionSuccessful, the

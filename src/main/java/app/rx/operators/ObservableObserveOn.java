@@ -1,9 +1,9 @@
 package app.rx.operators;
 
-import reactive.Observable;
-import reactive.Observer;
-import reactive.Scheduler;
-import schedulers.TrampolineScheduler;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
 /**
  * Re-delivers source events to the subscriber through the scheduler. bufferSize is handed to each

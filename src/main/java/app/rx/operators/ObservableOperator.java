@@ -1,6 +1,6 @@
 package app.rx.operators;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Base for operators that wrap one upstream Observable, fixed at construction.

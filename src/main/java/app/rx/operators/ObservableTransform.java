@@ -1,10 +1,10 @@
 package app.rx.operators;
 
-import callbacks.Action;
-import callbacks.Consumer;
-import observers.DisposableLambdaObserver;
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.DisposableLambdaObserver;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 
 public final class ObservableTransform extends ObservableOperator {
 

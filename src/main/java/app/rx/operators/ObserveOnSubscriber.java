@@ -2,22 +2,22 @@ package app.rx.operators;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import disposable.Disposable;
-import errors.ThrowableUtils;
-import fusion.FusedQueue;
-import fusion.SimpleQueue;
-import helpers.DisposableHelper;
-import plugins.RxJavaPlugins;
-import queues.SpscLinkedArrayQueue;
-import reactive.Observer;
-import reactive.Worker;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.operators.SpscLinkedArrayQueue;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.Scheduler.Worker;
 
 /**
  * Delivers upstream events on the worker. The inherited counter tracks pending work. Only the
  * caller that raises it from 0 schedules a drain. Later callers only increment, which makes the
  * running drain loop again.
  */
-public final class ObserveOnSubscriber extends AtomicInteger implements Observer, Runnable, FusedQueue {
+public final class ObserveOnSubscriber extends AtomicInteger implements Observer, Runnable, QueueDisposable {
 
     public final Object downstream;
 
@@ -50,9 +50,9 @@ public final class ObserveOnSubscriber extends AtomicInteger implements Observer
         // A second onSubscribe while upstream is already set is rejected.
         if (DisposableHelper.validate(this.upstream, disposable)) {
             this.upstream = disposable;
-            if (disposable instanceof FusedQueue) {
-                FusedQueue fusedQueue = (FusedQueue) disposable;
-                int mode = fusedQueue.fusionMode();
+            if (disposable instanceof QueueDisposable) {
+                QueueDisposable fusedQueue = (QueueDisposable) disposable;
+                int mode = fusedQueue.requestFusion(QueueDisposable.ANY | QueueDisposable.BOUNDARY);
                 // Synchronous fusion: upstream is itself the queue and already holds every item.
                 // done is set at once and a drain is scheduled immediately. Because done is true,
                 // any later onNext is ignored.
@@ -88,7 +88,7 @@ public final class ObserveOnSubscriber extends AtomicInteger implements Observer
      * onNext(null), and downstream pulls values through poll.
      */
     @Override
-    public final int fusionMode() {
+    public final int requestFusion(int requested) {
         this.outputFused = true;
         return 2;
     }
@@ -158,6 +158,16 @@ public final class ObserveOnSubscriber extends AtomicInteger implements Observer
     }
 
     @Override
+    public final boolean isDisposed() {
+        return this.disposed;
+    }
+
+    @Override
+    public final boolean offer(Object value, Object value2) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+
+    @Override
     public final boolean isEmpty() {
         return this.queue.isEmpty();
     }
@@ -196,7 +206,7 @@ public final class ObserveOnSubscriber extends AtomicInteger implements Observer
     }
 
     @Override
-    public final Object poll() {
+    public final Object poll() throws Throwable {
         return this.queue.poll();
     }
 
@@ -258,7 +268,7 @@ public final class ObserveOnSubscriber extends AtomicInteger implements Observer
                 } catch (Throwable pollError) {
                     // Any poll failure that is not rethrown as fatal disposes upstream, clears the
                     // queue and ends downstream with that error.
-                    ThrowableUtils.throwIfFatal(pollError);
+                    Exceptions.throwIfFatal(pollError);
                     this.disposed = true;
                     this.upstream.dispose();
                     q.clear();

@@ -1,8 +1,8 @@
 package app.rx.operators;
 
-import disposable.Disposable;
-import reactive.CompletableObserver;
-import reactive.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Adapts an Observer to a CompletableObserver. Values are dropped, and only completion or error
@@ -34,6 +34,11 @@ public final class SafeObserver implements Observer, Disposable {
     public final void dispose() {
         // upstream is set only in onSubscribe, so dispose must not be called before it.
         this.upstream.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
     }
 
     @Override
