@@ -2,12 +2,10 @@ package task.priority;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.ads.nonagon.signalgeneration.StringConcat;
-
 import java.util.HashMap;
 import java.util.Set;
 
-import task.Priority;
+import com.google.android.datatransport.Priority;
 
 public abstract class PriorityMapping
 {
@@ -32,7 +30,7 @@ public abstract class PriorityMapping
         if (value != null) {
             return (Priority)value;
         }
-        throw new IllegalArgumentException(StringConcat.concat(n, "Unknown Priority for value "));
+        throw new IllegalArgumentException("Unknown Priority for value " + n);
     }
     
     public static int toValue(final Priority priority) {
