@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeCallLambda implements Function2 {
     public final int firstChanged;
     public final List items;
-    public final s8.f_2 onSelect;
+    public final kotlin.jvm.functions.Function3 onSelect;
     public final int selected;
     public final int secondChanged;
 
     /**
      * The constructor takes onSelect before selected, but flowRowSimple receives selected first.
      */
-    public ComposeCallLambda(List list, s8.f_2 onSelect, int selected, int firstChanged, int secondChanged) {
+    public ComposeCallLambda(List list, kotlin.jvm.functions.Function3 onSelect, int selected, int firstChanged, int secondChanged) {
         this.items = list;
         this.selected = selected;
         this.onSelect = onSelect;

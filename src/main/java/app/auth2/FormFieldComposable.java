@@ -13,7 +13,7 @@ public final class FormFieldComposable implements Function2 {
     public final boolean isError;
     public final String label;
     public final Modifier modifier;
-    public final s8.c_2 onValueChange;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final String placeholder;
     public final String supportingText;
     public final String title;
@@ -22,7 +22,7 @@ public final class FormFieldComposable implements Function2 {
      * Parameters are stored one to one and passed to filePickerCard in this order, so reordering
      * here reorders the call.
      */
-    public FormFieldComposable(Modifier modifier, String title, String label, String placeholder, String supportingText, boolean isError, s8.c_2 onValueChange, int changedBits, int changedBits2) {
+    public FormFieldComposable(Modifier modifier, String title, String label, String placeholder, String supportingText, boolean isError, kotlin.jvm.functions.Function1 onValueChange, int changedBits, int changedBits2) {
         this.modifier = modifier;
         this.title = title;
         this.label = label;

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2;
 
 public final class ModelComposable implements Function2 {
     public final int changedBits;
-    public final s8.a_2 firstState;
-    public final s8.a_2 secondState;
+    public final kotlin.jvm.functions.Function0 firstState;
+    public final kotlin.jvm.functions.Function0 secondState;
     public final KuryeBasvuruViewModel viewModel;
     public final int switchCase;
 
     /**
      * displayAction and clickAction are stored as firstState and secondState, in that order.
      */
-    public ModelComposable(s8.a_2 displayAction, s8.a_2 clickAction, KuryeBasvuruViewModel kuryeBasvuruViewModel, int changedBits, int switchCase) {
+    public ModelComposable(kotlin.jvm.functions.Function0 displayAction, kotlin.jvm.functions.Function0 clickAction, KuryeBasvuruViewModel kuryeBasvuruViewModel, int changedBits, int switchCase) {
         this.switchCase = switchCase;
         this.firstState = displayAction;
         this.secondState = clickAction;

@@ -12,10 +12,10 @@ public final class PagerJumpAction implements Function0 {
     // selects which lambda body runs
     public final int kind;
     // captured scope and pager state
-    public final coroutines.CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PagerState pagerState;
 
-    public PagerJumpAction(coroutines.CoroutineScope scope, PagerState pagerState, int kind) {
+    public PagerJumpAction(kotlinx.coroutines.CoroutineScope scope, PagerState pagerState, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.pagerState = pagerState;
@@ -28,12 +28,12 @@ public final class PagerJumpAction implements Function0 {
                 Flow flowPasport = new Flow(0, pagerState, null);
                 // The pager work runs in a coroutine because the click callback itself cannot
                 // suspend.
-                coroutines.CoroutineLauncher.launch(scope, null, null, flowPasport, 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, flowPasport);
                 break;
             }
             default: {
                 Flow flow2 = new Flow(1, pagerState, null);
-                coroutines.CoroutineLauncher.launch(scope, null, null, flow2, 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, flow2);
                 break;
             }
         }

@@ -33,7 +33,7 @@ public final class PagerLaunchAction implements Function0 {
     /**
      * This constructor always sets kind 0. Here count holds the target page.
      */
-    public PagerLaunchAction(coroutines.CoroutineScope coroutineScope, PagerState pagerState, int targetPage) {
+    public PagerLaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, PagerState pagerState, int targetPage) {
         this.kind = 0;
         this.scopeOrName = coroutineScope;
         this.state = pagerState;
@@ -44,11 +44,11 @@ public final class PagerLaunchAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                coroutines.CoroutineScope scope = (coroutines.CoroutineScope) this.scopeOrName;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scopeOrName;
                 PagerState pagerState = (PagerState) this.state;
                 // The launch goes into the captured scope, so the work is cancelled along with
                 // that scope.
-                coroutines.CoroutineLauncher.launch(scope, null, null, new app.ui.motion.DelayedEffect(this.count, pagerState, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.ui.motion.DelayedEffect(this.count, pagerState, null));
                 return Unit.INSTANCE;
             }
             default: {

@@ -9,13 +9,13 @@ import app.theme.SkType;
 import app.theme.TextStyles;
 import app.theme.Theme;
 
-import d8.c0_2;
+import kotlin.Unit;
 
 /**
  * Draws fixed content with a theme. Unlike the other lambdas here, it uses the changed mask passed
  * at invoke time. Kinds 0 to 4 have their own branches; any other value takes the last one.
  */
-public final class ContentSectionLambda implements s8.e_2 {
+public final class ContentSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Theme theme;
 
@@ -118,6 +118,6 @@ public final class ContentSectionLambda implements s8.e_2 {
                 }
                 break;
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,9 @@ package app.coroutines;
 
 import com.fentazo.sadecekurye.core.domain.model.CourierDocumentKind;
 
-import d8.k_2;
+import kotlin.Pair;
 
-import e8.e0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Title and hint texts for the same five kinds the switch map lists. A new kind needs an entry
@@ -12,35 +12,35 @@ import e8.e0_2;
  */
 public abstract class CourierDocumentCatalog {
     // Document kind -> (title, hint) pair.
-    public static final Object CourierDocuments = e0_2.K(new k_2[] {
-            new k_2(CourierDocumentKind.NationalIdFront,
-                    new k_2(
+    public static final Object CourierDocuments = MapsKt.mapOf(new Pair[] {
+            new Pair(CourierDocumentKind.NationalIdFront,
+                    new Pair(
                             "TC Kimlik (Ön Yüz)",
                             "Net, kenarları kesilmemiş fotoğraf"
                     )
             ),
-            new k_2(CourierDocumentKind.NationalIdBack,
-                    new k_2(
+            new Pair(CourierDocumentKind.NationalIdBack,
+                    new Pair(
                             "TC Kimlik (Arka Yüz)",
                             "Çip kısmı görünür şekilde"
                     )
             ),
-            new k_2(CourierDocumentKind.DriverLicense,
-                    new k_2(
+            new Pair(CourierDocumentKind.DriverLicense,
+                    new Pair(
                             "Sürücü Belgesi",
                             "Geçerli motor/araç sınıfı"
                     )
             ),
-            new k_2(
+            new Pair(
                     CourierDocumentKind.Insurance,
-                    new k_2(
+                    new Pair(
                             "Trafik Sigortası",
                             "Güncel poliçe — en az 30 gün geçerli"
                     )
             ),
-            new k_2(
+            new Pair(
                     CourierDocumentKind.Psychometric,
-                    new k_2(
+                    new Pair(
                             "Psikoteknik Belgesi (P1*)",
                             "Yetkili merkezden alınmış güncel rapor"
                     )

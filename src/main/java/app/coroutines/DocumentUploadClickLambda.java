@@ -2,18 +2,18 @@ package app.coroutines;
 
 import androidx.compose.runtime.State;
 
-import d8.c0_2;
+import kotlin.Unit;
 
 /**
  * Reads the state when clicked, so each click acts on the latest value, not on one captured at
  * construction.
  */
-public final class DocumentUploadClickLambda implements s8.a_2 {
+public final class DocumentUploadClickLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final s8.c_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final State state;
 
-    public DocumentUploadClickLambda(s8.c_2 actionState, State state, int kind) {
+    public DocumentUploadClickLambda(kotlin.jvm.functions.Function1 actionState, State state, int kind) {
         this.kind = kind;
         this.onAction = actionState;
         this.state = state;
@@ -26,7 +26,7 @@ public final class DocumentUploadClickLambda implements s8.a_2 {
                 // Kind 0 forwards whatever next action the state reports.
                 StatusAction action = ((ApplicationStatusState) this.state.getValue()).nextAction();
                 this.onAction.invoke(action);
-                return c0_2.a;
+                return Unit.INSTANCE;
             default:
                 // Only a rejected application offers the document upload action.
                 StatusAction action2 = ((ApplicationStatusState) this.state.getValue()).currentStatus() instanceof RejectedStatus ? StatusAction.BelgeYukle : null;
@@ -34,7 +34,7 @@ public final class DocumentUploadClickLambda implements s8.a_2 {
                 if (action2 != null) {
                     this.onAction.invoke(action2);
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.delivery.TrackingScreenKt;
 import app.theme.Theme;
 
-import d8.c0_2;
+import kotlin.Unit;
 
 /**
  * Draws a text card with a theme. The second invoke argument is unboxed but ignored, and the
  * stored mask with its lowest bit set is passed on instead.
  */
-public final class ParamContentLambda implements s8.e_2 {
+public final class ParamContentLambda implements kotlin.jvm.functions.Function2 {
     // 0 draws the reason card, anything else the interruption card.
     public final int kind;
     public final String text;
@@ -41,6 +41,6 @@ public final class ParamContentLambda implements s8.e_2 {
             default:
                 TrackingScreenKt.interruptionCard(this.text, this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

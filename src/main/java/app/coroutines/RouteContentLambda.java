@@ -5,23 +5,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme.Theme;
 
-import d8.c0_2;
+import kotlin.Unit;
 
 /**
  * Holds a button's text, theme and click action. Which constructor is used fixes kind.
  */
-public final class RouteContentLambda implements s8.e_2 {
+public final class RouteContentLambda implements kotlin.jvm.functions.Function2 {
     // 0 draws the main button, anything else the secondary one.
     public final int kind;
     public final String text;
     public final Theme theme;
-    public final s8.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
     /**
      * The click action before the theme selects kind 0, the main button.
      */
-    public RouteContentLambda(String str, s8.a_2 clickAction, Theme theme, int changed) {
+    public RouteContentLambda(String str, kotlin.jvm.functions.Function0 clickAction, Theme theme, int changed) {
         this.kind = 0;
         this.text = str;
         this.onClick = clickAction;
@@ -45,14 +45,14 @@ public final class RouteContentLambda implements s8.e_2 {
                 ApplicationStatusScreenKt.SecondaryButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.text, this.theme, this.onClick);
             }
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The theme before the click action selects kind 1, the secondary button. The two constructors
      * differ only in this order.
      */
-    public RouteContentLambda(String str, Theme theme, s8.a_2 clickAction, int changed) {
+    public RouteContentLambda(String str, Theme theme, kotlin.jvm.functions.Function0 clickAction, int changed) {
         this.kind = 1;
         this.text = str;
         this.theme = theme;

@@ -43,7 +43,7 @@ import com.fentazo.sadecekurye.musteri.A5TelefonViewModel;
 import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel;
 import com.fentazo.sadecekurye.musteri.KayitliAdres;
 
-import d8.c0_2;
+import kotlin.Unit;
 
 import emergency.ui.EmergencySheetKt;
 import emergency.ui.EmergencyUiState;
@@ -55,7 +55,7 @@ import session.TokenManager;
  * kind picks which composable. Every branch casts its slots, so a kind paired with arguments of
  * other types fails with ClassCastException when invoked, not when built.
  */
-public final class ScreenContentLambda2 implements s8.e_2 {
+public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function2 {
     // Selects which composable the captured arguments are passed to.
     public final int kind;
     /**
@@ -93,7 +93,7 @@ public final class ScreenContentLambda2 implements s8.e_2 {
      * Fixes kind at 12 and stores text in first and state in second, the layout that case 12
      * reads.
      */
-    public ScreenContentLambda2(EmergencyUiState state, String text, s8.c_2 callback, int changed) {
+    public ScreenContentLambda2(EmergencyUiState state, String text, kotlin.jvm.functions.Function1 callback, int changed) {
         this.kind = 12;
         this.second = state;
         this.first = text;
@@ -114,13 +114,13 @@ public final class ScreenContentLambda2 implements s8.e_2 {
                 ApplicationStatusScreenKt.StatusItemRow((String) first, (StatusItem) second, (Theme) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 1:
-                MyShipmentsScreenKt.OrderTabItem((OrderTab) first, (s8.c_2) second, (Modifier) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MyShipmentsScreenKt.OrderTabItem((OrderTab) first, (kotlin.jvm.functions.Function1) second, (Modifier) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 2:
-                AddressScreen.SavedAddressRow((KayitliAdres) first, (s8.a_2) second, (Modifier) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                AddressScreen.SavedAddressRow((KayitliAdres) first, (kotlin.jvm.functions.Function0) second, (Modifier) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 3:
-                OrderStartScreenKt.OrderStartField((String) first, (s8.c_2) second, (s8.c_2) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                OrderStartScreenKt.OrderStartField((String) first, (kotlin.jvm.functions.Function1) second, (kotlin.jvm.functions.Function1) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 4:
                 PhoneScreenKt.PhoneContent((PhoneVerificationState) first, (A5TelefonViewModel) second, (Theme) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
@@ -134,56 +134,56 @@ public final class ScreenContentLambda2 implements s8.e_2 {
                 TrackingScreenKt.TrackingInfoText((String) first, (Theme) third, (Modifier) second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 7:
-                TrackingScreenKt.TrackingStatusCard((TrackingStatus) first, (Theme) third, (s8.e_2) second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                TrackingScreenKt.TrackingStatusCard((TrackingStatus) first, (Theme) third, (kotlin.jvm.functions.Function2) second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 8:
-                TrackingScreenKt.TrackingActions((TrackingStatus) first, (Theme) third, (s8.a_2) second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                TrackingScreenKt.TrackingActions((TrackingStatus) first, (Theme) third, (kotlin.jvm.functions.Function0) second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 9:
                 MainScreenKt.MainScreen((TokenManager) first, (MembershipManager) second, (RolePreferences) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 10:
-                StatesKt.EmptyState((EmptyShipmentState) first, (Modifier) second, (s8.a_2) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                StatesKt.EmptyState((EmptyShipmentState) first, (Modifier) second, (kotlin.jvm.functions.Function0) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 11:
-                EmergencySheetKt.EmergencySheet((String) first, (s8.a_2) second, (EmergencyViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                EmergencySheetKt.EmergencySheet((String) first, (kotlin.jvm.functions.Function0) second, (EmergencyViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 12:
-                EmergencySheetKt.EmergencyContent((EmergencyUiState) second, (String) first, (s8.c_2) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                EmergencySheetKt.EmergencyContent((EmergencyUiState) second, (String) first, (kotlin.jvm.functions.Function1) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 13:
-                NfcScanSheetKt.NfcScanSheet((s8.a_2) first, (s8.a_2) second, (Modifier) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                NfcScanSheetKt.NfcScanSheet((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, (Modifier) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 14:
-                CourierApplicationScreenKt.identityVehicleStep((KuryeBasvuruState) first, (KuryeBasvuruViewModel) second, (s8.a_2) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CourierApplicationScreenKt.identityVehicleStep((KuryeBasvuruState) first, (KuryeBasvuruViewModel) second, (kotlin.jvm.functions.Function0) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 15:
-                CourierApplicationScreenKt.dropdownRow((String) first, (s8.c_2) second, (String) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CourierApplicationScreenKt.dropdownRow((String) first, (kotlin.jvm.functions.Function1) second, (String) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 16:
-                CommentsSheetKt.CommentsSheetContent((FeedState) first, (s8.c_2) second, (s8.a_2) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                CommentsSheetKt.CommentsSheetContent((FeedState) first, (kotlin.jvm.functions.Function1) second, (kotlin.jvm.functions.Function0) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 17:
-                ActiveJobScreenKt.ActiveJobBody((DeliveryOrder) first, (s8.f_2) second, (s8.c_2) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ActiveJobScreenKt.ActiveJobBody((DeliveryOrder) first, (kotlin.jvm.functions.Function3) second, (kotlin.jvm.functions.Function1) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 18:
-                ActiveJobScreenKt.ActiveJobScreen((s8.a_2) first, (s8.c_2) second, (ActiveJobViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ActiveJobScreenKt.ActiveJobScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function1) second, (ActiveJobViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 19:
-                JobsScreenKt.JobsScreen((s8.a_2) first, (s8.c_2) second, (JobsViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                JobsScreenKt.JobsScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function1) second, (JobsViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 20:
-                MapScreenKt.MapScreen((s8.c_2) first, (s8.a_2) second, (MapViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MapScreenKt.MapScreen((kotlin.jvm.functions.Function1) first, (kotlin.jvm.functions.Function0) second, (MapViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 21:
-                tracking.ui.TrackingScreenKt.TrackingScreen((s8.a_2) first, (s8.c_2) second, (TrackingViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                tracking.ui.TrackingScreenKt.TrackingScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function1) second, (TrackingViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             // Any kind outside 0 to 21, negatives included, lands here and draws the wallet
             // screen.
             default:
-                WalletScreenKt.walletScreen((s8.a_2) first, (s8.a_2) second, (WalletViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                WalletScreenKt.walletScreen((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, (WalletViewModel) third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.theme.Theme;
  * Icon slot content: the outlined add-a-photo icon at Dimens2.iconSize, tinted with the theme's
  * iconTint.
  */
-public final class AddPhotoIconContent implements s8.e_2 {
+public final class AddPhotoIconContent implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ Theme $theme;
 
     public AddPhotoIconContent(Theme theme) {
@@ -44,6 +44,6 @@ public final class AddPhotoIconContent implements s8.e_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return d8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.ClickAction;
-import functions.ComposableFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart body for textButton: it holds the arguments of one call so the same call can be replayed
  * with them.
  */
-public final class AddressFieldContent implements ComposableFunction2 {
+public final class AddressFieldContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final Modifier $modifier;
     public final long $textColor;
     public final String $text;
-    public final ClickAction $onClick;
+    public final Function0 $onClick;
     public final boolean $enabled;
 
-    public AddressFieldContent(String text, ClickAction onClick, Modifier modifier, boolean enabled, long textColor, int changedFlags, int defaultFlags) {
+    public AddressFieldContent(String text, Function0 onClick, Modifier modifier, boolean enabled, long textColor, int changedFlags, int defaultFlags) {
         this.$text = text;
         this.$onClick = onClick;
         this.$modifier = modifier;

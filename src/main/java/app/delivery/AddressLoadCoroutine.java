@@ -10,14 +10,14 @@ import com.fentazo.sadecekurye.musteri.TaslakAdres;
  * Coroutine body that seeds the address screen from the coordinator's saved address for the
  * target, then may ask for the last known location.
  */
-public final class AddressLoadCoroutine extends j8.i_2 implements s8.e_2 {
+public final class AddressLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final A2AdresViewModel viewModel;
    public final AddressTarget target;
    public final MusteriAkisKoordinatoru coordinator;
    public final boolean fetchCurrentLocation;
    public final Context context;
 
-   public AddressLoadCoroutine(A2AdresViewModel viewModel, AddressTarget target, MusteriAkisKoordinatoru coordinator, boolean fetchCurrentLocation, Context context, h8.c_2 continuation) {
+   public AddressLoadCoroutine(A2AdresViewModel viewModel, AddressTarget target, MusteriAkisKoordinatoru coordinator, boolean fetchCurrentLocation, Context context, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
       this.target = target;
@@ -27,7 +27,7 @@ public final class AddressLoadCoroutine extends j8.i_2 implements s8.e_2 {
    }
 
    @Override
-   public final h8.c_2 create(Object value, h8.c_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       // Each launch gets a fresh instance with the same captured arguments. The scope value passed
       // in is not kept.
       return new AddressLoadCoroutine(this.viewModel, this.target, this.coordinator, this.fetchCurrentLocation, this.context, continuation);
@@ -37,16 +37,16 @@ public final class AddressLoadCoroutine extends j8.i_2 implements s8.e_2 {
    public final Object invoke(Object scope, Object continuation) {
       // Runs the body at once on a fresh copy. The body never suspends, so the result is always
       // unit.
-      AddressLoadCoroutine coroutine = (AddressLoadCoroutine) this.create((e9.b0_2) scope, (h8.c_2) continuation);
-      d8.c0_2 unit = d8.c0_2.a;
+      AddressLoadCoroutine coroutine = (AddressLoadCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      i8.a_2 suspended = i8.a_2.COROUTINE_SUSPENDED;
-      a.a_2.B(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       MusteriAkisKoordinatoru coordinator = this.coordinator;
       AddressTarget target = this.target;
       TaslakAdres address = coordinator.getAddressFor(target);
@@ -54,21 +54,21 @@ public final class AddressLoadCoroutine extends j8.i_2 implements s8.e_2 {
       // One-time initialisation of the screen state from the saved address
       if (!viewModel.isMapMoving) {
          viewModel.isMapMoving = true;
-         d8.k_2 coordinates;
+         kotlin.Pair coordinates;
          // Saved coordinates are used only when hasCoordinates() is true. Otherwise the fixed
          // fallback is used.
          if (address != null && address.hasCoordinates()) {
             Double savedLatitude = address.latitude;
             Double savedLongitude = address.longitude;
-            coordinates = new d8.k_2(savedLatitude, savedLongitude);
+            coordinates = new kotlin.Pair(savedLatitude, savedLongitude);
          } else {
             // Fallback map position when the address has no coordinates
             Double defaultLatitude = 41.0082;
             Double defaultLongitude = 28.9784;
-            coordinates = new d8.k_2(defaultLatitude, defaultLongitude);
+            coordinates = new kotlin.Pair(defaultLatitude, defaultLongitude);
          }
 
-         h9.a1_2 uiState = viewModel.uiState;
+         kotlinx.coroutines.flow.MutableStateFlow uiState = viewModel.uiState;
          Number latitudeValue;
          double latitude;
          Number longitudeValue;
@@ -178,7 +178,7 @@ public final class AddressLoadCoroutine extends j8.i_2 implements s8.e_2 {
 
             // With no address, the recipient flag defaults to false.
             recipientEntersSelf = address != null ? address.recipientEntersSelf : false;
-         } while (!uiState.i(current, AddressState.copy(state, target, latitude, longitude, coordinates, locatedAddress, false, null, false, buildingNo, floor, apartmentNo, gateCode, directions, contactName, contactPhone, recipientEntersSelf, null, false, null, false, null, false, 33423840)));
+         } while (!uiState.compareAndSet(current, AddressState.copy(state, target, latitude, longitude, coordinates, locatedAddress, false, null, false, buildingNo, floor, apartmentNo, gateCode, directions, contactName, contactPhone, recipientEntersSelf, null, false, null, false, null, false, 33423840)));
 
          // Reverse geocoding runs only for the fallback position, using the same coordinates
          // written to the state.
@@ -197,6 +197,6 @@ public final class AddressLoadCoroutine extends j8.i_2 implements s8.e_2 {
          }
       }
 
-      return d8.c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
  * Two-argument callback that forwards a pair of Double values to selectLocation; both variants
  * behave the same.
  */
-public final class AdresInvokeLambda implements s8.e_2 {
+public final class AdresInvokeLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final A2AdresViewModel model;
 
@@ -23,7 +23,7 @@ public final class AdresInvokeLambda implements s8.e_2 {
         double doubleValue = (Double) first;
         double doubleValue2 = (Double) second;
         int variant = this.variant;
-        d8.c0_2 unit = d8.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 {

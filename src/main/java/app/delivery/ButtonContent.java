@@ -9,15 +9,15 @@ import app.ui.components.ButtonStyle;
 import app.ui.components.ButtonsKt;
 
 // Restart lambda for the code boxes (0) and the styled button (1)
-public final class ButtonContent implements s8.e_2 {
+public final class ButtonContent implements kotlin.jvm.functions.Function2 {
 
    /**
-    * Set by the constructor. Case 0 pairs s8.c_2 with Theme, and case 1 pairs s8.a_2 with
+    * Set by the constructor. Case 0 pairs kotlin.jvm.functions.Function1 with Theme, and case 1 pairs kotlin.jvm.functions.Function0 with
     * ButtonStyle. The casts in invoke rely on this pairing.
     */
    public final int which;
    public final String label;
-   public final d8.e_2 action;
+   public final kotlin.Function action;
    public final Modifier modifier;
    public final Object appearance;
    public final boolean enabled;
@@ -28,7 +28,7 @@ public final class ButtonContent implements s8.e_2 {
     * In this constructor enabled and highlighted come before modifier. In the other they come
     * after the style.
     */
-   public ButtonContent(String label, s8.c_2 action, boolean enabled, boolean highlighted, Modifier modifier, Theme appearance, int changedFlags) {
+   public ButtonContent(String label, kotlin.jvm.functions.Function1 action, boolean enabled, boolean highlighted, Modifier modifier, Theme appearance, int changedFlags) {
       this.which = 0;
       this.label = label;
       this.action = action;
@@ -39,7 +39,7 @@ public final class ButtonContent implements s8.e_2 {
       this.changedFlags = changedFlags;
    }
 
-   public ButtonContent(String label, s8.a_2 action, Modifier modifier, ButtonStyle appearance, boolean enabled, boolean highlighted, int changedFlags) {
+   public ButtonContent(String label, kotlin.jvm.functions.Function0 action, Modifier modifier, ButtonStyle appearance, boolean enabled, boolean highlighted, int changedFlags) {
       this.which = 1;
       this.label = label;
       this.action = action;
@@ -54,7 +54,7 @@ public final class ButtonContent implements s8.e_2 {
    public final Object invoke(Object composerArg, Object changed) {
       switch (this.which) {
       case 0: {
-         s8.c_2 onValueChange = (s8.c_2) this.action;
+         kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) this.action;
          Theme theme = (Theme) this.appearance;
          Composer composer = (Composer) composerArg;
          ((Integer) changed).getClass();
@@ -65,7 +65,7 @@ public final class ButtonContent implements s8.e_2 {
          break;
       }
       default: {
-         s8.a_2 onClick = (s8.a_2) this.action;
+         kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.action;
          ButtonStyle style = (ButtonStyle) this.appearance;
          Composer composer = (Composer) composerArg;
          ((Integer) changed).getClass();
@@ -75,6 +75,6 @@ public final class ButtonContent implements s8.e_2 {
       }
       }
 
-      return d8.c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 /**
  * Restart lambda for several composables taking a flag and two further arguments; the variant picks the target.
  */
-public final class ComposableCallLambda implements s8.e_2 {
+public final class ComposableCallLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Selects the target: 0 summaryRow, 1 toggleRow, 2 amountRow, 3 statusRow, 4 permissionSheet,
@@ -71,7 +71,7 @@ public final class ComposableCallLambda implements s8.e_2 {
                 final Object second = this.second;
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 QuoteScreenKt.summaryRow(flag, (String) first, (String) second, (Composer) composerArg, changedFlags);
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final int number = ((Number) changedArg).intValue();
@@ -79,8 +79,8 @@ public final class ComposableCallLambda implements s8.e_2 {
                 final Object first = this.first;
                 final Object second = this.second;
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                QuoteReadyCard.toggleRow(flag, (s8.c_2) first, (Modifier) second, (Composer) composerArg, changedFlags);
-                return d8.c0_2.a;
+                QuoteReadyCard.toggleRow(flag, (kotlin.jvm.functions.Function1) first, (Modifier) second, (Composer) composerArg, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 final int number = ((Number) changedArg).intValue();
@@ -90,7 +90,7 @@ public final class ComposableCallLambda implements s8.e_2 {
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // amountRow takes the amount first and the flag second, unlike the rows above.
                 CheckoutScreenKt.amountRow((BigDecimal) first, flag, (Theme) second, (Composer) composerArg, changedFlags);
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 final int number = ((Number) changedArg).intValue();
@@ -99,21 +99,21 @@ public final class ComposableCallLambda implements s8.e_2 {
                 final Object second = this.second;
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 DropReviewSheet.statusRow(flag, (String) first, (Theme) second, (Composer) composerArg, changedFlags);
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 final int number = ((Number) changedArg).intValue();
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                MapPermissionScreen.permissionSheet(this.flag, (s8.c_2) this.first, (s8.e_2) this.second, (Composer) composerArg, changedFlags);
-                return d8.c0_2.a;
+                MapPermissionScreen.permissionSheet(this.flag, (kotlin.jvm.functions.Function1) this.first, (kotlin.jvm.functions.Function2) this.second, (Composer) composerArg, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 final int number = ((Number) changedArg).intValue();
                 final Object first = this.first;
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // wazePinButton also takes the flag second.
-                WazePinSheet.wazePinButton((WazePinType) first, this.flag, (s8.a_2) this.second, (Composer) composerArg, changedFlags);
-                return d8.c0_2.a;
+                WazePinSheet.wazePinButton((WazePinType) first, this.flag, (kotlin.jvm.functions.Function0) this.second, (Composer) composerArg, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final int number = ((Number) changedArg).intValue();
@@ -122,8 +122,8 @@ public final class ComposableCallLambda implements s8.e_2 {
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Every unmatched variant ends up here, so a wrong variant surfaces as a cast
                 // failure.
-                SettingsScreenKt.settingsToggleItem((ImageVector) first, this.flag, (s8.c_2) second, (Composer) composerArg, changedFlags);
-                return d8.c0_2.a;
+                SettingsScreenKt.settingsToggleItem((ImageVector) first, this.flag, (kotlin.jvm.functions.Function1) second, (Composer) composerArg, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

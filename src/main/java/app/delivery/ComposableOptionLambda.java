@@ -10,7 +10,7 @@ import app.ui.components.DocumentSourceState;
 /**
  * Restart lambda for the labelled option composables; the variant picks the target.
  */
-public final class ComposableOptionLambda implements s8.e_2 {
+public final class ComposableOptionLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * Fixed by the constructor used: 2 for the document source sheet, 1 for the chip, 0 for the
@@ -60,7 +60,7 @@ public final class ComposableOptionLambda implements s8.e_2 {
     /**
  * Initializes this object with its collaborators.
  */
-    public ComposableOptionLambda(String label, s8.a_2 onClick, Modifier modifier, s8.e_2 content, boolean enabled, int changedBits, int changedBits2) {
+    public ComposableOptionLambda(String label, kotlin.jvm.functions.Function0 onClick, Modifier modifier, kotlin.jvm.functions.Function2 content, boolean enabled, int changedBits, int changedBits2) {
         this.variant = 1;
         this.label = label;
         this.text = onClick;
@@ -74,7 +74,7 @@ public final class ComposableOptionLambda implements s8.e_2 {
     /**
  * Initializes this object with its collaborators.
  */
-    public ComposableOptionLambda(final String name, final boolean optional, final s8.c_2 callback, final Modifier modifier, final String format, final int changedBits, final int changedBits2) {
+    public ComposableOptionLambda(final String name, final boolean optional, final kotlin.jvm.functions.Function1 callback, final Modifier modifier, final String format, final int changedBits, final int changedBits2) {
         this.variant = 0;
 
         this.label = name;
@@ -97,8 +97,8 @@ public final class ComposableOptionLambda implements s8.e_2 {
                 final String str2 = (String) this.text;
                 // Bit 0 forces the restarted call to recompose.
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                CustomerComponents.customerSwitchRow(str, enabled, (s8.c_2) callback, this.modifier, str2, (Composer) composerArg, changedFlags, this.changedBits2);
-                return d8.c0_2.a;
+                CustomerComponents.customerSwitchRow(str, enabled, (kotlin.jvm.functions.Function1) callback, this.modifier, str2, (Composer) composerArg, changedFlags, this.changedBits2);
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -109,8 +109,8 @@ public final class ComposableOptionLambda implements s8.e_2 {
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // The chip takes the enabled flag after its content, so the argument order differs
                 // from the switch row.
-                CustomerComponents.customerChip(str, (s8.a_2) onClick, this.modifier, (s8.e_2) this.content, enabled, (Composer) composerArg, changedFlags, this.changedBits2);
-                return d8.c0_2.a;
+                CustomerComponents.customerChip(str, (kotlin.jvm.functions.Function0) onClick, this.modifier, (kotlin.jvm.functions.Function2) this.content, enabled, (Composer) composerArg, changedFlags, this.changedBits2);
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -121,7 +121,7 @@ public final class ComposableOptionLambda implements s8.e_2 {
                 // Label and enabled come after the modifier here, matching the parameter order of
                 // DocumentSourceSheet.
                 DocumentSourcePickerKt.DocumentSourceSheet(state, this.modifier, this.label, this.enabled, str, (Composer) composerArg, changedFlags, this.changedBits2);
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -17,17 +17,17 @@ import app.ui.components.StatesKt;
 import auth.nfc.NfcScanSheetKt;
 import com.fentazo.sadecekurye.core.domain.model.Post;
 import com.fentazo.sadecekurye.musteri.A5TelefonViewModel;
-import functions.ClickAction;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import sheets.BottomSheetContent;
 
 /**
  * Fields are untyped slots reused by every variant. $title, $label, $foto and $onRemove hold
  * whatever that variant's target needs, whatever their names say.
  */
-public final class ComposableRouter implements ComposableFunction2 {
+public final class ComposableRouter implements Function2 {
     public final int $variant;
     public final int $$changed;
     public final Object $foto;
@@ -54,8 +54,8 @@ public final class ComposableRouter implements ComposableFunction2 {
             case 0: {
                 PhoneVerificationState state = (PhoneVerificationState) this.$title;
                 A5TelefonViewModel viewModel = (A5TelefonViewModel) this.$label;
-                // In this variant $foto holds a ValueCallback for phoneStep.
-                ValueCallback navController = (ValueCallback) this.$foto;
+                // In this variant $foto holds a Function1 for phoneStep.
+                Function1 navController = (Function1) this.$foto;
                 Theme theme = (Theme) this.$onRemove;
                 Composer updatedComposer = (Composer) composer;
                 ((Integer) updateChanged).intValue();
@@ -69,7 +69,7 @@ public final class ComposableRouter implements ComposableFunction2 {
                 // In this variant $foto is a string passed as the uri and $onRemove is the remove
                 // action.
                 String uri = (String) this.$foto;
-                ClickAction onRemove = (ClickAction) this.$onRemove;
+                Function0 onRemove = (Function0) this.$onRemove;
                 Composer updatedComposer = (Composer) composer;
                 ((Integer) updateChanged).intValue();
                 int newChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
@@ -78,7 +78,7 @@ public final class ComposableRouter implements ComposableFunction2 {
             }
             case 2: {
                 String text = (String) this.$title;
-                ClickAction onAction = (ClickAction) this.$label;
+                Function0 onAction = (Function0) this.$label;
                 androidx.compose.ui.Modifier modifier = (Modifier) this.$foto;
                 Theme theme = (Theme) this.$onRemove;
                 Composer updatedComposer = (Composer) composer;
@@ -90,8 +90,8 @@ public final class ComposableRouter implements ComposableFunction2 {
             case 3: {
                 String message = (String) this.$title;
                 String retryLabel = (String) this.$label;
-                ClickAction onRetry = (ClickAction) this.$foto;
-                ClickAction onBack = (ClickAction) this.$onRemove;
+                Function0 onRetry = (Function0) this.$foto;
+                Function0 onBack = (Function0) this.$onRemove;
                 Composer updatedComposer = (Composer) composer;
                 ((Integer) updateChanged).intValue();
                 int newChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
@@ -99,9 +99,9 @@ public final class ComposableRouter implements ComposableFunction2 {
                 break;
             }
             case 4: {
-                ClickAction onScan = (ClickAction) this.$title;
-                ClickAction onManual = (ClickAction) this.$label;
-                ClickAction onDismiss = (ClickAction) this.$foto;
+                Function0 onScan = (Function0) this.$title;
+                Function0 onManual = (Function0) this.$label;
+                Function0 onDismiss = (Function0) this.$foto;
                 // $onRemove holds the SheetState here, passed last to Sheet.
                 SheetState sheetState = (SheetState) this.$onRemove;
                 Composer updatedComposer = (Composer) composer;
@@ -113,7 +113,7 @@ public final class ComposableRouter implements ComposableFunction2 {
             case 5: {
                 VehicleType type = (VehicleType) this.$title;
                 LicenseClass licenseClass = (LicenseClass) this.$label;
-                ValueCallback onClassSelected = (ValueCallback) this.$foto;
+                Function1 onClassSelected = (Function1) this.$foto;
                 // $onRemove carries the error string for the dropdown.
                 String error = (String) this.$onRemove;
                 Composer updatedComposer = (Composer) composer;
@@ -124,8 +124,8 @@ public final class ComposableRouter implements ComposableFunction2 {
             }
             case 6: {
                 Post post = (Post) this.$title;
-                ClickAction onClick = (ClickAction) this.$label;
-                ClickAction onLike = (ClickAction) this.$foto;
+                Function0 onClick = (Function0) this.$label;
+                Function0 onLike = (Function0) this.$foto;
                 Modifier modifier = (Modifier) this.$onRemove;
                 Composer updatedComposer = (Composer) composer;
                 ((Integer) updateChanged).getClass();

@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import common.Unit;
-import functions.ClickAction;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body that re-runs secondaryButton with the content, modifier, enabled flag and key
  * captured on the first call.
  */
-public final class ComposableWrapper implements ComposableFunction2 {
-    public final ClickAction content;
+public final class ComposableWrapper implements Function2 {
+    public final Function0 content;
     public final Modifier modifier;
     public final boolean enabled;
     public final long key;
     public final int changed;
 
-    public ComposableWrapper(ClickAction content, Modifier modifier, boolean enabled, long key, int changed) {
+    public ComposableWrapper(Function0 content, Modifier modifier, boolean enabled, long key, int changed) {
         this.content = content;
         this.modifier = modifier;
         this.enabled = enabled;

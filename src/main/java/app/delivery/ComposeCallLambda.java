@@ -16,11 +16,11 @@ import com.fentazo.sadecekurye.musteri.A2AdresViewModel;
  * Restart lambda for several composables. Variant selects the target, and first and second are
  * cast to that target's types, so each constructor must pair with its variant.
  */
-public final class ComposeCallLambda implements s8.e_2 {
+public final class ComposeCallLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final Object first;
     public final boolean flag;
-    public final s8.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Object second;
 
     public final int variant;
@@ -28,7 +28,7 @@ public final class ComposeCallLambda implements s8.e_2 {
     /**
      * Fixes variant 2, the main button; the modifier goes in second.
      */
-    public ComposeCallLambda(String text, s8.a_2 clickAction, Modifier modifier, boolean flag, int changed) {
+    public ComposeCallLambda(String text, kotlin.jvm.functions.Function0 clickAction, Modifier modifier, boolean flag, int changed) {
         this.variant = 2;
         this.first = text;
         this.callback = clickAction;
@@ -41,7 +41,7 @@ public final class ComposeCallLambda implements s8.e_2 {
      * The caller's variant must match the types held in first and second, or invoke throws
      * ClassCastException.
      */
-    public ComposeCallLambda(Object first, boolean flag, s8.a_2 clickAction, Object second, int changed, int variant) {
+    public ComposeCallLambda(Object first, boolean flag, kotlin.jvm.functions.Function0 clickAction, Object second, int changed, int variant) {
         this.variant = variant;
         this.first = first;
         this.flag = flag;
@@ -51,9 +51,9 @@ public final class ComposeCallLambda implements s8.e_2 {
     }
 
     /**
-     * Fixes variant 5; the value callback is kept in second and read back as an s8.c_2.
+     * Fixes variant 5; the value callback is kept in second and read back as an kotlin.jvm.functions.Function1.
      */
-    public ComposeCallLambda(String text, boolean flag, s8.c_2 valueCallback, s8.a_2 clickAction, int changed) {
+    public ComposeCallLambda(String text, boolean flag, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function0 clickAction, int changed) {
         this.variant = 5;
         this.first = text;
         this.flag = flag;
@@ -65,7 +65,7 @@ public final class ComposeCallLambda implements s8.e_2 {
     /**
      * Fixes variant 0, so invoke always draws AddressForm.
      */
-    public ComposeCallLambda(AddressState addressState, A2AdresViewModel a2AdresViewModel, boolean flag, s8.a_2 clickAction, int changed) {
+    public ComposeCallLambda(AddressState addressState, A2AdresViewModel a2AdresViewModel, boolean flag, kotlin.jvm.functions.Function0 clickAction, int changed) {
         this.variant = 0;
         this.first = addressState;
         this.second = a2AdresViewModel;
@@ -78,9 +78,9 @@ public final class ComposeCallLambda implements s8.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Object first = this.first;
         final boolean flag = this.flag;
-        final s8.a_2 callback = this.callback;
+        final kotlin.jvm.functions.Function0 callback = this.callback;
         final Object second = this.second;
-        d8.c0_2 unit = d8.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Recomposes with the captured arguments; bit 1 forces the call.
         final int _updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         final Composer composer = (Composer) composerArg;
@@ -98,14 +98,14 @@ public final class ComposeCallLambda implements s8.e_2 {
                 CustomerComponentsKt.customerMainButton((String) first, callback, (Modifier) second, flag, composer, _updateChangedFlags);
                 return unit;
             case 3:
-                ResultKt.DeliveryOrderCard((DeliveryOrder) first, flag, callback, (s8.a_2) second, composer, _updateChangedFlags);
+                ResultKt.DeliveryOrderCard((DeliveryOrder) first, flag, callback, (kotlin.jvm.functions.Function0) second, composer, _updateChangedFlags);
                 return unit;
             case 4:
                 BugunScreenKt.TodayBody((DailyState) first, flag, callback, (BugunViewModel) second, composer, _updateChangedFlags);
                 return unit;
             // Any variant other than 0 to 4 ends up here.
             default:
-                ChatScreenKt.ChatComposer((String) first, flag, (s8.c_2) second, callback, composer, _updateChangedFlags);
+                ChatScreenKt.ChatComposer((String) first, flag, (kotlin.jvm.functions.Function1) second, callback, composer, _updateChangedFlags);
                 return unit;
         }
         return unit;

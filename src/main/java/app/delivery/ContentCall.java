@@ -4,27 +4,27 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import common.Unit;
-import functions.ClickAction;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart body for a top bar. The two constructors differ only in parameter order, and that order
  * alone selects which bar is drawn.
  */
-public final class ContentCall implements ComposableFunction2 {
+public final class ContentCall implements Function2 {
     public final int variant;
     public final String text;
     public final Modifier modifier;
-    public final ClickAction onClick;
-    public final ComposableFunction2 content;
+    public final Function0 onClick;
+    public final Function2 content;
     public final int changed;
     public final int flags;
 
     /**
      * Text-first order gives variant 1, which draws customerTopBar.
      */
-    public ContentCall(String text, Modifier modifier, ClickAction onClick, ComposableFunction2 content, int changed, int flags) {
+    public ContentCall(String text, Modifier modifier, Function0 onClick, Function2 content, int changed, int flags) {
         this.variant = 1;
         this.text = text;
         this.modifier = modifier;
@@ -37,7 +37,7 @@ public final class ContentCall implements ComposableFunction2 {
     /**
      * Click-first order gives variant 0, which draws topBar.
      */
-    public ContentCall(ClickAction onClick, String text, Modifier modifier, ComposableFunction2 content, int changed, int flags) {
+    public ContentCall(Function0 onClick, String text, Modifier modifier, Function2 content, int changed, int flags) {
         this.variant = 0;
         this.onClick = onClick;
         this.text = text;

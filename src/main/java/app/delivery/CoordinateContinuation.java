@@ -3,13 +3,13 @@ package app.delivery;
 /**
  * Holds the state of AddressGeocoder.searchAddresses between suspension and resumption.
  */
-public final class CoordinateContinuation extends j8.c_2 {
+public final class CoordinateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AddressGeocoder coordinator;
     public Object result;
     public int label;
     public final /* synthetic */ AddressGeocoder this$0;
 
-    public CoordinateContinuation(AddressGeocoder addressGeocoder, j8.c_2 continuation) {
+    public CoordinateContinuation(AddressGeocoder addressGeocoder, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = addressGeocoder;
     }

@@ -21,9 +21,9 @@ import tracking.ui.TrackingScreenKt;
  * One class serves two destinations, chosen by $tag. Tag 0 shows OrderStartScreen and tag 1 shows
  * TrackingScreen. The Object fields change meaning with the tag.
  */
-public final class CourierFlowNavContent implements s8.g_2 {
+public final class CourierFlowNavContent implements kotlin.jvm.functions.Function4 {
     public final /* synthetic */ int $tag;
-    public final /* synthetic */ androidx.navigation.k0_2 $navController;
+    public final /* synthetic */ androidx.navigation.NavHostController $navController;
     // The coordinator for case 0, the context for case 1
     public final /* synthetic */ Object $coordinatorOrContext;
     // The back action for case 0, the ad manager for case 1
@@ -35,7 +35,7 @@ public final class CourierFlowNavContent implements s8.g_2 {
     public final /* synthetic */ boolean $flag;
 
     // Constructor for Case 0
-    public CourierFlowNavContent(MusteriAkisKoordinatoru koordinator, androidx.navigation.k0_2 navController, s8.a_2 clickAction, boolean showOverlay) {
+    public CourierFlowNavContent(MusteriAkisKoordinatoru koordinator, androidx.navigation.NavHostController navController, kotlin.jvm.functions.Function0 clickAction, boolean showOverlay) {
         this.$tag = 0;
         this.$coordinatorOrContext = koordinator;
         this.$navController = navController;
@@ -44,7 +44,7 @@ public final class CourierFlowNavContent implements s8.g_2 {
     }
 
     // Constructor for Case 1
-    public CourierFlowNavContent(androidx.navigation.k0_2 navController, Context context, InterstitialAdManager interstitialAdManager, boolean showInterstitialAds) {
+    public CourierFlowNavContent(androidx.navigation.NavHostController navController, Context context, InterstitialAdManager interstitialAdManager, boolean showInterstitialAds) {
         this.$tag = 1;
         this.$navController = navController;
         this.$coordinatorOrContext = context;
@@ -54,13 +54,13 @@ public final class CourierFlowNavContent implements s8.g_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        d8.c0_2 unit;
+        kotlin.Unit unit;
         // Each branch casts the fields to the types its own constructor stored. Reading them under
         // the other tag throws ClassCastException.
         switch (this.$tag) {
             case 0:
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) p1;
-                androidx.navigation.l_2 entry = (androidx.navigation.l_2) p2;
+                androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) p2;
                 Composer composer = (Composer) p3;
                 int intValue = ((Number) p4).intValue();
                 if (SpacerHelper.p(animatedContentScope, "$this$composable", entry, "it")) {
@@ -71,7 +71,7 @@ public final class CourierFlowNavContent implements s8.g_2 {
                 // Group keys must stay fixed and distinct. Remembered values are matched by their
                 // position inside these groups.
                 composer.startReplaceGroup(33898164);
-                androidx.navigation.k0_2 navController = this.$navController;
+                androidx.navigation.NavHostController navController = this.$navController;
                 boolean changedInstance = composer.changedInstance(navController);
                 Object rememberedValue = composer.rememberedValue();
                 // Rebuilt only on first composition or when the navController instance changes.
@@ -80,18 +80,18 @@ public final class CourierFlowNavContent implements s8.g_2 {
                     rememberedValue = new ChangeLambda(navController, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                s8.c_2 valueCallback = (s8.c_2) rememberedValue;
+                kotlin.jvm.functions.Function1 valueCallback = (kotlin.jvm.functions.Function1) rememberedValue;
                 boolean q = SpacerHelper.q(composer, 33901124, navController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (q || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new BackAction(navController, 0);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                s8.a_2 clickAction = (s8.a_2) rememberedValue2;
+                kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) rememberedValue2;
                 composer.endReplaceGroup();
-                s8.a_2 clickAction2 = (s8.a_2) this.$actionOrAdManager;
+                kotlin.jvm.functions.Function0 clickAction2 = (kotlin.jvm.functions.Function0) this.$actionOrAdManager;
                 composer.startReplaceGroup(33906612);
-                s8.a_2 clickAction3 = null;
+                kotlin.jvm.functions.Function0 clickAction3 = null;
                 // This remember sits in its own nested group so slot positions stay aligned
                 // whether $flag is true or false. When false, the sixth argument is null.
                 if (this.$flag) {
@@ -102,7 +102,7 @@ public final class CourierFlowNavContent implements s8.g_2 {
                         rememberedValue3 = new BackAction(navController, 1);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    clickAction3 = (s8.a_2) rememberedValue3;
+                    clickAction3 = (kotlin.jvm.functions.Function0) rememberedValue3;
                     composer.endReplaceGroup();
                 }
                 composer.endReplaceGroup();
@@ -110,11 +110,11 @@ public final class CourierFlowNavContent implements s8.g_2 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                unit = d8.c0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
             default:
                 AnimatedContentScope animatedContentScope2 = (AnimatedContentScope) p1;
-                androidx.navigation.l_2 entry2 = (androidx.navigation.l_2) p2;
+                androidx.navigation.NavBackStackEntry entry2 = (androidx.navigation.NavBackStackEntry) p2;
                 Composer composer2 = (Composer) p3;
                 int intValue2 = ((Number) p4).intValue();
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.$actionOrAdManager;
@@ -125,14 +125,14 @@ public final class CourierFlowNavContent implements s8.g_2 {
                 }
                 // Remembered only while navController is the same instance.
                 composer2.startReplaceGroup(1900014205);
-                androidx.navigation.k0_2 navController2 = this.$navController;
+                androidx.navigation.NavHostController navController2 = this.$navController;
                 boolean changedInstance3 = composer2.changedInstance(navController2);
                 Object rememberedValue4 = composer2.rememberedValue();
                 if (changedInstance3 || rememberedValue4 == Composer.Companion.getEmpty()) {
                     rememberedValue4 = new NavActionInvoker(navController2, 1);
                     composer2.updateRememberedValue(rememberedValue4);
                 }
-                s8.a_2 clickAction4 = (s8.a_2) rememberedValue4;
+                kotlin.jvm.functions.Function0 clickAction4 = (kotlin.jvm.functions.Function0) rememberedValue4;
                 composer2.endReplaceGroup();
                 composer2.startReplaceGroup(1900016906);
                 // The presenter depends on context, the ad manager and the flag, and a change to
@@ -146,13 +146,13 @@ public final class CourierFlowNavContent implements s8.g_2 {
                     rememberedValue5 = new InterstitialAdPresenter(context, interstitialAdManager, showAds, null);
                     composer2.updateRememberedValue(rememberedValue5);
                 }
-                s8.c_2 valueCallback2 = (s8.c_2) rememberedValue5;
+                kotlin.jvm.functions.Function1 valueCallback2 = (kotlin.jvm.functions.Function1) rememberedValue5;
                 composer2.endReplaceGroup();
                 TrackingScreenKt.TrackingScreen(clickAction4, valueCallback2, null, composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                unit = d8.c0_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 return unit;
         }
     }

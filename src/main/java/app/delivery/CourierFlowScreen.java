@@ -19,7 +19,7 @@ import callbacks.PopUpToBuilder;
 
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru;
 
-import helpers.SpacerHelper;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import permission.PermissionRequestAction;
 
@@ -28,10 +28,10 @@ import permission.PermissionRequestAction;
  * when it enters composition, and builds the graph starting at "musteri/gonder".
  */
 public abstract class CourierFlowScreen {
-    public static final void show(boolean showOverlay, Modifier modifier, s8.a_2 onBack,
-                                 s8.e_2 trackingContent,
-                                 s8.c_2 mainContent,
-                                 androidx.navigation.k0_2 navController,
+    public static final void show(boolean showOverlay, Modifier modifier, kotlin.jvm.functions.Function0 onBack,
+                                 kotlin.jvm.functions.Function2 trackingContent,
+                                 kotlin.jvm.functions.Function1 mainContent,
+                                 androidx.navigation.NavHostController navController,
                                  MusteriAkisKoordinatoru koordinator,
                                  Composer composer,
                                  int changed) {
@@ -73,23 +73,24 @@ public abstract class CourierFlowScreen {
             if ((changed & 1) == 0 || startRestartGroup.getDefaultsInvalid()) {
                 Modifier modifier2 = Modifier.Companion;
                 startRestartGroup.startReplaceableGroup(1890788296);
-                ViewModelStoreOwner viewModelStoreOwner = x1.a_2.a(startRestartGroup, 0);
+                ViewModelStoreOwner viewModelStoreOwner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(startRestartGroup, 0);
                 // Fails at once when composed without a ViewModelStoreOwner in scope.
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                androidx.lifecycle.z0_2 factory = l3.f_2.R(viewModelStoreOwner, startRestartGroup);
+                androidx.lifecycle.ViewModelProvider.Factory factory = androidx.hilt.lifecycle.viewmodel.compose.HiltViewModelKt.createHiltViewModelFactory(viewModelStoreOwner, startRestartGroup, 0);
                 startRestartGroup.startReplaceableGroup(1729797275);
-                // Owners without a default factory get w1.a_2.b as extras.
-                w1.c_2 defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                // Owners without a default factory get CreationExtras.Empty as extras.
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
                         ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelCreationExtras()
-                        : w1.a_2.b;
-                MusteriAkisKoordinatoru musteriAkisKoordinatoru = (MusteriAkisKoordinatoru) SpacerHelper.d(
+                        : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
+                MusteriAkisKoordinatoru musteriAkisKoordinatoru = (MusteriAkisKoordinatoru) ViewModelKt.viewModel(
                         MusteriAkisKoordinatoru.class,
                         viewModelStoreOwner,
+                        null,
                         factory,
                         defaultViewModelCreationExtras,
-                        startRestartGroup);
+                        startRestartGroup, 0, 0);
                 // -29360129 is ~29360128. It clears the change bits of the defaulted slot, because
                 // that value now comes from the owner, not the caller.
                 dirty &= -29360129;
@@ -113,7 +114,7 @@ public abstract class CourierFlowScreen {
                 ComposerKt.traceEventStart(-1131501699, 0, -1, "com.fentazo.sadecekurye.izin.rememberBildirimIzni (IzinAkisi.kt:109)");
             }
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            g.b_2 scrollStateHolder = new g.b_2(3);
+            androidx.activity.result.contract.ActivityResultContracts.RequestPermission scrollStateHolder = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
             startRestartGroup.startReplaceGroup(1279791401);
             Object obj = startRestartGroup.rememberedValue();
             // Remembered once with no keys, so the same callback instance stays for the life of
@@ -122,9 +123,9 @@ public abstract class CourierFlowScreen {
                 obj = new PopUpToBuilder(27);
                 startRestartGroup.updateRememberedValue(obj);
             }
-            s8.c_2 resultCallback = (s8.c_2) obj;
+            kotlin.jvm.functions.Function1 resultCallback = (kotlin.jvm.functions.Function1) obj;
             startRestartGroup.endReplaceGroup();
-            d.j permissionLauncher = a.a_2.x(
+            androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher = androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(
                     scrollStateHolder,
                     resultCallback,
                     startRestartGroup,
@@ -138,7 +139,7 @@ public abstract class CourierFlowScreen {
                 requestValue = new PermissionRequestAction(2, context, permissionLauncher);
                 startRestartGroup.updateRememberedValue(requestValue);
             }
-            s8.a_2 requestPermission = (s8.a_2) requestValue;
+            kotlin.jvm.functions.Function0 requestPermission = (kotlin.jvm.functions.Function0) requestValue;
             startRestartGroup.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -151,9 +152,9 @@ public abstract class CourierFlowScreen {
                 effectValue = new MultiCaseSuspendLambda(requestPermission, null, 3);
                 startRestartGroup.updateRememberedValue(effectValue);
             }
-            s8.e_2 composableFunction2 = (s8.e_2) effectValue;
+            kotlin.jvm.functions.Function2 composableFunction2 = (kotlin.jvm.functions.Function2) effectValue;
             startRestartGroup.endReplaceGroup();
-            d8.c0_2 unit = d8.c0_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // Keyed on a constant, so the effect runs once when this composable enters
             // composition. A later requestPermission instance does not relaunch it.
             EffectsKt.LaunchedEffect(unit, composableFunction2, startRestartGroup, 6);
@@ -178,7 +179,7 @@ public abstract class CourierFlowScreen {
             // The flag word moves navController's change bits (19–21) to bits 1–3 and the
             // modifier's (4–6) to bits 7–9. This matches their positions among the arguments; 48
             // covers the constant route string.
-            z1.b0_2.b(navController, "musteri/gonder", resolvedModifier, null, null, null, null, null, (s8.c_2) rememberedValue2, startRestartGroup, ((dirty << 3) & 896) | 48 | ((dirty >> 18) & 14), 0, 1016);
+            z1.b0_2.b(navController, "musteri/gonder", resolvedModifier, null, null, null, null, null, (kotlin.jvm.functions.Function1) rememberedValue2, startRestartGroup, ((dirty << 3) & 896) | 48 | ((dirty >> 18) & 14), 0, 1016);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

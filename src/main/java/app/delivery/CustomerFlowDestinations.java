@@ -11,11 +11,11 @@ import com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft;
 import com.fentazo.sadecekurye.core.domain.model.OrderEstimate;
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru;
 
-import common.Unit;
-import functions.ClickAction;
-import functions.ComposableContent;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import helpers.SpacerHelper;
 import text.StringUtils;
 
@@ -26,21 +26,21 @@ import java.util.Iterator;
  * composition and rebuilt only when its inputs change, so screens get the same instance on each
  * recomposition.
  */
-public final class CustomerFlowDestinations implements ComposableContent {
+public final class CustomerFlowDestinations implements Function3 {
     public final int variant;
-    public final androidx.navigation.k0_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final MusteriAkisKoordinatoru coordinator;
 
     /**
      * This constructor always yields variant 0, the searching destination.
      */
-    public CustomerFlowDestinations(androidx.navigation.k0_2 navController, MusteriAkisKoordinatoru coordinator) {
+    public CustomerFlowDestinations(androidx.navigation.NavHostController navController, MusteriAkisKoordinatoru coordinator) {
         this.variant = 0;
         this.navController = navController;
         this.coordinator = coordinator;
     }
 
-    public CustomerFlowDestinations(MusteriAkisKoordinatoru coordinator, androidx.navigation.k0_2 navController, int variant) {
+    public CustomerFlowDestinations(MusteriAkisKoordinatoru coordinator, androidx.navigation.NavHostController navController, int variant) {
         this.variant = variant;
         this.coordinator = coordinator;
         this.navController = navController;
@@ -84,7 +84,7 @@ public final class CustomerFlowDestinations implements ComposableContent {
                 // or removing remember blocks between these groups changes which slot each block
                 // reads.
                 composer.startReplaceGroup(34077151);
-                androidx.navigation.k0_2 navController = this.navController;
+                androidx.navigation.NavHostController navController = this.navController;
                 boolean navChanged = composer.changedInstance(navController);
                 Object chatAction = composer.rememberedValue();
                 // The slot is empty on first composition. It is rebuilt when navController is a
@@ -93,7 +93,7 @@ public final class CustomerFlowDestinations implements ComposableContent {
                     chatAction = new OrderChatNavigation(navController, 0);
                     composer.updateRememberedValue(chatAction);
                 }
-                ComposableFunction2 onChat = (ComposableFunction2) chatAction;
+                Function2 onChat = (Function2) chatAction;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(34091658);
                 MusteriAkisKoordinatoru coordinator = this.coordinator;
@@ -106,7 +106,7 @@ public final class CustomerFlowDestinations implements ComposableContent {
                     finishAction = new FlowFinishAction(coordinator, navController, 0);
                     composer.updateRememberedValue(finishAction);
                 }
-                ClickAction onFinish = (ClickAction) finishAction;
+                Function0 onFinish = (Function0) finishAction;
                 composer.endReplaceGroup();
                 SearchingScreenKt.SearchingScreen(id, null, trackingCode, onChat, onFinish, null, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
@@ -134,7 +134,7 @@ public final class CustomerFlowDestinations implements ComposableContent {
                 composer.startReplaceGroup(34176074);
                 MusteriAkisKoordinatoru coordinator = this.coordinator;
                 boolean coordinatorChanged = composer.changedInstance(coordinator);
-                androidx.navigation.k0_2 navController = this.navController;
+                androidx.navigation.NavHostController navController = this.navController;
                 // Same as above: | keeps both change checks running so slot reads stay aligned.
                 boolean inputsChanged = coordinatorChanged | composer.changedInstance(navController);
                 Object finishAction = composer.rememberedValue();
@@ -142,7 +142,7 @@ public final class CustomerFlowDestinations implements ComposableContent {
                     finishAction = new FlowFinishAction(coordinator, navController, 1);
                     composer.updateRememberedValue(finishAction);
                 }
-                ClickAction onFinish = (ClickAction) finishAction;
+                Function0 onFinish = (Function0) finishAction;
                 // The second remembered callback in this group depends only on navController, not
                 // on the coordinator.
                 boolean navChanged = SpacerHelper.changedInNextGroup(composer, 34182144, navController);
@@ -151,7 +151,7 @@ public final class CustomerFlowDestinations implements ComposableContent {
                     backAction = new NavigationAction(navController, 4);
                     composer.updateRememberedValue(backAction);
                 }
-                ClickAction onBack = (ClickAction) backAction;
+                Function0 onBack = (Function0) backAction;
                 composer.endReplaceGroup();
                 DeliveryScreen.deliveryContent(id, null, onFinish, onBack, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
@@ -169,14 +169,14 @@ public final class CustomerFlowDestinations implements ComposableContent {
                             "com.fentazo.sadecekurye.musteri.MusteriAkisi.<anonymous>.<anonymous>.<anonymous> (MusteriAkisi.kt:289)");
                 }
                 composer.startReplaceGroup(34197304);
-                androidx.navigation.k0_2 navController = this.navController;
+                androidx.navigation.NavHostController navController = this.navController;
                 boolean navChanged = composer.changedInstance(navController);
                 Object backAction = composer.rememberedValue();
                 if (navChanged || backAction == Composer.Companion.getEmpty()) {
                     backAction = new NavigationAction(navController, 5);
                     composer.updateRememberedValue(backAction);
                 }
-                ClickAction onBack = (ClickAction) backAction;
+                Function0 onBack = (Function0) backAction;
                 // The three callbacks in this group each depend only on navController. Their order
                 // fixes which remembered slot each one reads.
                 boolean navChanged1 = SpacerHelper.changedInNextGroup(composer, 34200526, navController);
@@ -185,14 +185,14 @@ public final class CustomerFlowDestinations implements ComposableContent {
                     openAction = new CustomerNavigator(navController, 2);
                     composer.updateRememberedValue(openAction);
                 }
-                ValueCallback onOpen = (ValueCallback) openAction;
+                Function1 onOpen = (Function1) openAction;
                 boolean navChanged2 = SpacerHelper.changedInNextGroup(composer, 34210724, navController);
                 Object newOrderAction = composer.rememberedValue();
                 if (navChanged2 || newOrderAction == Composer.Companion.getEmpty()) {
                     newOrderAction = new NavigationAction(navController, 6);
                     composer.updateRememberedValue(newOrderAction);
                 }
-                ClickAction onNewOrder = (ClickAction) newOrderAction;
+                Function0 onNewOrder = (Function0) newOrderAction;
                 composer.endReplaceGroup();
                 // The finish action depends on both coordinator and navController, so it sits in
                 // its own group keyed separately from the navigation-only callbacks.
@@ -204,7 +204,7 @@ public final class CustomerFlowDestinations implements ComposableContent {
                     finishAction = new FlowFinishAction(coordinator, navController, 2);
                     composer.updateRememberedValue(finishAction);
                 }
-                ClickAction onFinish = (ClickAction) finishAction;
+                Function0 onFinish = (Function0) finishAction;
                 composer.endReplaceGroup();
                 // The coordinator is passed straight through from the field without remembering.
                 // Only the lambdas need stable identity.
@@ -245,21 +245,21 @@ public final class CustomerFlowDestinations implements ComposableContent {
                 // gives AddressTarget.Alis.
                 AddressTarget target = found == null ? AddressTarget.Alis : found;
                 composer.startReplaceGroup(33930195);
-                androidx.navigation.k0_2 navController = this.navController;
+                androidx.navigation.NavHostController navController = this.navController;
                 boolean navChanged = composer.changedInstance(navController);
                 Object backAction = composer.rememberedValue();
                 if (navChanged || backAction == Composer.Companion.getEmpty()) {
                     backAction = new NavigationAction(navController, 7);
                     composer.updateRememberedValue(backAction);
                 }
-                ClickAction onBack = (ClickAction) backAction;
+                Function0 onBack = (Function0) backAction;
                 boolean navChanged1 = SpacerHelper.changedInNextGroup(composer, 33932735, navController);
                 Object selectAction = composer.rememberedValue();
                 if (navChanged1 || selectAction == Composer.Companion.getEmpty()) {
                     selectAction = new CustomerNavigator(navController, 3);
                     composer.updateRememberedValue(selectAction);
                 }
-                ValueCallback onSelect = (ValueCallback) selectAction;
+                Function1 onSelect = (Function1) selectAction;
                 composer.endReplaceGroup();
                 AddressScreen.AddressScreen(target, this.coordinator, onBack, onSelect, null, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
@@ -277,21 +277,21 @@ public final class CustomerFlowDestinations implements ComposableContent {
                             "com.fentazo.sadecekurye.musteri.MusteriAkisi.<anonymous>.<anonymous>.<anonymous> (MusteriAkisi.kt:125)");
                 }
                 composer.startReplaceGroup(33959251);
-                androidx.navigation.k0_2 navController = this.navController;
+                androidx.navigation.NavHostController navController = this.navController;
                 boolean navChanged = composer.changedInstance(navController);
                 Object backAction = composer.rememberedValue();
                 if (navChanged || backAction == Composer.Companion.getEmpty()) {
                     backAction = new NavigationAction(navController, 8);
                     composer.updateRememberedValue(backAction);
                 }
-                ClickAction onBack = (ClickAction) backAction;
+                Function0 onBack = (Function0) backAction;
                 boolean navChanged1 = SpacerHelper.changedInNextGroup(composer, 33961188, navController);
                 Object nextAction = composer.rememberedValue();
                 if (navChanged1 || nextAction == Composer.Companion.getEmpty()) {
                     nextAction = new NavigationAction(navController, 9);
                     composer.updateRememberedValue(nextAction);
                 }
-                ClickAction onNext = (ClickAction) nextAction;
+                Function0 onNext = (Function0) nextAction;
                 composer.endReplaceGroup();
                 PaketScreenKt.PaketScreen(this.coordinator, onBack, onNext, null, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
@@ -314,28 +314,28 @@ public final class CustomerFlowDestinations implements ComposableContent {
                 composer.startReplaceGroup(33997203);
                 // Three navigation callbacks each get their own remembered slot, keyed only on
                 // navController.
-                androidx.navigation.k0_2 navController = this.navController;
+                androidx.navigation.NavHostController navController = this.navController;
                 boolean navChanged = composer.changedInstance(navController);
                 Object firstAction = composer.rememberedValue();
                 if (navChanged || firstAction == Composer.Companion.getEmpty()) {
                     firstAction = new NavigationAction(navController, 12);
                     composer.updateRememberedValue(firstAction);
                 }
-                ClickAction onFirst = (ClickAction) firstAction;
+                Function0 onFirst = (Function0) firstAction;
                 boolean navChanged1 = SpacerHelper.changedInNextGroup(composer, 33999224, navController);
                 Object secondAction = composer.rememberedValue();
                 if (navChanged1 || secondAction == Composer.Companion.getEmpty()) {
                     secondAction = new NavigationAction(navController, 13);
                     composer.updateRememberedValue(secondAction);
                 }
-                ClickAction onSecond = (ClickAction) secondAction;
+                Function0 onSecond = (Function0) secondAction;
                 boolean navChanged2 = SpacerHelper.changedInNextGroup(composer, 34002683, navController);
                 Object thirdAction = composer.rememberedValue();
                 if (navChanged2 || thirdAction == Composer.Companion.getEmpty()) {
                     thirdAction = new NavigationAction(navController, 14);
                     composer.updateRememberedValue(thirdAction);
                 }
-                ClickAction onThird = (ClickAction) thirdAction;
+                Function0 onThird = (Function0) thirdAction;
                 composer.endReplaceGroup();
                 PhoneScreenKt.phoneContent(null, hasDraft, onFirst, onSecond, onThird, null, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
@@ -359,28 +359,28 @@ public final class CustomerFlowDestinations implements ComposableContent {
                 OrderSummary summary = draft != null ? new OrderSummary(draft, (OrderEstimate) coordinator.estimateState.getValue()) : null;
                 composer.startReplaceGroup(34019635);
                 // The back, edit and confirm callbacks all depend only on navController.
-                androidx.navigation.k0_2 navController = this.navController;
+                androidx.navigation.NavHostController navController = this.navController;
                 boolean navChanged = composer.changedInstance(navController);
                 Object backAction = composer.rememberedValue();
                 if (navChanged || backAction == Composer.Companion.getEmpty()) {
                     backAction = new NavigationAction(navController, 15);
                     composer.updateRememberedValue(backAction);
                 }
-                ClickAction onBack = (ClickAction) backAction;
+                Function0 onBack = (Function0) backAction;
                 boolean navChanged1 = SpacerHelper.changedInNextGroup(composer, 34021656, navController);
                 Object editAction = composer.rememberedValue();
                 if (navChanged1 || editAction == Composer.Companion.getEmpty()) {
                     editAction = new NavigationAction(navController, 16);
                     composer.updateRememberedValue(editAction);
                 }
-                ClickAction onEdit = (ClickAction) editAction;
+                Function0 onEdit = (Function0) editAction;
                 boolean navChanged2 = SpacerHelper.changedInNextGroup(composer, 34025742, navController);
                 Object confirmAction = composer.rememberedValue();
                 if (navChanged2 || confirmAction == Composer.Companion.getEmpty()) {
                     confirmAction = new CustomerNavigator(navController, 4);
                     composer.updateRememberedValue(confirmAction);
                 }
-                ValueCallback onConfirm = (ValueCallback) confirmAction;
+                Function1 onConfirm = (Function1) confirmAction;
                 composer.endReplaceGroup();
                 OrderSummaryScreenKt.OrderSummaryScreen(summary, null, onBack, onEdit, onConfirm, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {

@@ -35,6 +35,6 @@ public final class CustomerProgress {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.m(this.step, "MusteriIlerlemesi(adim=", ")");
+        return "MusteriIlerlemesi(adim=" + this.step + ")";
     }
 }

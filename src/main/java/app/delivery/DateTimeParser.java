@@ -51,5 +51,5 @@ public abstract class DateTimeParser {
      * Each fixed pattern needs exactly that many fraction digits: seven, six, then three.
      * ISO_LOCAL_DATE_TIME comes last and takes an optional fraction of up to nine digits.
      */
-    public static final List dateFormatters = e8.r_2.V(new DateTimeFormatter[]{DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"), DateTimeFormatter.ISO_LOCAL_DATE_TIME});
+    public static final List dateFormatters = kotlin.collections.CollectionsKt.listOf(new DateTimeFormatter[]{DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSS"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"), DateTimeFormatter.ISO_LOCAL_DATE_TIME});
 }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.di2.RoleSelectionLayouts;
 import app.theme.Theme;
-import functions.ClickAction;
-import functions.ComposableFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Index 0 draws CourierPulse with $primary as a Theme. Any other index draws ActiveToggle with
- * $primary as a ClickAction. A $primary of the wrong type throws ClassCastException.
+ * $primary as a Function0. A $primary of the wrong type throws ClassCastException.
  */
-public final class DelegatingContent implements ComposableFunction2 {
+public final class DelegatingContent implements Function2 {
     public final int $variant;
     public final int $$changed;
     public final boolean $isActive;
@@ -40,7 +40,7 @@ public final class DelegatingContent implements ComposableFunction2 {
                 break;
             }
             default: {
-                ClickAction action = (ClickAction) this.$primary;
+                Function0 action = (Function0) this.$primary;
                 Composer updatedComposer = (Composer) composer;
                 ((Integer) updateChanged).intValue();
                 int newChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

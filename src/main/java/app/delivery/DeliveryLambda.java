@@ -10,7 +10,7 @@ import com.fentazo.sadecekurye.musteri.A9TeslimViewModel;
  * Restart lambda for the delivery rating screen. Variant 0 draws LabelGrid and every other variant
  * draws RatingSection, both with the same state, view model and theme.
  */
-public final class DeliveryLambda implements s8.e_2 {
+public final class DeliveryLambda implements kotlin.jvm.functions.Function2 {
     public final ReviewState state;
     public final A9TeslimViewModel viewModel;
     public final Theme theme;
@@ -31,7 +31,7 @@ public final class DeliveryLambda implements s8.e_2 {
         final ReviewState reviewState = this.state;
         final A9TeslimViewModel a9TeslimViewModel = this.viewModel;
         final Theme theme = this.theme;
-        d8.c0_2 unit = d8.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Setting the low bit of the captured changed value forces the restarted call to run.
         final int _updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         final Composer composer = (Composer) composerArg;

@@ -6,7 +6,7 @@ import com.fentazo.sadecekurye.musteri.A9TeslimViewModel;
 /**
  * which 0 applies a review rating. Any other value computes progress toward a delivery goal.
  */
-public final class DeliveryProgressCalc implements s8.a_2 {
+public final class DeliveryProgressCalc implements kotlin.jvm.functions.Function0 {
 
    public final int which;
    public final Object target;
@@ -24,8 +24,8 @@ public final class DeliveryProgressCalc implements s8.a_2 {
       case 0: {
          A9TeslimViewModel viewModel = (A9TeslimViewModel) this.target;
          int requested = this.value;
-         int rating = u8.a_2.r(requested, 1, 5);
-         h9.a1_2 state = viewModel.state;
+         int rating = kotlin.ranges.RangesKt.coerceIn(requested, 1, 5);
+         kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
          int currentRating = ((ReviewState) state.getValue()).rating;
          // An unchanged rating leaves the state untouched.
          if (currentRating != rating) {
@@ -33,23 +33,23 @@ public final class DeliveryProgressCalc implements s8.a_2 {
             // the boundary; going from 4 to 5 does not.
             int wasLow = 1 <= currentRating && currentRating < 4 ? 1 : 0;
             Object current;
-            while (!state.i(current = state.getValue(), ReviewState.copy((ReviewState) current, false, null, false, null, false, null, rating, null, null, 3519))) {
+            while (!state.compareAndSet(current = state.getValue(), ReviewState.copy((ReviewState) current, false, null, false, null, false, null, rating, null, null, 3519))) {
             }
 
             int updatedRating = ((ReviewState) state.getValue()).rating;
             // Crossing the low-rating boundary clears the previous selection
             if (wasLow != (1 > updatedRating || updatedRating >= 4 ? 0 : 1)) {
                Object latest;
-               while (!state.i(latest = state.getValue(), ReviewState.copy((ReviewState) latest, false, null, false, null, false, null, 0, null, e8.a0_2.g, 2047))) {
+               while (!state.compareAndSet(latest = state.getValue(), ReviewState.copy((ReviewState) latest, false, null, false, null, false, null, 0, null, kotlin.collections.SetsKt.emptySet(), 2047))) {
                }
             }
          }
 
-         return d8.c0_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default:
          // Share of the delivery goal reached, limited to 0..1
-         return u8.a_2.q((float) ((ReferralInvitee) this.target).getDeliveryCount() / this.value, 0.0F, 1.0F);
+         return kotlin.ranges.RangesKt.coerceIn((float) ((ReferralInvitee) this.target).getDeliveryCount() / this.value, 0.0F, 1.0F);
       }
    }
 }

@@ -3,11 +3,11 @@ package app.delivery;
 /**
  * Tag 0 passes AddressTarget.Alis to $onNavigate; any other tag passes AddressTarget.Teslim.
  */
-public final class DeliveryStatusAction implements s8.a_2 {
+public final class DeliveryStatusAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int $tag;
-    public final /* synthetic */ s8.c_2 $onNavigate;
+    public final /* synthetic */ kotlin.jvm.functions.Function1 $onNavigate;
 
-    public DeliveryStatusAction(s8.c_2 onNavigate, int tag) {
+    public DeliveryStatusAction(kotlin.jvm.functions.Function1 onNavigate, int tag) {
         this.$tag = tag;
         this.$onNavigate = onNavigate;
     }
@@ -17,10 +17,10 @@ public final class DeliveryStatusAction implements s8.a_2 {
         switch (this.$tag) {
             case 0:
                 this.$onNavigate.invoke(AddressTarget.Alis);
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$onNavigate.invoke(AddressTarget.Teslim);
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

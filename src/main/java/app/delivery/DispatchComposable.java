@@ -17,7 +17,7 @@ import com.fentazo.sadecekurye.musteri.TaslakAdres;
  * Restart lambda for five composables. Variant picks the target and the four object slots are cast
  * to its parameter types, so constructor and variant must agree.
  */
-public final class DispatchComposable implements s8.e_2 {
+public final class DispatchComposable implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final boolean flag;
     public final Object first;
@@ -31,7 +31,7 @@ public final class DispatchComposable implements s8.e_2 {
      * Variant 3 stores the third click action in first; FeedContent receives second, third, flag
      * and first, in that order.
      */
-    public DispatchComposable(s8.a_2 clickAction, s8.a_2 clickAction2, boolean flag, s8.a_2 clickAction3, FeedViewModel feedViewModel, int changed) {
+    public DispatchComposable(kotlin.jvm.functions.Function0 clickAction, kotlin.jvm.functions.Function0 clickAction2, boolean flag, kotlin.jvm.functions.Function0 clickAction3, FeedViewModel feedViewModel, int changed) {
         this.variant = 3;
         this.second = clickAction;
         this.third = clickAction2;
@@ -70,7 +70,7 @@ public final class DispatchComposable implements s8.e_2 {
     /**
      * Variant 1 for AddressCard, taking two draft addresses and a value callback.
      */
-    public DispatchComposable(TaslakAdres taslakAdres, TaslakAdres taslakAdres2, boolean flag, s8.c_2 valueCallback, Modifier modifier, int changed) {
+    public DispatchComposable(TaslakAdres taslakAdres, TaslakAdres taslakAdres2, boolean flag, kotlin.jvm.functions.Function1 valueCallback, Modifier modifier, int changed) {
         this.variant = 1;
         this.first = taslakAdres;
         this.flag = flag;
@@ -85,29 +85,29 @@ public final class DispatchComposable implements s8.e_2 {
         Object first = this.first;
         final Object second = this.second;
         final Object fourth = this.fourth;
-        d8.c0_2 unit = d8.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Recomposes with the captured arguments; bit 1 forces the call.
         final int _updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         final Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (this.variant) {
             case 0:
-                DeliveryMapKt.ShipmentCard((OrderLine) first, this.flag, (s8.a_2) second, (s8.a_2) this.third, (Modifier) fourth, composer, _updateChangedFlags);
+                DeliveryMapKt.ShipmentCard((OrderLine) first, this.flag, (kotlin.jvm.functions.Function0) second, (kotlin.jvm.functions.Function0) this.third, (Modifier) fourth, composer, _updateChangedFlags);
                 // Breaks to the shared return; the result is the same unit value.
                 break;
             case 1:
-                OrderStartScreenKt.AddressCard((TaslakAdres) first, (TaslakAdres) second, this.flag, (s8.c_2) this.third, (Modifier) fourth, composer, _updateChangedFlags);
+                OrderStartScreenKt.AddressCard((TaslakAdres) first, (TaslakAdres) second, this.flag, (kotlin.jvm.functions.Function1) this.third, (Modifier) fourth, composer, _updateChangedFlags);
                 return unit;
             case 2:
                 RoleSelectionLayouts.textBlock((String) first, (String) second, (Theme) this.third, this.flag, (Dp) fourth, composer, _updateChangedFlags);
                 return unit;
             case 3:
-                DpUtils.FeedContent((s8.a_2) second, (s8.a_2) this.third, this.flag, (s8.a_2) first, (FeedViewModel) fourth, composer, _updateChangedFlags);
+                DpUtils.FeedContent((kotlin.jvm.functions.Function0) second, (kotlin.jvm.functions.Function0) this.third, this.flag, (kotlin.jvm.functions.Function0) first, (FeedViewModel) fourth, composer, _updateChangedFlags);
                 return unit;
             // Every variant outside 0 to 3 draws DocumentSlotCard, which reads second and third as
             // strings.
             default:
-                CourierComplianceScreenKt.DocumentSlotCard((DocumentSlot) first, this.flag, (String) second, (String) this.third, (s8.c_2) fourth, composer, _updateChangedFlags);
+                CourierComplianceScreenKt.DocumentSlotCard((DocumentSlot) first, this.flag, (String) second, (String) this.third, (kotlin.jvm.functions.Function1) fourth, composer, _updateChangedFlags);
                 return unit;
         }
         return unit;

@@ -5,13 +5,13 @@ import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel;
 /**
  * Holds the state of fetchTrackingNumber between suspension and resumption.
  */
-public final class DispatchContinuation extends j8.c_2 {
+public final class DispatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public A7AraniyorViewModel viewModel;
     public Object result;
     public int label;
     public final /* synthetic */ A7AraniyorViewModel this$0;
 
-    public DispatchContinuation(A7AraniyorViewModel a7AraniyorViewModel, j8.c_2 continuation) {
+    public DispatchContinuation(A7AraniyorViewModel a7AraniyorViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = a7AraniyorViewModel;
     }

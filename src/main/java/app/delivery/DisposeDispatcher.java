@@ -27,7 +27,7 @@ public final class DisposeDispatcher implements DisposableEffectResult {
             case 0:
                 {
                     A4FiyatViewModel viewModel = (A4FiyatViewModel) this.target;
-                    e9.q1_2 job = viewModel.pollingJob;
+                    kotlinx.coroutines.Job job = viewModel.pollingJob;
                     if (job != null) {
                         job.cancel(null);
                     }
@@ -44,11 +44,11 @@ public final class DisposeDispatcher implements DisposableEffectResult {
                 return;
             case 3:
                 {
-                    f.h_2 launcher = ((d.a_2) this.target).a;
-                    d8.c0_2 result;
+                    androidx.activity.result.ActivityResultLauncher launcher = ((androidx.activity.compose.ActivityResultLauncherHolder) this.target).getLauncher();
+                    kotlin.Unit result;
                     if (launcher != null) {
-                        launcher.b.e(launcher.c);
-                        result = d8.c0_2.a;
+                        launcher.unregister();
+                        result = kotlin.Unit.INSTANCE;
                     } else {
                         result = null;
                     }
@@ -60,16 +60,12 @@ public final class DisposeDispatcher implements DisposableEffectResult {
                     return;
                 }
             case 4:
-                // Iterating a CopyOnWriteArrayList walks a snapshot, so a cancel that changes the
+                // remove() cancels every registration of the callback; its list is a CopyOnWriteArrayList, so a cancel that changes the
                 // list does not break the loop.
-                for (c.b_2 cancellable : (CopyOnWriteArrayList<c.b_2>) ((d.f_2) this.target).b) {
-                    cancellable.cancel();
-                }
+                ((androidx.activity.OnBackPressedCallback) this.target).remove();
                 return;
             default:
-                for (c.b_2 cancellable : (CopyOnWriteArrayList<c.b_2>) ((d.l_2) this.target).b) {
-                    cancellable.cancel();
-                }
+                ((androidx.activity.OnBackPressedCallback) this.target).remove();
                 return;
         }
     }

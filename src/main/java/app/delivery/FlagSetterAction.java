@@ -1,10 +1,10 @@
 package app.delivery;
 
 import app.ui.components.DocumentSourceState;
-import common.Unit;
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class FlagSetterAction implements ClickAction {
+public final class FlagSetterAction implements Function0 {
     public final int variant;
     public final DocumentSourceState setter;
 

@@ -9,7 +9,7 @@ import app.ui.components.SKAdBannerKt;
 /**
  * Restart lambda that re-invokes a flag-driven composable with the same arguments.
  */
-public final class FlagUpdateLambda implements s8.e_2 {
+public final class FlagUpdateLambda implements kotlin.jvm.functions.Function2 {
     /**
      * 0 renders the status indicator; 1 and any other value render the banner.
      */
@@ -71,6 +71,6 @@ public final class FlagUpdateLambda implements s8.e_2 {
                 break;
             }
         }
-        return d8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

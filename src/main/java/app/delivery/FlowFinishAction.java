@@ -1,18 +1,18 @@
 package app.delivery;
 
-import androidx.navigation.k0_2;
+import androidx.navigation.NavHostController;
 
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru;
 
-import functions.ClickAction;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class FlowFinishAction implements ClickAction {
+public final class FlowFinishAction implements Function0 {
     public final int $variant;
     public final MusteriAkisKoordinatoru $koordinator;
-    public final k0_2 $navController;
+    public final NavHostController $navController;
 
-    public FlowFinishAction(MusteriAkisKoordinatoru koordinator, k0_2 navController, int index) {
+    public FlowFinishAction(MusteriAkisKoordinatoru koordinator, NavHostController navController, int index) {
         this.$variant = index;
         this.$koordinator = koordinator;
         this.$navController = navController;
@@ -25,17 +25,17 @@ public final class FlowFinishAction implements ClickAction {
         switch (this.$variant) {
             case 0: {
                 this.$koordinator.finish();
-                k0_2.o(this.$navController);
+                this.$navController.popBackStack();
                 break;
             }
             case 1: {
                 this.$koordinator.finish();
-                k0_2.o(this.$navController);
+                this.$navController.popBackStack();
                 break;
             }
             default: {
                 this.$koordinator.finish();
-                k0_2.o(this.$navController);
+                this.$navController.popBackStack();
                 break;
             }
         }

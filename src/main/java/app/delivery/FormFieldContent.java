@@ -8,20 +8,20 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that calls CustomerComponents.customerTextField again with the captured arguments
  * when its scope is recomposed.
  */
-public final class FormFieldContent implements s8.e_2 {
+public final class FormFieldContent implements kotlin.jvm.functions.Function2 {
 
     public final String title;
-    public final s8.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final String label;
     public final Modifier modifier;
     public final boolean enabled;
     public final int minLines;
     public final String leadingIcon;
-    public final s8.a_2 isError;
+    public final kotlin.jvm.functions.Function0 isError;
     public final int $$changed;
     public final int $$default;
 
-    public FormFieldContent(String title, s8.c_2 onSelect, String label, Modifier modifier, boolean enabled, int minLines, String leadingIcon, s8.a_2 isError, int changed, int defaults) {
+    public FormFieldContent(String title, kotlin.jvm.functions.Function1 onSelect, String label, Modifier modifier, boolean enabled, int minLines, String leadingIcon, kotlin.jvm.functions.Function0 isError, int changed, int defaults) {
         this.title = title;
         this.onSelect = onSelect;
         this.label = label;
@@ -53,6 +53,6 @@ public final class FormFieldContent implements s8.e_2 {
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1),
                 this.$$default);
-        return d8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

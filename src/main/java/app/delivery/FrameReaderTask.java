@@ -9,13 +9,13 @@ import java.io.IOException;
  * which 1 runs the frame read loop. Cases 0 and 2 pass an id to the callback, and any other value
  * passes a pin type.
  */
-public final class FrameReaderTask implements s8.a_2 {
+public final class FrameReaderTask implements kotlin.jvm.functions.Function0 {
 
    public final int which;
    public final Object target;
    public final Object value;
 
-   public FrameReaderTask(int which, Object value, s8.c_2 callback) {
+   public FrameReaderTask(int which, Object value, kotlin.jvm.functions.Function1 callback) {
       this.which = which;
       this.target = callback;
       this.value = value;
@@ -35,8 +35,8 @@ public final class FrameReaderTask implements s8.a_2 {
    public final Object invoke() {
       switch (this.which) {
       case 0: {
-         ((s8.c_2) this.target).invoke(((OrderLine) this.value).id);
-         return d8.c0_2.a;
+         ((kotlin.jvm.functions.Function1) this.target).invoke(((OrderLine) this.value).id);
+         return kotlin.Unit.INSTANCE;
       }
       case 1: {
          ea.o_2 connection = (ea.o_2) this.value;
@@ -56,7 +56,7 @@ public final class FrameReaderTask implements s8.a_2 {
             // errors end the task normally, while any other throwable is rethrown.
             connection.c(2, 2, e);
             y9.b_2.d(reader);
-            return d8.c0_2.a;
+            return kotlin.Unit.INSTANCE;
          } catch (Throwable e) {
             connection.c(3, 3, null);
             y9.b_2.d(reader);
@@ -66,15 +66,15 @@ public final class FrameReaderTask implements s8.a_2 {
          // Reached only when the read loop ends without an exception.
          connection.c(1, 9, null);
          y9.b_2.d(reader);
-         return d8.c0_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 2: {
-         ((s8.c_2) this.target).invoke(((JobListing) this.value).getId());
-         return d8.c0_2.a;
+         ((kotlin.jvm.functions.Function1) this.target).invoke(((JobListing) this.value).getId());
+         return kotlin.Unit.INSTANCE;
       }
       default: {
-         ((s8.c_2) this.target).invoke((WazePinType) this.value);
-         return d8.c0_2.a;
+         ((kotlin.jvm.functions.Function1) this.target).invoke((WazePinType) this.value);
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -71,7 +71,7 @@ public final class GeocodeContinuation extends SuspendLambda implements Function
             } catch (Throwable failure) {
                 lookupResult = ResultKt.createFailure(failure);
             }
-            Throwable exceptionOrNull = d8.n_2.a(lookupResult);
+            Throwable exceptionOrNull = (lookupResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) lookupResult).exception : null);
             // Any failure from the lookup is wrapped in WrappedException, with the original
             // throwable kept as the cause.
             if (exceptionOrNull != null) {

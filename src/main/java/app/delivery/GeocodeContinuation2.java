@@ -3,7 +3,7 @@ package app.delivery;
 /**
  * Continuation state for AddressGeocoder.geocodeFirst.
  */
-public final class GeocodeContinuation2 extends j8.c_2 {
+public final class GeocodeContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public AddressGeocoder geocoder;
     public double latitude;
@@ -22,7 +22,7 @@ public final class GeocodeContinuation2 extends j8.c_2 {
     /**
  * Initializes the coroutine dependencies.
  */
-    public GeocodeContinuation2(AddressGeocoder addressGeocoder, j8.c_2 continuation) {
+    public GeocodeContinuation2(AddressGeocoder addressGeocoder, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = addressGeocoder;
     }

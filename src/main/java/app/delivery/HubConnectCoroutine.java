@@ -19,7 +19,7 @@ import java.util.List;
  * which 0 connects to the tracking hub and joins the tracking groups. which 1 routes a pending
  * deep link.
  */
-public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
+public final class HubConnectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
    public final int which;
    /**
@@ -30,7 +30,7 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
    public final Object secondary;
    public final Object tertiary;
 
-   public HubConnectCoroutine(HubSessionManager session, String orderId, String courierId, h8.c_2 continuation) {
+   public HubConnectCoroutine(HubSessionManager session, String orderId, String courierId, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.which = 0;
       this.primary = session;
@@ -38,7 +38,7 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
       this.tertiary = courierId;
    }
 
-   public HubConnectCoroutine(OnboardingRole role, androidx.navigation.k0_2 customerNav, androidx.navigation.k0_2 courierNav, State deepLink, h8.c_2 continuation) {
+   public HubConnectCoroutine(OnboardingRole role, androidx.navigation.NavHostController customerNav, androidx.navigation.NavHostController courierNav, State deepLink, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.which = 1;
       this.captured = role;
@@ -48,7 +48,7 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
    }
 
    @Override
-   public final h8.c_2 create(Object value, h8.c_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       switch (this.which) {
       case 0: {
          HubConnectCoroutine coroutine = new HubConnectCoroutine((HubSessionManager) this.primary, (String) this.secondary, (String) this.tertiary, continuation);
@@ -58,25 +58,25 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
          return coroutine;
       }
       default:
-         return new HubConnectCoroutine((OnboardingRole) this.captured, (androidx.navigation.k0_2) this.primary, (androidx.navigation.k0_2) this.secondary, (State) this.tertiary, continuation);
+         return new HubConnectCoroutine((OnboardingRole) this.captured, (androidx.navigation.NavHostController) this.primary, (androidx.navigation.NavHostController) this.secondary, (State) this.tertiary, continuation);
       }
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       int which = this.which;
-      e9.b0_2 coroutineScope = (e9.b0_2) scope;
-      h8.c_2 next = (h8.c_2) continuation;
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+      kotlin.coroutines.Continuation next = (kotlin.coroutines.Continuation) continuation;
       switch (which) {
       case 0: {
          HubConnectCoroutine coroutine = (HubConnectCoroutine) this.create(coroutineScope, next);
-         d8.c0_2 unit = d8.c0_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          coroutine.invokeSuspend(unit);
          return unit;
       }
       default: {
          HubConnectCoroutine coroutine = (HubConnectCoroutine) this.create(coroutineScope, next);
-         d8.c0_2 unit = d8.c0_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          coroutine.invokeSuspend(unit);
          return unit;
       }
@@ -87,10 +87,10 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
    public final Object invokeSuspend(Object result) {
       switch (this.which) {
       case 0: {
-         d8.c0_2 unit = d8.c0_2.a;
-         i8.a_2 suspended = i8.a_2.COROUTINE_SUSPENDED;
-         a.a_2.B(result);
-         e9.b0_2 scope = (e9.b0_2) this.captured;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.captured;
          HubSessionManager session = (HubSessionManager) this.primary;
          // A stopped session does nothing.
          if (!session.stopped) {
@@ -106,7 +106,7 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
                   try {
                      stale.stop().c(new androidx.compose.ui.graphics.colorspace.a_2(22), HubStopCallbacks.ON_RECONNECT);
                   } catch (Throwable e) {
-                     a.a_2.m(e);
+                     kotlin.ResultKt.createFailure(e);
                   }
                }
 
@@ -126,12 +126,12 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
                   startResult = unit;
                } catch (Throwable e) {
                   // Any throwable from starting becomes the result instead of propagating.
-                  startResult = a.a_2.m(e);
+                  startResult = kotlin.ResultKt.createFailure(e);
                }
 
                // On a failed start, the error is logged and the new connection is stopped.
                // session.connection stays null.
-               if (d8.n_2.a(startResult) != null) {
+               if ((startResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) startResult).exception : null) != null) {
                   h5.f_2 logger = ua.a_2.a;
                   Object[] args = new Object[0];
                   logger.getClass();
@@ -140,7 +140,7 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
                   try {
                      connection.stop().c(new androidx.compose.ui.graphics.colorspace.a_2(22), HubStopCallbacks.ON_START_FAILED);
                   } catch (Throwable e) {
-                     a.a_2.m(e);
+                     kotlin.ResultKt.createFailure(e);
                   }
                } else {
                   // The connection is stored before the stopped re-check.
@@ -152,7 +152,7 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
                      try {
                         connection.stop().c(new androidx.compose.ui.graphics.colorspace.a_2(22), HubStopCallbacks.ON_STOPPED_WHILE_STARTING);
                      } catch (Throwable e) {
-                        a.a_2.m(e);
+                        kotlin.ResultKt.createFailure(e);
                      }
                   } else {
                      // Groups are joined only on a connection that started and whose session is
@@ -166,40 +166,40 @@ public final class HubConnectCoroutine extends j8.i_2 implements s8.e_2 {
          return unit;
       }
       default: {
-         androidx.navigation.k0_2 courierNav = (androidx.navigation.k0_2) this.secondary;
-         androidx.navigation.k0_2 customerNav = (androidx.navigation.k0_2) this.primary;
+         androidx.navigation.NavHostController courierNav = (androidx.navigation.NavHostController) this.secondary;
+         androidx.navigation.NavHostController customerNav = (androidx.navigation.NavHostController) this.primary;
          OnboardingRole role = (OnboardingRole) this.captured;
-         d8.c0_2 unit = d8.c0_2.a;
-         i8.a_2 suspended = i8.a_2.COROUTINE_SUSPENDED;
-         a.a_2.B(result);
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          // A null link does nothing. Links other than the three handled below are neither routed
          // nor passed to deepLinkFlow.
          String link = (String) ((State) this.tertiary).getValue();
          if (link != null) {
             // The route depends on role. Customers open musteri/takip/<id>, and everyone else
             // opens tracking/<id>.
-            if (b9.u_2.g0(link, "takip:", false)) {
-               String orderId = b9.m_2.A0(link, "takip:");
+            if (kotlin.text.StringsKt.startsWith(link, "takip:", false)) {
+               String orderId = kotlin.text.StringsKt.substringAfter(link, "takip:", link);
                if (role == OnboardingRole.Customer) {
-                  androidx.navigation.k0_2.m(customerNav, "musteri/takip/".concat(orderId), null, 6);
+                  customerNav.navigate("musteri/takip/".concat(orderId));
                } else {
                   List trackingArgs = TrackingArgs.trackingArgs;
-                  androidx.navigation.k0_2.m(courierNav, "tracking/".concat(orderId), null, 6);
+                  courierNav.navigate("tracking/".concat(orderId));
                }
 
-               DeepLinkParser.deepLinkFlow.i(link, null);
+               DeepLinkParser.deepLinkFlow.compareAndSet(link, null);
             } else if (link.equals("wallet")) {
                // The wallet link always uses courierNav, whatever the role.
-               androidx.navigation.k0_2.m(courierNav, "wallet", null, 6);
-               DeepLinkParser.deepLinkFlow.i(link, null);
+               courierNav.navigate("wallet");
+               DeepLinkParser.deepLinkFlow.compareAndSet(link, null);
             } else if (link.equals("gonder")) {
                // Only customers navigate for "gonder", but the link is passed to deepLinkFlow for
                // any role.
                if (role == OnboardingRole.Customer) {
-                  androidx.navigation.k0_2.o(customerNav);
+                  customerNav.popBackStack();
                }
 
-               DeepLinkParser.deepLinkFlow.i(link, null);
+               DeepLinkParser.deepLinkFlow.compareAndSet(link, null);
             }
          }
 

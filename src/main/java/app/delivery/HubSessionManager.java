@@ -31,12 +31,12 @@ public final class HubSessionManager {
          try {
             connection.send("JoinOrderTracking", orderId);
          } catch (Throwable e) {
-            a.a_2.m(e);
+            kotlin.ResultKt.createFailure(e);
          }
 
-         // The courier join is skipped for a null id, or when b9.m_2.u0 returns true.
+         // The courier join is skipped for a null id, or when StringsKt.isBlank returns true.
          if (courierId != null) {
-            if (b9.m_2.u0(courierId)) {
+            if (kotlin.text.StringsKt.isBlank(courierId)) {
                courierId = null;
             }
 
@@ -44,7 +44,7 @@ public final class HubSessionManager {
                try {
                   connection.send("JoinCourierTracking", courierId);
                } catch (Throwable e) {
-                  a.a_2.m(e);
+                  kotlin.ResultKt.createFailure(e);
                }
             }
          }

@@ -1,20 +1,20 @@
 package app.delivery;
 
-import androidx.navigation.k0_2;
+import androidx.navigation.NavHostController;
 
 import app.callbacks.DispatchLambda;
-import functions.ClickAction;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Click action whose behaviour is fixed at construction by $variant; each index maps to one call
  * on the stored controller.
  */
-public final class NavigationAction implements ClickAction {
+public final class NavigationAction implements Function0 {
     public final int $variant;
-    public final k0_2 $navController;
+    public final NavHostController $navController;
 
-    public NavigationAction(k0_2 navController, int index) {
+    public NavigationAction(NavHostController navController, int index) {
         this.$variant = index;
         this.$navController = navController;
     }
@@ -27,23 +27,23 @@ public final class NavigationAction implements ClickAction {
         switch (this.$variant) {
             case 0: {
                 // The same trailing 6 and null go with every route passed to m in this switch.
-                k0_2.m(this.$navController, "musteri/paket", null, 6);
+                this.$navController.navigate("musteri/paket");
                 break;
             }
             case 1: {
-                k0_2.m(this.$navController, "musteri/siparislerim", null, 6);
+                this.$navController.navigate("musteri/siparislerim");
                 break;
             }
             case 2: {
-                k0_2.o(this.$navController);
+                this.$navController.popBackStack();
                 break;
             }
             case 3: {
-                k0_2.o(this.$navController);
+                this.$navController.popBackStack();
                 break;
             }
             case 4: {
-                k0_2 navController = this.$navController;
+                NavHostController navController = this.$navController;
                 // Unlike the plain route calls, this one and index 14 pass an extra callback
                 // object to l along with the route.
                 DispatchLambda callback = new DispatchLambda(27);
@@ -51,11 +51,11 @@ public final class NavigationAction implements ClickAction {
                 break;
             }
             case 5: {
-                k0_2.o(this.$navController);
+                this.$navController.popBackStack();
                 break;
             }
             case 6: {
-                k0_2.m(this.$navController, "musteri/paket", null, 6);
+                this.$navController.navigate("musteri/paket");
                 break;
             }
             case 7: {
@@ -67,7 +67,7 @@ public final class NavigationAction implements ClickAction {
                 break;
             }
             case 9: {
-                k0_2.m(this.$navController, "musteri/fiyat", null, 6);
+                this.$navController.navigate("musteri/fiyat");
                 break;
             }
             case 10: {
@@ -75,7 +75,7 @@ public final class NavigationAction implements ClickAction {
                 break;
             }
             case 11: {
-                k0_2.o(this.$navController);
+                this.$navController.popBackStack();
                 break;
             }
             case 12: {
@@ -83,11 +83,11 @@ public final class NavigationAction implements ClickAction {
                 break;
             }
             case 13: {
-                k0_2.o(this.$navController);
+                this.$navController.popBackStack();
                 break;
             }
             case 14: {
-                k0_2 navController = this.$navController;
+                NavHostController navController = this.$navController;
                 // ReceiverAction is built with index 1 for the "musteri/odeme" route.
                 ReceiverAction receiver = new ReceiverAction(1);
                 navController.l("musteri/odeme", receiver);
@@ -98,7 +98,7 @@ public final class NavigationAction implements ClickAction {
                 break;
             }
             case 16: {
-                k0_2.o(this.$navController);
+                this.$navController.popBackStack();
                 break;
             }
             case 17: {
@@ -130,28 +130,28 @@ public final class NavigationAction implements ClickAction {
                 break;
             }
             case 24: {
-                k0_2.m(this.$navController, "profile", null, 6);
+                this.$navController.navigate("profile");
                 break;
             }
             case 25: {
-                k0_2.m(this.$navController, "create_post", null, 6);
+                this.$navController.navigate("create_post");
                 break;
             }
             case 26: {
-                k0_2.m(this.$navController, "referral", null, 6);
+                this.$navController.navigate("referral");
                 break;
             }
             case 27: {
-                k0_2.m(this.$navController, "leaderboard", null, 6);
+                this.$navController.navigate("leaderboard");
                 break;
             }
             case 28: {
-                k0_2.m(this.$navController, "wallet", null, 6);
+                this.$navController.navigate("wallet");
                 break;
             }
             // Any index outside 0 to 28, negatives included, goes to "feed".
             default: {
-                k0_2.m(this.$navController, "feed", null, 6);
+                this.$navController.navigate("feed");
                 break;
             }
         }

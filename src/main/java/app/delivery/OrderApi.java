@@ -15,21 +15,21 @@ import com.fentazo.sadecekurye.musteri.A9SiparisDto;
 public interface OrderApi {
 
     @ta.f_2("api/orders/{id}")
-    Object getOrderById(@ta.s_2("id") String id, h8.c_2<? super ApiResult<A9SiparisDto>> continuation);
+    Object getOrderById(@ta.s_2("id") String id, kotlin.coroutines.Continuation<? super ApiResult<A9SiparisDto>> continuation);
 
     @ta.o_2("api/orders/{id}/rate")
-    Object rateOrder(@ta.s_2("id") String id, @ta.a_2 A9PuanGovdesi body, h8.c_2<? super ApiResult<A9SiparisDto>> continuation);
+    Object rateOrder(@ta.s_2("id") String id, @ta.a_2 A9PuanGovdesi body, kotlin.coroutines.Continuation<? super ApiResult<A9SiparisDto>> continuation);
 
     /**
      * The anonymous order and the tracking record are both looked up by order number, under
      * different path prefixes.
      */
     @ta.f_2("api/orders/track/{no}")
-    Object getAnonymousOrderByNo(@ta.s_2("no") String no, h8.c_2<? super ApiResult<A8AnonimSiparisDto>> continuation);
+    Object getAnonymousOrderByNo(@ta.s_2("no") String no, kotlin.coroutines.Continuation<? super ApiResult<A8AnonimSiparisDto>> continuation);
 
     @ta.f_2("api/tracking/order/{no}")
-    Object getTrackingByOrderNo(@ta.s_2("no") String no, h8.c_2<? super ApiResult<A8TakipDto>> continuation);
+    Object getTrackingByOrderNo(@ta.s_2("no") String no, kotlin.coroutines.Continuation<? super ApiResult<A8TakipDto>> continuation);
 
     @ta.o_2("api/orders/{id}/cancel")
-    Object cancelOrder(@ta.s_2("id") String id, @ta.a_2 A7IptalGovdesi body, h8.c_2<? super ApiResult<A7DurumDto>> continuation);
+    Object cancelOrder(@ta.s_2("id") String id, @ta.a_2 A7IptalGovdesi body, kotlin.coroutines.Continuation<? super ApiResult<A7DurumDto>> continuation);
 }

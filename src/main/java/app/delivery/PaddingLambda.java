@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that re-invokes the brand logo composable.
  */
-public final class PaddingLambda implements s8.e_2 {
+public final class PaddingLambda implements kotlin.jvm.functions.Function2 {
     /**
  * Holds the modifier value used by the lambda body.
  */
@@ -40,6 +40,6 @@ public final class PaddingLambda implements s8.e_2 {
         // call.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         CustomerComponents.brandLogo(modifier, f, (Composer) composer, changedFlags);
-        return d8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

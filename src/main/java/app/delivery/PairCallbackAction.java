@@ -1,19 +1,19 @@
 package app.delivery;
 
-import common.Unit;
-import functions.ClickAction;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click action that hands two stored strings to a two-argument callback.
  */
-public final class PairCallbackAction implements ClickAction {
+public final class PairCallbackAction implements Function0 {
     public final int kind;
-    public final ComposableFunction2 callback;
+    public final Function2 callback;
     public final String firstArg;
     public final String secondArg;
 
-    public PairCallbackAction(ComposableFunction2 callback, String firstArg, String secondArg, int kind) {
+    public PairCallbackAction(Function2 callback, String firstArg, String secondArg, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.firstArg = firstArg;

@@ -10,15 +10,15 @@ import com.fentazo.sadecekurye.musteri.A1GonderiBaslatViewModel;
  * Location click handler. It marks the view-model state first, then uses a granted permission,
  * falls back to address entry after a denial, or asks for permission.
  */
-public final class PermissionCheckAction implements s8.a_2 {
+public final class PermissionCheckAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ A1GonderiBaslatViewModel $viewModel;
     public final /* synthetic */ Context $context;
-    public final /* synthetic */ s8.a_2 $onRequestLocation;
-    public final /* synthetic */ s8.c_2 $onRequestAddress;
-    public final /* synthetic */ d.j $permissionLauncher;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 $onRequestLocation;
+    public final /* synthetic */ kotlin.jvm.functions.Function1 $onRequestAddress;
+    public final /* synthetic */ androidx.activity.compose.ManagedActivityResultLauncher $permissionLauncher;
     public final /* synthetic */ State<LocationPermissionState> $uiState;
 
-    public PermissionCheckAction(A1GonderiBaslatViewModel a1GonderiBaslatViewModel, Context context, s8.a_2 clickAction, s8.c_2 valueCallback, d.j launcherCallback, State<LocationPermissionState> state) {
+    public PermissionCheckAction(A1GonderiBaslatViewModel a1GonderiBaslatViewModel, Context context, kotlin.jvm.functions.Function0 clickAction, kotlin.jvm.functions.Function1 valueCallback, androidx.activity.compose.ManagedActivityResultLauncher launcherCallback, State<LocationPermissionState> state) {
         this.$viewModel = a1GonderiBaslatViewModel;
         this.$context = context;
         this.$onRequestLocation = clickAction;
@@ -29,21 +29,21 @@ public final class PermissionCheckAction implements s8.a_2 {
 
     @Override
     public final Object invoke() {
-        h9.a1_2 mutableStateFlow;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow;
         LocationPermissionState locationPermissionState;
         // Loops until the update call accepts the value it was read against. A false result
         // re-reads the state and builds the copy again, so a concurrent change is not overwritten.
         do {
             mutableStateFlow = this.$viewModel.uiState;
             locationPermissionState = (LocationPermissionState) mutableStateFlow.getValue();
-        } while (!mutableStateFlow.i(locationPermissionState, LocationPermissionState.copy$default(locationPermissionState, true, null, null, 10)));
+        } while (!mutableStateFlow.compareAndSet(locationPermissionState, LocationPermissionState.copy$default(locationPermissionState, true, null, null, 10)));
         boolean permissionGranted = false;
         int index = 0;
         // Either of the two entries in locationPermissions is enough. A checkSelfPermission result
         // of 0 is treated as granted.
         while (index < 2) {
             String str = OrderStartScreenKt.locationPermissions[index];
-            if (c0.a_2.checkSelfPermission(this.$context, str) == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.$context, str) == 0) {
                 permissionGranted = true;
                 break;
             }
@@ -58,6 +58,6 @@ public final class PermissionCheckAction implements s8.a_2 {
             // Both permissions are requested together.
             this.$permissionLauncher.a(OrderStartScreenKt.locationPermissions);
         }
-        return d8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -63,14 +63,14 @@ public final class PhoneToggleContinuation extends SuspendLambda implements Func
                 ResultKt.throwOnFailure(obj);
                 // Retry the state update until the compare-and-set succeeds
                 while (true) {
-                    h9.a1_2 mutableStateFlow = model.state;
+                    kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = model.state;
                     Object value = mutableStateFlow.getValue();
                     // Only !enabled differs from the placeholder arguments. The mask 32639 is
                     // 0x7FFF minus 128, so exactly one bit (bit 7) is clear.
                     Object copy2 = PhoneVerificationState.copy((PhoneVerificationState) value, null, null, false, null, false, false, !enabled, null, null, null, 0, 0, 0, false, 32639);
                     // When i returns false, the loop rereads the value and builds the copy again
                     // from it, so the toggle never lands on a stale copy.
-                    if (mutableStateFlow.i(value, copy2)) {
+                    if (mutableStateFlow.compareAndSet(value, copy2)) {
                         return unit;
                     }
                 }

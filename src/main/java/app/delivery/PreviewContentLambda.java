@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 /**
  * Singleton composable lambdas: the payment screen skeleton and an empty body.
  */
-public final class PreviewContentLambda implements s8.e_2 {
+public final class PreviewContentLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * 0 renders the payment skeleton; any other value renders nothing.
@@ -40,7 +40,7 @@ public final class PreviewContentLambda implements s8.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -57,7 +57,7 @@ public final class PreviewContentLambda implements s8.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

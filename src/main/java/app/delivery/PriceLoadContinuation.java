@@ -6,7 +6,7 @@ import com.fentazo.sadecekurye.musteri.A4FiyatViewModel;
  * Holds state for a suspended fetchEstimate call. The saved fields keep its values across the
  * suspension.
  */
-public final class PriceLoadContinuation extends j8.c_2 {
+public final class PriceLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
    public A4FiyatViewModel savedViewModel;
    public EstimateInput savedInput;
@@ -15,7 +15,7 @@ public final class PriceLoadContinuation extends j8.c_2 {
    public int label;
    public final A4FiyatViewModel viewModel;
 
-   public PriceLoadContinuation(A4FiyatViewModel viewModel, j8.c_2 continuation) {
+   public PriceLoadContinuation(A4FiyatViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
       super(continuation);
       this.viewModel = viewModel;
    }

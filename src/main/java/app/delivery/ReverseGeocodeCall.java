@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Coroutine body that reverse-geocodes a coordinate pair to at most one address.
  */
-public final class ReverseGeocodeCall extends j8.i_2 implements s8.e_2 {
+public final class ReverseGeocodeCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Coroutine scope handed in through create.
      */
@@ -20,7 +20,7 @@ public final class ReverseGeocodeCall extends j8.i_2 implements s8.e_2 {
     /**
      * Initializes this object with its collaborators.
      */
-    public ReverseGeocodeCall(AddressGeocoder resource, double value, double value2, h8.c_2 continuation) {
+    public ReverseGeocodeCall(AddressGeocoder resource, double value, double value2, kotlin.coroutines.Continuation continuation) {
         // Arity 2 matches the scope and continuation that invoke receives.
         super(2, continuation);
         this.repository = resource;
@@ -29,7 +29,7 @@ public final class ReverseGeocodeCall extends j8.i_2 implements s8.e_2 {
     }
 
     @Override
-    public final h8.c_2 create(Object obj, h8.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         final double latitude = this.latitude;
         final double longitude = this.longitude;
         ReverseGeocodeCall call = new ReverseGeocodeCall(this.repository, latitude, longitude, continuation);
@@ -42,15 +42,15 @@ public final class ReverseGeocodeCall extends j8.i_2 implements s8.e_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh instance through create, so the fields of this one are never
         // reused across runs.
-        return ((ReverseGeocodeCall) create((e9.b0_2) coroutineScope, (h8.c_2) continuation)).invokeSuspend(d8.c0_2.a);
+        return ((ReverseGeocodeCall) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            final i8.a_2 coroutineSingletons = i8.a_2.COROUTINE_SUSPENDED;
-            a.a_2.B(obj);
-            e9.b0_2 coroutineScope = (e9.b0_2) this.result;
+            final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.result;
             AddressGeocoder addressGeocoder = this.repository;
             final double latitude = this.latitude;
             final double longitude = this.longitude;
@@ -61,16 +61,16 @@ public final class ReverseGeocodeCall extends j8.i_2 implements s8.e_2 {
                 // -180..180, and IOException when the lookup fails; both are caught below.
                 fromLocation = ((Geocoder) addressGeocoder.geocoder.getValue()).getFromLocation(latitude, longitude, 1);
             } catch (final Throwable th) {
-                fromLocation = a.a_2.m(th);
+                fromLocation = kotlin.ResultKt.createFailure(th);
             }
-            final Throwable error = d8.n_2.a(fromLocation);
+            final Throwable error = (fromLocation instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) fromLocation).exception : null);
             if (error != null) {
                 // The cause is kept so callers can tell a failed lookup from a bad coordinate.
                 throw new WrappedException("Ters geokodlama düştü", error);
             }
             List list = (List) fromLocation;
             // A null list is replaced, so callers never receive null.
-            return list == null ? e8.y_2.g : list;
+            return list == null ? kotlin.collections.CollectionsKt.emptyList() : list;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -9,7 +9,7 @@ import app.theme.Theme;
  * Restart lambda for the review composables. Variant 0 draws ReviewSection, and any other value
  * draws ReviewDetails.
  */
-public final class ReviewSectionLambda implements s8.e_2 {
+public final class ReviewSectionLambda implements kotlin.jvm.functions.Function2 {
     public final ReviewState state;
     public final Theme theme;
     public final int changed;
@@ -28,7 +28,7 @@ public final class ReviewSectionLambda implements s8.e_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         int variant = this.variant;
-        d8.c0_2 unit = d8.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (variant) {
             case 0:
                 // Setting bit 1 of the captured changed value forces the restarted call to run

@@ -9,11 +9,11 @@ import app.lambda.LambdaDispatch;
  * Creates a fresh state, lets block configure it, then returns it. Variant decides which type
  * block is cast to.
  */
-public final class SaverLambda implements s8.a_2 {
+public final class SaverLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final s8.c_2 block;
+    public final kotlin.jvm.functions.Function1 block;
 
-    public SaverLambda(s8.c_2 block, int variant) {
+    public SaverLambda(kotlin.jvm.functions.Function1 block, int variant) {
         this.variant = variant;
         this.block = block;
     }
@@ -21,34 +21,34 @@ public final class SaverLambda implements s8.a_2 {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        s8.c_2 block = this.block;
+        kotlin.jvm.functions.Function1 block = this.block;
         switch (variant) {
             case 0:
                 {
                     // Reading the saver makes sure the state class is initialised.
-                    Saver saver = o5.h_2.h;
-                    o5.h_2 state = o5.a_2.a();
+                    Saver saver = com.google.maps.android.compose.CameraPositionState.Companion.getSaver();
+                    com.google.maps.android.compose.CameraPositionState state = com.google.maps.android.compose.CameraPositionState.Companion.invoke(new com.google.android.gms.maps.model.CameraPosition(new com.google.android.gms.maps.model.LatLng(0.0D, 0.0D), 0.0F, 0.0F, 0.0F));
                     ((DispatchLambda) block).invoke(state);
                     return state;
                 }
             case 1:
                 {
-                    Saver saver = o5.h_2.h;
-                    o5.h_2 state = o5.a_2.a();
+                    Saver saver = com.google.maps.android.compose.CameraPositionState.Companion.getSaver();
+                    com.google.maps.android.compose.CameraPositionState state = com.google.maps.android.compose.CameraPositionState.Companion.invoke(new com.google.android.gms.maps.model.CameraPosition(new com.google.android.gms.maps.model.LatLng(0.0D, 0.0D), 0.0F, 0.0F, 0.0F));
                     ((LambdaDispatch) block).invoke(state);
                     return state;
                 }
             case 2:
                 {
-                    Saver saver = o5.h_2.h;
-                    o5.h_2 state = o5.a_2.a();
+                    Saver saver = com.google.maps.android.compose.CameraPositionState.Companion.getSaver();
+                    com.google.maps.android.compose.CameraPositionState state = com.google.maps.android.compose.CameraPositionState.Companion.invoke(new com.google.android.gms.maps.model.CameraPosition(new com.google.android.gms.maps.model.LatLng(0.0D, 0.0D), 0.0F, 0.0F, 0.0F));
                     ((MapEffectLambda) block).invoke(state);
                     return state;
                 }
             default:
                 {
-                    Saver saver = o5.h_2.h;
-                    o5.h_2 state = o5.a_2.a();
+                    Saver saver = com.google.maps.android.compose.CameraPositionState.Companion.getSaver();
+                    com.google.maps.android.compose.CameraPositionState state = com.google.maps.android.compose.CameraPositionState.Companion.invoke(new com.google.android.gms.maps.model.CameraPosition(new com.google.android.gms.maps.model.LatLng(0.0D, 0.0D), 0.0F, 0.0F, 0.0F));
                     ((MapEffectLambda) block).invoke(state);
                     return state;
                 }

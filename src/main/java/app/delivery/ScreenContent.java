@@ -9,18 +9,18 @@ import app.theme.Theme;
 import com.fentazo.sadecekurye.musteri.A3PaketViewModel;
 import com.fentazo.sadecekurye.musteri.A9TeslimViewModel;
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru;
-import common.Unit;
-import functions.ClickAction;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One restart body for three screens. first, second and viewModel hold differently typed values
  * per variant, and invoke casts them by variant.
  */
-public final class ScreenContent implements ComposableFunction2 {
+public final class ScreenContent implements Function2 {
     public final int variant;
     public final Object first;
-    public final ClickAction content;
+    public final Function0 content;
     public final Object second;
     public final Modifier modifier;
     public final Object viewModel;
@@ -29,7 +29,7 @@ public final class ScreenContent implements ComposableFunction2 {
     /**
      * Variant 0: first is the coordinator and viewModel is the A3PaketViewModel, for PaketScreen.
      */
-    public ScreenContent(MusteriAkisKoordinatoru coordinator, ClickAction content, ClickAction secondAction, Modifier modifier, A3PaketViewModel viewModel, int changed) {
+    public ScreenContent(MusteriAkisKoordinatoru coordinator, Function0 content, Function0 secondAction, Modifier modifier, A3PaketViewModel viewModel, int changed) {
         this.variant = 0;
         this.first = coordinator;
         this.content = content;
@@ -43,7 +43,7 @@ public final class ScreenContent implements ComposableFunction2 {
      * Variant 2, handled by the default branch: first is a text argument and viewModel is the
      * A9TeslimViewModel, for deliveryContent.
      */
-    public ScreenContent(String text, Modifier modifier, ClickAction content, ClickAction secondAction, A9TeslimViewModel viewModel, int changed) {
+    public ScreenContent(String text, Modifier modifier, Function0 content, Function0 secondAction, A9TeslimViewModel viewModel, int changed) {
         this.variant = 2;
         this.first = text;
         this.modifier = modifier;
@@ -56,7 +56,7 @@ public final class ScreenContent implements ComposableFunction2 {
     /**
      * Variant 1: second holds the ImageVector and viewModel holds the Theme, for contactButton.
      */
-    public ScreenContent(String text, ImageVector imageVector, Theme theme, Modifier modifier, ClickAction content, int changed) {
+    public ScreenContent(String text, ImageVector imageVector, Theme theme, Modifier modifier, Function0 content, int changed) {
         this.variant = 1;
         this.first = text;
         this.second = imageVector;
@@ -73,7 +73,7 @@ public final class ScreenContent implements ComposableFunction2 {
         switch (this.variant) {
             case 0: {
                 MusteriAkisKoordinatoru coordinator = (MusteriAkisKoordinatoru) this.first;
-                ClickAction secondAction = (ClickAction) this.second;
+                Function0 secondAction = (Function0) this.second;
                 A3PaketViewModel paketViewModel = (A3PaketViewModel) this.viewModel;
                 Composer composer = (Composer) composerArg;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -91,7 +91,7 @@ public final class ScreenContent implements ComposableFunction2 {
             }
             default: {
                 String text = (String) this.first;
-                ClickAction secondAction = (ClickAction) this.second;
+                Function0 secondAction = (Function0) this.second;
                 A9TeslimViewModel teslimViewModel = (A9TeslimViewModel) this.viewModel;
                 Composer composer = (Composer) composerArg;
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

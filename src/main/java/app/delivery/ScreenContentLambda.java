@@ -12,7 +12,7 @@ import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru;
 /**
  * Restart lambda for the address, quote and payment screens; the variant picks the screen.
  */
-public final class ScreenContentLambda implements s8.e_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * 0 is the address screen, 1 the quote screen, and any other value the payment content. Only
      * the constructors set it.
@@ -30,16 +30,16 @@ public final class ScreenContentLambda implements s8.e_2 {
  */
     public final Modifier modifier;
 
-    public final s8.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final Object owner;
 
-    public final d8.e_2 onAction;
+    public final kotlin.Function onAction;
 
     /**
      * Holds the view model of the screen for every variant.
      */
-    public final androidx.lifecycle.x0_2 lifecycleOwner;
+    public final androidx.lifecycle.ViewModel lifecycleOwner;
 
     /**
  * Holds value for changedbits.
@@ -49,7 +49,7 @@ public final class ScreenContentLambda implements s8.e_2 {
     /**
  * Creates the address screen restart lambda.
  */
-    public ScreenContentLambda(AddressTarget addressTarget, MusteriAkisKoordinatoru musteriAkisKoordinatoru, s8.a_2 clickAction, s8.c_2 callback, Modifier modifier, A2AdresViewModel a2AdresViewModel, int changedBits) {
+    public ScreenContentLambda(AddressTarget addressTarget, MusteriAkisKoordinatoru musteriAkisKoordinatoru, kotlin.jvm.functions.Function0 clickAction, kotlin.jvm.functions.Function1 callback, Modifier modifier, A2AdresViewModel a2AdresViewModel, int changedBits) {
         variant = 0;
         this.viewModel = addressTarget;
         this.owner = musteriAkisKoordinatoru;
@@ -63,7 +63,7 @@ public final class ScreenContentLambda implements s8.e_2 {
     /**
  * Creates the quote screen restart lambda.
  */
-    public ScreenContentLambda(MusteriAkisKoordinatoru musteriAkisKoordinatoru, s8.a_2 clickAction, s8.a_2 clickAction2, Modifier modifier, s8.a_2 clickAction3, A4FiyatViewModel a4FiyatViewModel, int changedBits) {
+    public ScreenContentLambda(MusteriAkisKoordinatoru musteriAkisKoordinatoru, kotlin.jvm.functions.Function0 clickAction, kotlin.jvm.functions.Function0 clickAction2, Modifier modifier, kotlin.jvm.functions.Function0 clickAction3, A4FiyatViewModel a4FiyatViewModel, int changedBits) {
         variant = 1;
         this.owner = musteriAkisKoordinatoru;
         this.onClick = clickAction;
@@ -78,7 +78,7 @@ public final class ScreenContentLambda implements s8.e_2 {
     /**
  * Creates the payment screen restart lambda.
  */
-    public ScreenContentLambda(OrderDraftEstimate orderDraftEstimate, Modifier modifier, s8.a_2 clickAction2, s8.a_2 clickAction, s8.c_2 callback, A6OdemeViewModel a6OdemeViewModel, int changedBits) {
+    public ScreenContentLambda(OrderDraftEstimate orderDraftEstimate, Modifier modifier, kotlin.jvm.functions.Function0 clickAction2, kotlin.jvm.functions.Function0 clickAction, kotlin.jvm.functions.Function1 callback, A6OdemeViewModel a6OdemeViewModel, int changedBits) {
         variant = 2;
         this.viewModel = orderDraftEstimate;
         this.modifier = modifier;
@@ -98,8 +98,8 @@ public final class ScreenContentLambda implements s8.e_2 {
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 // Unlike the other variants, changedArg is not read here, so a null value does not
                 // fail.
-                AddressScreen.AddressScreen((AddressTarget) this.viewModel, (MusteriAkisKoordinatoru) this.owner, this.onClick, (s8.c_2) this.onAction, this.modifier, (A2AdresViewModel) this.lifecycleOwner, (Composer) composer, changedFlags);
-                return d8.c0_2.a;
+                AddressScreen.AddressScreen((AddressTarget) this.viewModel, (MusteriAkisKoordinatoru) this.owner, this.onClick, (kotlin.jvm.functions.Function1) this.onAction, this.modifier, (A2AdresViewModel) this.lifecycleOwner, (Composer) composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
 
             case 1: {
@@ -108,25 +108,25 @@ public final class ScreenContentLambda implements s8.e_2 {
                 final MusteriAkisKoordinatoru owner = (MusteriAkisKoordinatoru) this.owner;
                 // Locals follow field names, not roles: quoteScreen gets clickAction and then
                 // clickAction2, in constructor order.
-                final s8.a_2 viewModel = this.onClick;
-                final s8.a_2 onClick = (s8.a_2) this.viewModel;
+                final kotlin.jvm.functions.Function0 viewModel = this.onClick;
+                final kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.viewModel;
                 final Modifier modifier = this.modifier;
-                final s8.a_2 onAction = (s8.a_2) this.onAction;
+                final kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) this.onAction;
                 final A4FiyatViewModel A4FiyatViewModel = (A4FiyatViewModel) this.lifecycleOwner;
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 QuoteScreenKt.quoteScreen(owner, viewModel, onClick, modifier, onAction, A4FiyatViewModel, composer1, changedFlags);
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 final OrderDraftEstimate draft = (OrderDraftEstimate) this.viewModel;
-                final s8.a_2 navigateBack = this.onClick;
-                final s8.c_2 onAction = (s8.c_2) this.onAction;
+                final kotlin.jvm.functions.Function0 navigateBack = this.onClick;
+                final kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) this.onAction;
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                CheckoutScreenKt.renderPaymentContent(draft, this.modifier, navigateBack, (s8.a_2) this.owner, onAction, (A6OdemeViewModel) this.lifecycleOwner, composer3, changedFlags);
-                return d8.c0_2.a;
+                CheckoutScreenKt.renderPaymentContent(draft, this.modifier, navigateBack, (kotlin.jvm.functions.Function0) this.owner, onAction, (A6OdemeViewModel) this.lifecycleOwner, composer3, changedFlags);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,25 +10,25 @@ import app.map.sheet.PinTypeSheetKt;
 import com.fentazo.sadecekurye.core.domain.model.WazePinType;
 import com.fentazo.sadecekurye.musteri.A5TelefonViewModel;
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru;
-import functions.ClickAction;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import lang.AnyFunction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Fields are shared slots whose meaning depends on $variant, and their names fit only some
  * variants. Each branch of invoke casts the slots back the way the matching constructor filled
  * them.
  */
-public final class ScreenRenderer implements ComposableFunction2 {
+public final class ScreenRenderer implements Function2 {
     public final int $variant;
     public final Object $content;
     public final Object $onActivate;
     public final boolean $locationGranted;
     public final AnyFunction $onNameChange;
     public final Object $relation;
-    public final ClickAction $onRequestPermission;
+    public final Function0 $onRequestPermission;
     public final AnyFunction $onSkip;
     public final int $$changed;
 
@@ -36,7 +36,7 @@ public final class ScreenRenderer implements ComposableFunction2 {
      * Always variant 2. $onActivate holds the skip label, $onNameChange onAllow, $relation onSkip,
      * $onRequestPermission the leading action and $onSkip the settings action.
      */
-    public ScreenRenderer(WazePinType pinType, String skipLabel, boolean enabled, ValueCallback onAllow, ValueCallback onSkip, ClickAction leading, ClickAction onSettings, int changedFlags) {
+    public ScreenRenderer(WazePinType pinType, String skipLabel, boolean enabled, Function1 onAllow, Function1 onSkip, Function0 leading, Function0 onSettings, int changedFlags) {
         this.$variant = 2;
         this.$content = pinType;
         this.$onActivate = skipLabel;
@@ -52,7 +52,7 @@ public final class ScreenRenderer implements ComposableFunction2 {
      * Used for variant 0 and for the default branch. Index 1 or 2 here would make invoke cast
      * slots to types this constructor did not store.
      */
-    public ScreenRenderer(Object content, boolean locationGranted, ClickAction onRequestPermission, ClickAction onSkip, ClickAction onActivate, AnyFunction onNameChange, Object onRelationChange, int changedFlags, int index) {
+    public ScreenRenderer(Object content, boolean locationGranted, Function0 onRequestPermission, Function0 onSkip, Function0 onActivate, AnyFunction onNameChange, Object onRelationChange, int changedFlags, int index) {
         this.$variant = index;
         this.$content = content;
         this.$locationGranted = locationGranted;
@@ -68,7 +68,7 @@ public final class ScreenRenderer implements ComposableFunction2 {
      * Always variant 1. $content holds the modifier, $onSkip the content lambda, $onActivate the
      * nav controller and $relation the flow coordinator.
      */
-    public ScreenRenderer(boolean locationGranted, Modifier modifier, ClickAction onBack, ComposableFunction2 content, ValueCallback callback, androidx.navigation.k0_2 navController, MusteriAkisKoordinatoru flowCoordinator, int changedFlags) {
+    public ScreenRenderer(boolean locationGranted, Modifier modifier, Function0 onBack, Function2 content, Function1 callback, androidx.navigation.NavHostController navController, MusteriAkisKoordinatoru flowCoordinator, int changedFlags) {
         this.$variant = 1;
         this.$locationGranted = locationGranted;
         this.$content = modifier;
@@ -87,9 +87,9 @@ public final class ScreenRenderer implements ComposableFunction2 {
                 // Here $onSkip and $onActivate carry the leading and trailing actions, and
                 // $relation carries the phone view model.
                 Modifier modifier = (Modifier) this.$content;
-                ClickAction leading = (ClickAction) this.$onSkip;
-                ClickAction trailing = (ClickAction) this.$onActivate;
-                ValueCallback onClick = (ValueCallback) this.$onNameChange;
+                Function0 leading = (Function0) this.$onSkip;
+                Function0 trailing = (Function0) this.$onActivate;
+                Function1 onClick = (Function1) this.$onNameChange;
                 A5TelefonViewModel phone = (A5TelefonViewModel) this.$relation;
                 Composer updatedComposer = (Composer) composer;
                 ((Integer) updateChanged).getClass();
@@ -101,9 +101,9 @@ public final class ScreenRenderer implements ComposableFunction2 {
             }
             case 1: {
                 Modifier modifier = (Modifier) this.$content;
-                ComposableFunction2 content = (ComposableFunction2) this.$onSkip;
-                ValueCallback onActivate = (ValueCallback) this.$onNameChange;
-                androidx.navigation.k0_2 navController = (androidx.navigation.k0_2) this.$onActivate;
+                Function2 content = (Function2) this.$onSkip;
+                Function1 onActivate = (Function1) this.$onNameChange;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) this.$onActivate;
                 MusteriAkisKoordinatoru flowCoordinator = (MusteriAkisKoordinatoru) this.$relation;
                 Composer updatedComposer = (Composer) composer;
                 ((Integer) updateChanged).getClass();
@@ -116,9 +116,9 @@ public final class ScreenRenderer implements ComposableFunction2 {
                 // names.
                 WazePinType pinType = (WazePinType) this.$content;
                 String skipLabel = (String) this.$onActivate;
-                ValueCallback onAllow = (ValueCallback) this.$onNameChange;
-                ValueCallback onSkip = (ValueCallback) this.$relation;
-                ClickAction onSettings = (ClickAction) this.$onSkip;
+                Function1 onAllow = (Function1) this.$onNameChange;
+                Function1 onSkip = (Function1) this.$relation;
+                Function0 onSettings = (Function0) this.$onSkip;
                 Composer updatedComposer = (Composer) composer;
                 ((Integer) updateChanged).intValue();
                 int newChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
@@ -129,10 +129,10 @@ public final class ScreenRenderer implements ComposableFunction2 {
             // and four click actions in the remaining slots.
             default: {
                 DailyState state = (DailyState) this.$content;
-                ClickAction onBack = (ClickAction) this.$onSkip;
-                ClickAction onTakeOrder = (ClickAction) this.$onActivate;
-                ClickAction onBanka = (ClickAction) this.$onNameChange;
-                ClickAction onTazmin = (ClickAction) this.$relation;
+                Function0 onBack = (Function0) this.$onSkip;
+                Function0 onTakeOrder = (Function0) this.$onActivate;
+                Function0 onBanka = (Function0) this.$onNameChange;
+                Function0 onTazmin = (Function0) this.$relation;
                 Composer updatedComposer = (Composer) composer;
                 ((Integer) updateChanged).intValue();
                 int newChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

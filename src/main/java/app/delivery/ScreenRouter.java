@@ -13,7 +13,7 @@ import auth.nfc.NfcScanSheetKt;
 import settings.ui.SettingsScreenKt;
 
 // Restart lambda for several parameterless composables, selected by index
-public final class ScreenRouter implements s8.e_2 {
+public final class ScreenRouter implements kotlin.jvm.functions.Function2 {
 
    public final int which;
    public final int changedFlags;
@@ -75,6 +75,6 @@ public final class ScreenRouter implements s8.e_2 {
          break;
       }
 
-      return d8.c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import app.theme.Theme;
 /**
  * Draws the outlined search icon tinted with the theme's iconTint.
  */
-public final class SearchIconContent implements s8.e_2 {
+public final class SearchIconContent implements kotlin.jvm.functions.Function2 {
 
    public final Theme theme;
 
@@ -40,6 +40,6 @@ public final class SearchIconContent implements s8.e_2 {
          }
       }
 
-      return d8.c0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

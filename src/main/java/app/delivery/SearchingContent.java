@@ -9,16 +9,16 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.coroutines.ViewModelActionInvoker;
 import app.theme.Theme;
 import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel;
-import functions.ClickAction;
-import functions.ComposableFunction2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import reflect.ActionCallback;
 
 /**
  * Index 0 shows a text button that calls iptalOnayla. Any other index shows one that calls
  * iptalVazgec. Each uses AnimatedContentSlots with the theme for its label.
  */
-public final class SearchingContent implements ComposableFunction2 {
+public final class SearchingContent implements Function2 {
     public final int $variant;
     public final A7AraniyorViewModel $viewModel;
     public final Theme $theme;
@@ -69,7 +69,7 @@ public final class SearchingContent implements ComposableFunction2 {
                     // AnimatedContentSlots index 1 supplies this button's label; the other branch
                     // uses index 2.
                     ComposableLambda textContent = ComposableLambdaKt.rememberComposableLambda(-679989309, true, new AnimatedContentSlots(this.$theme, 1), composer2, 54);
-                    ButtonKt.TextButton((ClickAction) confirmCancel, null, false, null, null, null, null, null, null, textContent, composer2, 805306368, 510);
+                    ButtonKt.TextButton((Function0) confirmCancel, null, false, null, null, null, null, null, null, textContent, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress())
                         ComposerKt.traceEventEnd();
                 }
@@ -103,7 +103,7 @@ public final class SearchingContent implements ComposableFunction2 {
                     ActionCallback dismiss = (ActionCallback) rememberedValue;
                     composer2.endReplaceGroup();
                     ComposableLambda textContent = ComposableLambdaKt.rememberComposableLambda(-556707643, true, new AnimatedContentSlots(this.$theme, 2), composer2, 54);
-                    ButtonKt.TextButton((ClickAction) dismiss, null, false, null, null, null, null, null, null, textContent, composer2, 805306368, 510);
+                    ButtonKt.TextButton((Function0) dismiss, null, false, null, null, null, null, null, null, textContent, composer2, 805306368, 510);
                     if (ComposerKt.isTraceInProgress())
                         ComposerKt.traceEventEnd();
                 }

@@ -5,13 +5,13 @@ import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel;
 /**
  * Holds the state of A7AraniyorViewModel.refreshDelivery between suspension and resumption.
  */
-public final class SearchingContinuation extends j8.c_2 {
+public final class SearchingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public A7AraniyorViewModel viewModel;
     public Object result;
     public int label;
     public final /* synthetic */ A7AraniyorViewModel this$0;
 
-    public SearchingContinuation(A7AraniyorViewModel a7AraniyorViewModel, j8.c_2 continuation) {
+    public SearchingContinuation(A7AraniyorViewModel a7AraniyorViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = a7AraniyorViewModel;
     }

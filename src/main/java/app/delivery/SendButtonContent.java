@@ -8,16 +8,16 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that calls PhoneScreenKt.mainButton again with the captured arguments when its
  * scope is recomposed.
  */
-public final class SendButtonContent implements s8.e_2 {
+public final class SendButtonContent implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ String $text;
-    public final /* synthetic */ s8.a_2 $onClick;
+    public final /* synthetic */ kotlin.jvm.functions.Function0 $onClick;
     public final /* synthetic */ Modifier $modifier;
     public final /* synthetic */ boolean $enabled;
     public final /* synthetic */ boolean $outlined;
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ int $$default;
 
-    public SendButtonContent(String text, s8.a_2 onClick, Modifier modifier, boolean enabled, boolean outlined, int changed, int defaults) {
+    public SendButtonContent(String text, kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, boolean outlined, int changed, int defaults) {
         this.$text = text;
         this.$onClick = onClick;
         this.$modifier = modifier;
@@ -35,6 +35,6 @@ public final class SendButtonContent implements s8.e_2 {
         // unchanged, so arguments the caller left out keep their defaults.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         PhoneScreenKt.mainButton(this.$text, this.$onClick, this.$modifier, this.$enabled, this.$outlined, composer, updateChangedFlags, this.$$default);
-        return d8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,15 +8,15 @@ public final class ServiceArea {
 
    public static final AreaCompanion Companion = new AreaCompanion();
    public static final ServiceArea DEFAULT_AREA;
-   public final y8.a_2 latitudeRange;
-   public final y8.a_2 longitudeRange;
+   public final kotlin.ranges.ClosedFloatingPointRange latitudeRange;
+   public final kotlin.ranges.ClosedFloatingPointRange longitudeRange;
 
    static {
       // The default area spans 0.9 degrees of latitude and 2.05 degrees of longitude.
-      DEFAULT_AREA = new ServiceArea(new y8.a_2(40.75D, 41.65D), new y8.a_2(27.9D, 29.95D));
+      DEFAULT_AREA = new ServiceArea(kotlin.ranges.RangesKt.rangeTo(40.75D, 41.65D), kotlin.ranges.RangesKt.rangeTo(27.9D, 29.95D));
    }
 
-   public ServiceArea(y8.a_2 latitudeRange, y8.a_2 longitudeRange) {
+   public ServiceArea(kotlin.ranges.ClosedFloatingPointRange latitudeRange, kotlin.ranges.ClosedFloatingPointRange longitudeRange) {
       this.latitudeRange = latitudeRange;
       this.longitudeRange = longitudeRange;
    }
@@ -55,8 +55,8 @@ public final class ServiceArea {
 
    @Override
    public final String toString() {
-      y8.a_2 latitudeRange = this.latitudeRange;
-      y8.a_2 longitudeRange = this.longitudeRange;
+      kotlin.ranges.ClosedFloatingPointRange latitudeRange = this.latitudeRange;
+      kotlin.ranges.ClosedFloatingPointRange longitudeRange = this.longitudeRange;
       // The output uses these labels, not the Java field names.
       StringBuilder builder = new StringBuilder("HizmetAlani(enlemAraligi=");
       builder.append(latitudeRange);

@@ -13,7 +13,7 @@ import app.ui.components.StatesKt;
  * Restart lambda for three composables that also take default-argument flags. Variant fixes the
  * target, and each constructor fills the slots that case casts from.
  */
-public final class SkeletonGateUpdateTask implements s8.e_2 {
+public final class SkeletonGateUpdateTask implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -36,7 +36,7 @@ public final class SkeletonGateUpdateTask implements s8.e_2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public SkeletonGateUpdateTask(boolean flag, Modifier modifier, s8.e_2 content, s8.e_2 placeholder, int changed, int defaultFlags) {
+    public SkeletonGateUpdateTask(boolean flag, Modifier modifier, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 placeholder, int changed, int defaultFlags) {
         this.variant = 2;
         this.flag = flag;
         this.first = modifier;
@@ -66,7 +66,7 @@ public final class SkeletonGateUpdateTask implements s8.e_2 {
         final boolean flag = this.flag;
         final Object second = this.second;
         final Object third = this.third;
-        d8.c0_2 unit = d8.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ((Integer) changedArg).intValue();
         switch (this.variant) {
             case 0:
@@ -76,7 +76,7 @@ public final class SkeletonGateUpdateTask implements s8.e_2 {
                 DocumentSourcePickerKt.DocumentSourceSheet((DocumentSourceState) second, (Modifier) third, (String) first, flag, "*/*", (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 break;
             default:
-                StatesKt.SkeletonGate(flag, (Modifier) first, (s8.e_2) second, (s8.e_2) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                StatesKt.SkeletonGate(flag, (Modifier) first, (kotlin.jvm.functions.Function2) second, (kotlin.jvm.functions.Function2) third, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 break;
         }
         return unit;

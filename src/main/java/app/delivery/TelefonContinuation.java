@@ -6,13 +6,13 @@ import com.fentazo.sadecekurye.musteri.A5TelefonViewModel;
  * sendOtp is static, so the view model is kept in telefonModel and passed explicitly on every
  * resumption.
  */
-public final class TelefonContinuation extends j8.c_2 {
+public final class TelefonContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public A5TelefonViewModel model;
     public Object result;
     public int label;
     public final A5TelefonViewModel telefonModel;
 
-    public TelefonContinuation(A5TelefonViewModel telefonModel, j8.c_2 c) {
+    public TelefonContinuation(A5TelefonViewModel telefonModel, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.telefonModel = telefonModel;
     }

@@ -7,15 +7,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.input.VisualTransformation;
 import androidx.compose.ui.unit.Dp;
 
-import functions.ComposableFunction2;
-import functions.ValueCallback;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Restart body for textField: it holds every argument of one call so the call can be replayed
  * unchanged.
  */
-public final class TextFieldContent implements ComposableFunction2 {
+public final class TextFieldContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final Dp $minHeight;
@@ -24,11 +24,11 @@ public final class TextFieldContent implements ComposableFunction2 {
     public final KeyboardOptions $keyboardOptions;
     public final VisualTransformation $visualTransformation;
     public final String $value;
-    public final ValueCallback $onValueChange;
+    public final Function1 $onValueChange;
     public final boolean $enabled;
     public final boolean $readOnly;
 
-    public TextFieldContent(String value, ValueCallback onValueChange, Modifier modifier, String placeholder, KeyboardOptions keyboardOptions, VisualTransformation visualTransformation, boolean enabled, boolean readOnly, Dp minHeight, int changedFlags, int defaultFlags) {
+    public TextFieldContent(String value, Function1 onValueChange, Modifier modifier, String placeholder, KeyboardOptions keyboardOptions, VisualTransformation visualTransformation, boolean enabled, boolean readOnly, Dp minHeight, int changedFlags, int defaultFlags) {
         this.$value = value;
         this.$onValueChange = onValueChange;
         this.$modifier = modifier;

@@ -3,12 +3,12 @@ package app.delivery;
 /**
  * Calls $onChange with the opposite of $enabled, e.g. false when $enabled is true.
  */
-public final class ToggleAction implements s8.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int $tag;
-    public final /* synthetic */ s8.c_2 $onChange;
+    public final /* synthetic */ kotlin.jvm.functions.Function1 $onChange;
     public final /* synthetic */ boolean $enabled;
 
-    public ToggleAction(int tag, boolean enabled, s8.c_2 onChange) {
+    public ToggleAction(int tag, boolean enabled, kotlin.jvm.functions.Function1 onChange) {
         this.$tag = tag;
         this.$onChange = onChange;
         this.$enabled = enabled;
@@ -20,10 +20,10 @@ public final class ToggleAction implements s8.a_2 {
         switch (this.$tag) {
             case 0:
                 this.$onChange.invoke(Boolean.valueOf(!this.$enabled));
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$onChange.invoke(Boolean.valueOf(!this.$enabled));
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,10 +2,10 @@ package app.delivery;
 
 import com.fentazo.sadecekurye.musteri.A8TakipViewModel;
 
-import functions.ClickAction;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class TrackingAction implements ClickAction {
+public final class TrackingAction implements Function0 {
     public final int $variant;
     public final OrderIdentifier $item;
     public final A8TakipViewModel $viewModel;

@@ -5,13 +5,13 @@ import com.fentazo.sadecekurye.musteri.A8TakipViewModel;
 /**
  * Holds the state of fetchAnonymousOrder between suspension and resumption.
  */
-public final class TrackingDContinuation extends j8.c_2 {
+public final class TrackingDContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public A8TakipViewModel viewModel;
     public Object result;
     public int label;
     public final /* synthetic */ A8TakipViewModel this$0;
 
-    public TrackingDContinuation(A8TakipViewModel a8TakipViewModel, j8.c_2 continuation) {
+    public TrackingDContinuation(A8TakipViewModel a8TakipViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = a8TakipViewModel;
     }

@@ -5,28 +5,28 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.fentazo.sadecekurye.musteri.A8TakipViewModel;
-import functions.ClickAction;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Restart body for trackingContent: it holds all ten arguments of one call, plus the changed and
  * default flags, for replay.
  */
-public final class TrackingScreenContent implements ComposableFunction2 {
+public final class TrackingScreenContent implements Function2 {
     public final int $$changed;
     public final int $$default;
     public final OrderIdentifier $item;
     public final Modifier $modifier;
     public final A8TakipViewModel $viewModel;
-    public final ClickAction $onBack;
-    public final ComposableFunction2 $content;
+    public final Function0 $onBack;
+    public final Function2 $content;
     public final boolean $enabled;
-    public final ValueCallback $onAction;
-    public final ClickAction $onRefresh;
+    public final Function1 $onAction;
+    public final Function0 $onRefresh;
 
-    public TrackingScreenContent(OrderIdentifier item, Modifier modifier, boolean enabled, ClickAction onBack, ComposableFunction2 content, ValueCallback onAction, ClickAction onRefresh, A8TakipViewModel viewModel, int changedFlags, int defaultFlags) {
+    public TrackingScreenContent(OrderIdentifier item, Modifier modifier, boolean enabled, Function0 onBack, Function2 content, Function1 onAction, Function0 onRefresh, A8TakipViewModel viewModel, int changedFlags, int defaultFlags) {
         this.$item = item;
         this.$modifier = modifier;
         this.$enabled = enabled;

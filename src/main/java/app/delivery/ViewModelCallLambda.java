@@ -5,7 +5,7 @@ import com.fentazo.sadecekurye.musteri.A4FiyatViewModel;
 /**
  * Click lambda that either refreshes the price view model or runs a callback when not confirmed.
  */
-public final class ViewModelCallLambda implements s8.a_2 {
+public final class ViewModelCallLambda implements kotlin.jvm.functions.Function0 {
     /**
      * Variants 0 and 1 both refresh the view model; 2 is set only by the callback constructor.
      */
@@ -30,7 +30,7 @@ public final class ViewModelCallLambda implements s8.a_2 {
     /**
  * Initializes this object with its collaborators.
  */
-    public ViewModelCallLambda(boolean isConfirmed, s8.a_2 onConfirm) {
+    public ViewModelCallLambda(boolean isConfirmed, kotlin.jvm.functions.Function0 onConfirm) {
         variant = 2;
         this.enabled = isConfirmed;
         this.content = onConfirm;
@@ -41,19 +41,19 @@ public final class ViewModelCallLambda implements s8.a_2 {
         switch (variant) {
             case 0:
                 ((A4FiyatViewModel) this.content).refresh(this.enabled);
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 ((A4FiyatViewModel) this.content).refresh(this.enabled);
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 // The callback runs only while not confirmed. Once confirmed, the click does
                 // nothing.
                 if (!this.enabled) {
-                    ((s8.a_2) this.content).invoke();
+                    ((kotlin.jvm.functions.Function0) this.content).invoke();
                 }
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.fentazo.sadecekurye.musteri.A4FiyatViewModel;
  * Suspension state for the static pollEstimate. Input and flag are kept here because resumption
  * re-enters it with null and false.
  */
-public final class ViewModelContinuation extends j8.c_2 {
+public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public A4FiyatViewModel savedModel;
     public EstimateInput input;
     public boolean flag;
@@ -14,7 +14,7 @@ public final class ViewModelContinuation extends j8.c_2 {
     public int label;
     public final A4FiyatViewModel viewModel;
 
-    public ViewModelContinuation(A4FiyatViewModel viewModel, j8.c_2 c) {
+    public ViewModelContinuation(A4FiyatViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.viewModel = viewModel;
     }

@@ -10,7 +10,7 @@ import com.fentazo.sadecekurye.navigation.KuryeOnayViewModel;
 /**
  * Coroutine body that reacts to a state change: restarts the price estimate or updates the courier approval flag.
  */
-public final class ViewModelStateCoroutine extends j8.i_2 implements s8.e_2 {
+public final class ViewModelStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     /**
      * 0 drives the price estimate; any other value updates courier approval.
@@ -29,7 +29,7 @@ public final class ViewModelStateCoroutine extends j8.i_2 implements s8.e_2 {
     /**
  * Initializes this object with its collaborators.
  */
-    public ViewModelStateCoroutine(Object viewModel, Object courier, boolean enabled, h8.c_2 continuation, int variant) {
+    public ViewModelStateCoroutine(Object viewModel, Object courier, boolean enabled, kotlin.coroutines.Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
 
@@ -39,7 +39,7 @@ public final class ViewModelStateCoroutine extends j8.i_2 implements s8.e_2 {
     }
 
     @Override
-    public final h8.c_2 create(Object obj, h8.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (variant) {
             case 0:
                 return new ViewModelStateCoroutine((A4FiyatViewModel) this.viewModel, (EstimateInput) this.courier, this.enabled, continuation, 0);
@@ -52,15 +52,15 @@ public final class ViewModelStateCoroutine extends j8.i_2 implements s8.e_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         switch (variant) {
             case 0: {
-                ViewModelStateCoroutine coroutine = (ViewModelStateCoroutine) create((e9.b0_2) coroutineScope, (h8.c_2) continuation);
-                d8.c0_2 unit = d8.c0_2.a;
+                ViewModelStateCoroutine coroutine = (ViewModelStateCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // The result of invokeSuspend is dropped; unit is always returned.
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ViewModelStateCoroutine coroutine = (ViewModelStateCoroutine) create((e9.b0_2) coroutineScope, (h8.c_2) continuation);
-                d8.c0_2 unit = d8.c0_2.a;
+                ViewModelStateCoroutine coroutine = (ViewModelStateCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
@@ -69,21 +69,21 @@ public final class ViewModelStateCoroutine extends j8.i_2 implements s8.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d8.c0_2 unit = d8.c0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object courierArg = this.courier;
         Object viewModelArg = this.viewModel;
-        final i8.a_2 coroutineSingletons = i8.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (variant) {
             case 0: {
-                a.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 final A4FiyatViewModel viewModel = (A4FiyatViewModel) viewModelArg;
                 EstimateInput input = (EstimateInput) courierArg;
-                final h9.a1_2 mutableStateFlow = viewModel.state;
+                final kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = viewModel.state;
                 boolean enabled = this.enabled;
                 // A null input stops the estimate: cancel the job, forget the request, then update
                 // the state.
                 if (input == null) {
-                    e9.q1_2 job = viewModel.job;
+                    kotlinx.coroutines.Job job = viewModel.job;
                     if (job != null) {
                         job.cancel(null);
                     }
@@ -94,42 +94,42 @@ public final class ViewModelStateCoroutine extends j8.i_2 implements s8.e_2 {
                         // loop ends only when the call returns true. Mask 56 is bits 3, 4 and 5.
                         // Under the Kotlin copy$default convention those fields keep their values
                         // and the rest take the given ones, so the last field becomes true.
-                        if (mutableStateFlow.i(value, EstimateState2.copy$default((EstimateState2) value, false, null, null, null, false, false, true, 56))) {
+                        if (mutableStateFlow.compareAndSet(value, EstimateState2.copy$default((EstimateState2) value, false, null, null, null, false, false, true, 56))) {
                             break;
                         }
                     }
                 } else {
-                    e9.q1_2 job2 = viewModel.job;
+                    kotlinx.coroutines.Job job2 = viewModel.job;
                     // Same input with a running job: nothing to restart.
                     if (!(input.equals(viewModel.request) && job2 != null && job2.isActive())) {
                         // The request is recorded before the new job starts, so an equal input
                         // arriving while that job runs is skipped.
                         viewModel.request = input;
-                        e9.q1_2 job3 = viewModel.job;
+                        kotlinx.coroutines.Job job3 = viewModel.job;
                         if (job3 != null) {
                             job3.cancel(null);
                         }
                         while (true) {
                             Object value2 = mutableStateFlow.getValue();
                             // Mask 57 also keeps field 0, and the last field becomes false.
-                            if (mutableStateFlow.i(value2, EstimateState2.copy$default((EstimateState2) value2, false, null, null, null, false, false, false, 57))) {
+                            if (mutableStateFlow.compareAndSet(value2, EstimateState2.copy$default((EstimateState2) value2, false, null, null, null, false, false, false, 57))) {
                                 break;
                             }
                         }
                         // The previous job is cancelled above before this one replaces it, so at
                         // most one estimate job is stored.
-                        viewModel.job = e9.e0_2.x(androidx.lifecycle.s0_2.i(viewModel), null, null, new PriceRefreshContinuation(viewModel, input, enabled, null, 0), 3);
+                        viewModel.job = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PriceRefreshContinuation(viewModel, input, enabled, null, 0));
                     }
                 }
                 return unit;
             }
             default: {
-                a.a_2.B(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 OnboardingRole role = (OnboardingRole) viewModelArg;
                 // Other roles leave everything unchanged.
                 if (role == OnboardingRole.Courier) {
                     KuryeOnayViewModel viewModel2 = (KuryeOnayViewModel) courierArg;
-                    final h9.a1_2 mutableStateFlow2 = viewModel2.approvalFlag;
+                    final kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = viewModel2.approvalFlag;
                     boolean enabled2 = this.enabled;
                     if (!enabled2) {
                         PreferenceStore preferenceStore = viewModel2.preferenceStore;
@@ -140,15 +140,15 @@ public final class ViewModelStateCoroutine extends j8.i_2 implements s8.e_2 {
                         Boolean flagTrue = Boolean.TRUE;
                         // Throws NullPointerException if the flow is null.
                         mutableStateFlow2.getClass();
-                        mutableStateFlow2.k(null, flagTrue);
+                        mutableStateFlow2.setValue(flagTrue);
                     } else if (!viewModel2.approved) {
                         // Set before launching, so a repeated call with enabled true does not
                         // launch a second time.
                         viewModel2.approved = true;
                         Boolean flagFalse = Boolean.FALSE;
                         mutableStateFlow2.getClass();
-                        mutableStateFlow2.k(null, flagFalse);
-                        e9.e0_2.x(androidx.lifecycle.s0_2.i(viewModel2), null, null, new ViewModelSuspendLambda(viewModel2, null, 8), 3);
+                        mutableStateFlow2.setValue(flagFalse);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewModelSuspendLambda(viewModel2, null, 8));
                     }
                 }
                 return unit;

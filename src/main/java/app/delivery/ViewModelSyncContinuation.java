@@ -72,7 +72,7 @@ public final class ViewModelSyncContinuation extends SuspendLambda implements Fu
             case 5:
                 return new ViewModelSyncContinuation(this.stateRef, (Object) (MutableState) this.first, (Object) (MutableState) this.second, completion, 5);
             case 6:
-                return new ViewModelSyncContinuation((d.j) this.first, (MutableState) this.second, (MutableState) this.stateRef, completion, 6);
+                return new ViewModelSyncContinuation((androidx.activity.compose.ManagedActivityResultLauncher) this.first, (MutableState) this.second, (MutableState) this.stateRef, completion, 6);
             default:
                 return new ViewModelSyncContinuation(this.stateRef, (z1.q_2) this.first, (SnapshotStateList) this.second, completion, 7);
         }
@@ -118,14 +118,14 @@ public final class ViewModelSyncContinuation extends SuspendLambda implements Fu
                 // invoke the callback.
                 if (((PhoneVerificationState) stateRef.getValue()).verified) {
                     while (true) {
-                        h9.a1_2 mutableStateFlow = ((A5TelefonViewModel) first).state;
+                        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = ((A5TelefonViewModel) first).state;
                         Object value = mutableStateFlow.getValue();
                         // The mask 16383 is 0x3FFF, so only bit 14 is clear. Of the placeholders,
                         // only the trailing false is applied.
                         Object copy2 = PhoneVerificationState.copy((PhoneVerificationState) value, null, null, false, null, false, false, false, null, null, null, 0, 0, 0, false, 16383);
                         // This reread-and-retry loop exits only when i accepts the pair. Every
                         // state update in this class uses the same pattern.
-                        if (mutableStateFlow.i(value, copy2)) {
+                        if (mutableStateFlow.compareAndSet(value, copy2)) {
                             break;
                         }
                     }
@@ -142,12 +142,12 @@ public final class ViewModelSyncContinuation extends SuspendLambda implements Fu
                     A6OdemeViewModel a6OdemeViewModel = (A6OdemeViewModel) first;
                     Function1 valueCallback = (Function1) second;
                     while (true) {
-                        h9.a1_2 mutableStateFlow2 = a6OdemeViewModel.state;
+                        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = a6OdemeViewModel.state;
                         Object value2 = mutableStateFlow2.getValue();
                         // The mask 31 is 0b11111. Of the six arguments, only the last, null, has
                         // its bit clear.
                         Object copy3 = EstimateState.copy((EstimateState) value2, null, false, false, null, false, null, 31);
-                        if (mutableStateFlow2.i(value2, copy3)) {
+                        if (mutableStateFlow2.compareAndSet(value2, copy3)) {
                             break;
                         }
                     }
@@ -176,12 +176,12 @@ public final class ViewModelSyncContinuation extends SuspendLambda implements Fu
                     // that is already cleared is not rewritten. The callback runs either way.
                     if (((LoginState) loginViewModel.uiState.getValue()).isLoggedIn) {
                         while (true) {
-                            h9.a1_2 mutableStateFlow3 = loginViewModel.uiState;
+                            kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow3 = loginViewModel.uiState;
                             Object value3 = mutableStateFlow3.getValue();
                             // The mask 8159 is 0x1FFF minus 32. Bit 5 is clear, so the sixth
                             // argument, false, is applied.
                             Object copy4 = LoginState.copy((LoginState) value3, null, null, null, null, false, false, null, false, null, null, false, null, null, 8159);
-                            if (mutableStateFlow3.i(value3, copy4)) {
+                            if (mutableStateFlow3.compareAndSet(value3, copy4)) {
                                 break;
                             }
                         }
@@ -197,12 +197,12 @@ public final class ViewModelSyncContinuation extends SuspendLambda implements Fu
                     RegisterViewModel registerViewModel = (RegisterViewModel) first;
                     if (((RegisterState) registerViewModel.uiState.getValue()).isRegistered) {
                         while (true) {
-                            h9.a1_2 mutableStateFlow4 = registerViewModel.uiState;
+                            kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow4 = registerViewModel.uiState;
                             Object value4 = mutableStateFlow4.getValue();
                             // The mask 393215 is 0x5FFFF. Bit 17 is clear, so the second false,
                             // the eighteenth argument, is applied.
                             Object copy5 = RegisterState.copy((RegisterState) value4, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, 393215);
-                            if (mutableStateFlow4.i(value4, copy5)) {
+                            if (mutableStateFlow4.compareAndSet(value4, copy5)) {
                                 break;
                             }
                         }
@@ -241,7 +241,7 @@ public final class ViewModelSyncContinuation extends SuspendLambda implements Fu
                             return unit;
                     }
                     // Clear the handled deep link if it is still the current one
-                    DeepLinkParser.deepLinkFlow.i(str, null);
+                    DeepLinkParser.deepLinkFlow.compareAndSet(str, null);
                 }
                 break;
             case 6:
@@ -252,7 +252,7 @@ public final class ViewModelSyncContinuation extends SuspendLambda implements Fu
                 // set to true first, so running again does not launch a second request.
                 if (!((Boolean) ((MutableState) second).getValue()).booleanValue() && !((Boolean) mutableState2.getValue()).booleanValue()) {
                     mutableState2.setValue(Boolean.TRUE);
-                    ((d.j) first).a(LocationTrackingKt.LOCATION_PERMISSIONS);
+                    ((androidx.activity.compose.ManagedActivityResultLauncher) first).launch(LocationTrackingKt.LOCATION_PERMISSIONS);
                     break;
                 }
                 break;

@@ -1,14 +1,13 @@
 package app.di2;
 
-import a5.FrozenMap;
-import a5.MapBuilder;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import app.work.ArgChecks;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import k7.LazyKeyMap;
 import app.adapter.FragmentComponentBuilderImpl;
 
 import java.util.Map;
@@ -59,7 +58,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
       // 33 is the number of put calls below. Keep the two in step when a view model is added or
       // removed.
       ArgChecks.checkNonNegative(33, "expectedSize");
-      MapBuilder builder = new MapBuilder(33);
+      MapBuilder builder = MapBuilder.newMapBuilder(33);
       Boolean present = Boolean.TRUE;
       // Keys are fully qualified class names and must match the view model classes exactly. A
       // misspelled key leaves that class out of Hilt's factory.
@@ -97,8 +96,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
       builder.put("com.fentazo.sadecekurye.feature.tracking.presentation.TrackingViewModel", present);
       builder.put("com.fentazo.sadecekurye.feature.wallet.presentation.WalletViewModel", present);
       // The map is frozen once built, so callers cannot add keys to it.
-      FrozenMap keys = builder.build();
-      return new LazyKeyMap(keys);
+      Map keys = builder.build();
+      return LazyClassKeyMap.of(keys);
    }
 
    @Override

@@ -2,8 +2,8 @@ package app.di2;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import k7.BindingProvider;
-import k7.CachingProviders;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Retained Hilt component. It sits between the application component and activity components and
@@ -12,13 +12,13 @@ import k7.CachingProviders;
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
    public final ActivityRetainedComponentImpl activityRetainedComponent = this;
    public final ApplicationComponentImpl applicationComponent;
-   public final BindingProvider lifecycleProvider;
+   public final Provider lifecycleProvider;
 
    public ActivityRetainedComponentImpl(ApplicationComponentImpl applicationComponent) {
       this.applicationComponent = applicationComponent;
       // Built once per component, so every getActivityRetainedLifecycle call reads through the
       // same wrapped provider.
-      this.lifecycleProvider = CachingProviders.wrap(new ActivityRetainedLifecycleProvider());
+      this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
    }
 
    @Override

@@ -5,20 +5,20 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.k0_2;
-import d8.Unit;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 import auth.nfc.ClickHandler;
 import n5.CodegenHelpers;
-import s8.ClickAction;
-import s8.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import z3.DpUtils;
 
 /**
  * Screen content for one navigation destination. It remembers three click actions across
  * recompositions and passes them, with the enabled flag, to RouteLayout.
  */
-public final class AnimatedRouteContent implements ComposableContent {
-   public AnimatedRouteContent(MutableState stateHolder, k0_2 navController, boolean enabled) {
+public final class AnimatedRouteContent implements Function4 {
+   public AnimatedRouteContent(MutableState stateHolder, NavHostController navController, boolean enabled) {
       this.stateHolder = stateHolder;
       this.navController = navController;
       this.enabled = enabled;
@@ -47,8 +47,8 @@ public final class AnimatedRouteContent implements ComposableContent {
          composer.updateRememberedValue(rememberedState);
       }
 
-      ClickAction stateAction = (ClickAction)rememberedState;
-      k0_2 navController = this.navController;
+      Function0 stateAction = (Function0)rememberedState;
+      NavHostController navController = this.navController;
       // The first navigation action is rebuilt only when the helper reports a changed
       // navController or the slot is empty.
       boolean navChanged = CodegenHelpers.switchGroupAndCheck(composer, 1900086287, navController);
@@ -58,8 +58,8 @@ public final class AnimatedRouteContent implements ComposableContent {
          composer.updateRememberedValue(rememberedFirst);
       }
 
-      ClickAction firstNavAction = (ClickAction)rememberedFirst;
-      // Remembered values are read back in call order and cast to ClickAction. Moving these blocks
+      Function0 firstNavAction = (Function0)rememberedFirst;
+      // Remembered values are read back in call order and cast to Function0. Moving these blocks
       // would hand one slot's stored value to another read.
       composer.endReplaceGroup();
       composer.startReplaceGroup(1900090365);
@@ -72,7 +72,7 @@ public final class AnimatedRouteContent implements ComposableContent {
          composer.updateRememberedValue(rememberedSecond);
       }
 
-      ClickAction secondNavAction = (ClickAction)rememberedSecond;
+      Function0 secondNavAction = (Function0)rememberedSecond;
       composer.endReplaceGroup();
       DpUtils.RouteLayout(stateAction, firstNavAction, this.enabled, secondNavAction, null, composer, 0);
       if (ComposerKt.isTraceInProgress()) {
@@ -83,6 +83,6 @@ public final class AnimatedRouteContent implements ComposableContent {
    }
 
    public final MutableState stateHolder;
-   public final k0_2 navController;
+   public final NavHostController navController;
    public final boolean enabled;
 }

@@ -1,15 +1,13 @@
 package app.di2;
 
-import a5.FrozenSet;
-import a5.RegularFrozenSet;
+import java.util.Collections;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import k7.BindingProvider;
-import k7.CachingProviders;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import app.adapter.RetainedComponentBuilderImpl;
 import app.adapter.ServiceComponentBuilderImpl;
-import n5.CodegenHelpers;
 
 import java.util.Set;
 
@@ -20,57 +18,57 @@ import java.util.Set;
 public final class ApplicationComponentImpl extends SingletonComponentBase {
    public final ApplicationContextModule contextModule;
    public final ApplicationComponentImpl applicationComponent = this;
-   public final BindingProvider provider0;
-   public final BindingProvider provider3;
-   public final BindingProvider provider2;
-   public final BindingProvider provider9;
-   public final BindingProvider tokenManagerProvider;
-   public final BindingProvider provider7;
-   public final BindingProvider provider6;
-   public final BindingProvider provider10;
-   public final BindingProvider provider11;
-   public final BindingProvider provider5;
-   public final BindingProvider provider4;
-   public final BindingProvider provider1;
-   public final BindingProvider provider13;
-   public final BindingProvider provider12;
-   public final BindingProvider provider14;
-   public final BindingProvider bindDeviceTokenSyncProvider;
-   public final BindingProvider provider17;
-   public final BindingProvider provider19;
-   public final BindingProvider provider18;
-   public final BindingProvider provider16;
-   public final BindingProvider provider20;
-   public final BindingProvider provider21;
-   public final BindingProvider provider23;
-   public final BindingProvider provider22;
-   public final BindingProvider provider24;
-   public final BindingProvider provider25;
-   public final BindingProvider provider27;
-   public final BindingProvider provider26;
-   public final BindingProvider provider29;
-   public final BindingProvider provider28;
-   public final BindingProvider provider31;
-   public final BindingProvider provider32;
-   public final BindingProvider provider30;
-   public final BindingProvider provider34;
-   public final BindingProvider provider35;
-   public final BindingProvider provider33;
-   public final BindingProvider provider37;
-   public final BindingProvider provider36;
-   public final BindingProvider provider39;
-   public final BindingProvider provider38;
-   public final BindingProvider provider41;
-   public final BindingProvider provider40;
-   public final BindingProvider provider43;
-   public final BindingProvider provider42;
-   public final BindingProvider provider45;
-   public final BindingProvider provider44;
-   public final BindingProvider provider47;
-   public final BindingProvider provider46;
-   public final BindingProvider provider48;
-   public final BindingProvider provider50;
-   public final BindingProvider provider49;
+   public final Provider provider0;
+   public final Provider provider3;
+   public final Provider provider2;
+   public final Provider provider9;
+   public final Provider tokenManagerProvider;
+   public final Provider provider7;
+   public final Provider provider6;
+   public final Provider provider10;
+   public final Provider provider11;
+   public final Provider provider5;
+   public final Provider provider4;
+   public final Provider provider1;
+   public final Provider provider13;
+   public final Provider provider12;
+   public final Provider provider14;
+   public final Provider bindDeviceTokenSyncProvider;
+   public final Provider provider17;
+   public final Provider provider19;
+   public final Provider provider18;
+   public final Provider provider16;
+   public final Provider provider20;
+   public final Provider provider21;
+   public final Provider provider23;
+   public final Provider provider22;
+   public final Provider provider24;
+   public final Provider provider25;
+   public final Provider provider27;
+   public final Provider provider26;
+   public final Provider provider29;
+   public final Provider provider28;
+   public final Provider provider31;
+   public final Provider provider32;
+   public final Provider provider30;
+   public final Provider provider34;
+   public final Provider provider35;
+   public final Provider provider33;
+   public final Provider provider37;
+   public final Provider provider36;
+   public final Provider provider39;
+   public final Provider provider38;
+   public final Provider provider41;
+   public final Provider provider40;
+   public final Provider provider43;
+   public final Provider provider42;
+   public final Provider provider45;
+   public final Provider provider44;
+   public final Provider provider47;
+   public final Provider provider46;
+   public final Provider provider48;
+   public final Provider provider50;
+   public final Provider provider49;
 
    // Each provider is selected by its binding index.
    public ApplicationComponentImpl(ApplicationContextModule contextModule) {
@@ -79,68 +77,67 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
       this.contextModule = contextModule;
       // Field numbers match the index passed, except tokenManagerProvider, which uses index 8, and
       // bindDeviceTokenSyncProvider, which uses 15. Code elsewhere reaches those two by name.
-      this.provider0 = CodegenHelpers.switchingProvider(this, 0);
-      this.provider3 = CodegenHelpers.switchingProvider(this, 3);
-      this.provider2 = CodegenHelpers.switchingProvider(this, 2);
-      this.provider9 = CodegenHelpers.switchingProvider(this, 9);
+      this.provider0 = DoubleCheck.provider(new SwitchingProvider(this, 0));
+      this.provider3 = DoubleCheck.provider(new SwitchingProvider(this, 3));
+      this.provider2 = DoubleCheck.provider(new SwitchingProvider(this, 2));
+      this.provider9 = DoubleCheck.provider(new SwitchingProvider(this, 9));
       // ServiceComponentImpl reads this field to inject the messaging service's token manager.
-      this.tokenManagerProvider = CodegenHelpers.switchingProvider(this, 8);
-      this.provider7 = CodegenHelpers.switchingProvider(this, 7);
-      this.provider6 = CodegenHelpers.switchingProvider(this, 6);
-      this.provider10 = CodegenHelpers.switchingProvider(this, 10);
-      this.provider11 = CodegenHelpers.switchingProvider(this, 11);
-      this.provider5 = CodegenHelpers.switchingProvider(this, 5);
-      this.provider4 = CodegenHelpers.switchingProvider(this, 4);
-      this.provider1 = CodegenHelpers.switchingProvider(this, 1);
-      this.provider13 = CodegenHelpers.switchingProvider(this, 13);
-      this.provider12 = CodegenHelpers.switchingProvider(this, 12);
-      this.provider14 = CodegenHelpers.switchingProvider(this, 14);
+      this.tokenManagerProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));
+      this.provider7 = DoubleCheck.provider(new SwitchingProvider(this, 7));
+      this.provider6 = DoubleCheck.provider(new SwitchingProvider(this, 6));
+      this.provider10 = DoubleCheck.provider(new SwitchingProvider(this, 10));
+      this.provider11 = DoubleCheck.provider(new SwitchingProvider(this, 11));
+      this.provider5 = DoubleCheck.provider(new SwitchingProvider(this, 5));
+      this.provider4 = DoubleCheck.provider(new SwitchingProvider(this, 4));
+      this.provider1 = DoubleCheck.provider(new SwitchingProvider(this, 1));
+      this.provider13 = DoubleCheck.provider(new SwitchingProvider(this, 13));
+      this.provider12 = DoubleCheck.provider(new SwitchingProvider(this, 12));
+      this.provider14 = DoubleCheck.provider(new SwitchingProvider(this, 14));
       // ServiceComponentImpl reads this field for the messaging service's device token sync.
-      this.bindDeviceTokenSyncProvider = CodegenHelpers.switchingProvider(this, 15);
-      this.provider17 = CodegenHelpers.switchingProvider(this, 17);
-      this.provider19 = CodegenHelpers.switchingProvider(this, 19);
-      this.provider18 = CodegenHelpers.switchingProvider(this, 18);
-      this.provider16 = CodegenHelpers.switchingProvider(this, 16);
-      this.provider20 = CodegenHelpers.switchingProvider(this, 20);
-      this.provider21 = CodegenHelpers.switchingProvider(this, 21);
-      this.provider23 = CodegenHelpers.switchingProvider(this, 23);
-      this.provider22 = CodegenHelpers.switchingProvider(this, 22);
-      this.provider24 = CodegenHelpers.switchingProvider(this, 24);
-      this.provider25 = CodegenHelpers.switchingProvider(this, 25);
-      this.provider27 = CodegenHelpers.switchingProvider(this, 27);
-      this.provider26 = CodegenHelpers.switchingProvider(this, 26);
-      this.provider29 = CodegenHelpers.switchingProvider(this, 29);
-      this.provider28 = CodegenHelpers.switchingProvider(this, 28);
-      this.provider31 = CodegenHelpers.switchingProvider(this, 31);
-      this.provider32 = CodegenHelpers.switchingProvider(this, 32);
-      this.provider30 = CodegenHelpers.switchingProvider(this, 30);
-      this.provider34 = CodegenHelpers.switchingProvider(this, 34);
-      this.provider35 = CodegenHelpers.switchingProvider(this, 35);
-      this.provider33 = CodegenHelpers.switchingProvider(this, 33);
-      this.provider37 = CodegenHelpers.switchingProvider(this, 37);
-      this.provider36 = CodegenHelpers.switchingProvider(this, 36);
-      this.provider39 = CodegenHelpers.switchingProvider(this, 39);
-      this.provider38 = CodegenHelpers.switchingProvider(this, 38);
-      this.provider41 = CodegenHelpers.switchingProvider(this, 41);
-      // Indices 40, 42, 46 and 49 are built differently from the rest: a SwitchingProvider wrapped
-      // by CachingProviders.wrap. Keep each index in its own form when editing this list.
-      this.provider40 = CachingProviders.wrap(new SwitchingProvider(this, 40));
-      this.provider43 = CodegenHelpers.switchingProvider(this, 43);
-      this.provider42 = CachingProviders.wrap(new SwitchingProvider(this, 42));
-      this.provider45 = CodegenHelpers.switchingProvider(this, 45);
-      this.provider44 = CodegenHelpers.switchingProvider(this, 44);
-      this.provider47 = CodegenHelpers.switchingProvider(this, 47);
-      this.provider46 = CachingProviders.wrap(new SwitchingProvider(this, 46));
-      this.provider48 = CodegenHelpers.switchingProvider(this, 48);
-      this.provider50 = CodegenHelpers.switchingProvider(this, 50);
-      this.provider49 = CachingProviders.wrap(new SwitchingProvider(this, 49));
+      this.bindDeviceTokenSyncProvider = DoubleCheck.provider(new SwitchingProvider(this, 15));
+      this.provider17 = DoubleCheck.provider(new SwitchingProvider(this, 17));
+      this.provider19 = DoubleCheck.provider(new SwitchingProvider(this, 19));
+      this.provider18 = DoubleCheck.provider(new SwitchingProvider(this, 18));
+      this.provider16 = DoubleCheck.provider(new SwitchingProvider(this, 16));
+      this.provider20 = DoubleCheck.provider(new SwitchingProvider(this, 20));
+      this.provider21 = DoubleCheck.provider(new SwitchingProvider(this, 21));
+      this.provider23 = DoubleCheck.provider(new SwitchingProvider(this, 23));
+      this.provider22 = DoubleCheck.provider(new SwitchingProvider(this, 22));
+      this.provider24 = DoubleCheck.provider(new SwitchingProvider(this, 24));
+      this.provider25 = DoubleCheck.provider(new SwitchingProvider(this, 25));
+      this.provider27 = DoubleCheck.provider(new SwitchingProvider(this, 27));
+      this.provider26 = DoubleCheck.provider(new SwitchingProvider(this, 26));
+      this.provider29 = DoubleCheck.provider(new SwitchingProvider(this, 29));
+      this.provider28 = DoubleCheck.provider(new SwitchingProvider(this, 28));
+      this.provider31 = DoubleCheck.provider(new SwitchingProvider(this, 31));
+      this.provider32 = DoubleCheck.provider(new SwitchingProvider(this, 32));
+      this.provider30 = DoubleCheck.provider(new SwitchingProvider(this, 30));
+      this.provider34 = DoubleCheck.provider(new SwitchingProvider(this, 34));
+      this.provider35 = DoubleCheck.provider(new SwitchingProvider(this, 35));
+      this.provider33 = DoubleCheck.provider(new SwitchingProvider(this, 33));
+      this.provider37 = DoubleCheck.provider(new SwitchingProvider(this, 37));
+      this.provider36 = DoubleCheck.provider(new SwitchingProvider(this, 36));
+      this.provider39 = DoubleCheck.provider(new SwitchingProvider(this, 39));
+      this.provider38 = DoubleCheck.provider(new SwitchingProvider(this, 38));
+      this.provider41 = DoubleCheck.provider(new SwitchingProvider(this, 41));
+      // Every index, 40, 42, 46 and 49 included, is a SwitchingProvider wrapped by
+      // DoubleCheck.provider, so each binding is built once per application component.
+      this.provider40 = DoubleCheck.provider(new SwitchingProvider(this, 40));
+      this.provider43 = DoubleCheck.provider(new SwitchingProvider(this, 43));
+      this.provider42 = DoubleCheck.provider(new SwitchingProvider(this, 42));
+      this.provider45 = DoubleCheck.provider(new SwitchingProvider(this, 45));
+      this.provider44 = DoubleCheck.provider(new SwitchingProvider(this, 44));
+      this.provider47 = DoubleCheck.provider(new SwitchingProvider(this, 47));
+      this.provider46 = DoubleCheck.provider(new SwitchingProvider(this, 46));
+      this.provider48 = DoubleCheck.provider(new SwitchingProvider(this, 48));
+      this.provider50 = DoubleCheck.provider(new SwitchingProvider(this, 50));
+      this.provider49 = DoubleCheck.provider(new SwitchingProvider(this, 49));
    }
 
    @Override
    public final Set getDisableFragmentGetContextFix() {
-      int marker = FrozenSet.initMarker;
       // An empty set leaves Hilt's fragment context behaviour at its default for every fragment.
-      return RegularFrozenSet.EMPTY;
+      return Collections.emptySet();
    }
 
    @Override

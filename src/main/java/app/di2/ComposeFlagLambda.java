@@ -2,16 +2,16 @@ package app.di2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import d8.Unit;
-import s8.ComposableFunction2;
-import s8.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for alternativeLayout. It keeps the arguments so the layout can be composed again
  * with the same values.
  */
-public final class ComposeFlagLambda implements ComposableFunction2 {
-   public ComposeFlagLambda(float value, OnboardingRole role, boolean flag, ValueCallback onSelect, int flags) {
+public final class ComposeFlagLambda implements Function2 {
+   public ComposeFlagLambda(float value, OnboardingRole role, boolean flag, Function1 onSelect, int flags) {
       this.value = value;
       this.role = role;
       this.flag = flag;
@@ -32,6 +32,6 @@ public final class ComposeFlagLambda implements ComposableFunction2 {
    public final float value;
    public final OnboardingRole role;
    public final boolean flag;
-   public final ValueCallback onSelect;
+   public final Function1 onSelect;
    public final int flags;
 }

@@ -3,17 +3,17 @@ package app.di2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.unit.Dp;
-import d8.Unit;
+import kotlin.Unit;
 import app.theme.Theme;
-import s8.ComposableFunction2;
-import s8.ValueCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for halfCard. It stores every argument so the card can be composed again with the
  * same values when its scope is invalidated.
  */
-public final class ComposeParamsLambda implements ComposableFunction2 {
-   public ComposeParamsLambda(Theme theme, OnboardingRole primaryRole, OnboardingRole secondaryRole, Dp cardWidth, float fraction, boolean selected, ValueCallback onSelect, int flags) {
+public final class ComposeParamsLambda implements Function2 {
+   public ComposeParamsLambda(Theme theme, OnboardingRole primaryRole, OnboardingRole secondaryRole, Dp cardWidth, float fraction, boolean selected, Function1 onSelect, int flags) {
       this.theme = theme;
       this.primaryRole = primaryRole;
       this.secondaryRole = secondaryRole;
@@ -41,6 +41,6 @@ public final class ComposeParamsLambda implements ComposableFunction2 {
    public final Dp cardWidth;
    public final float fraction;
    public final boolean selected;
-   public final ValueCallback onSelect;
+   public final Function1 onSelect;
    public final int flags;
 }

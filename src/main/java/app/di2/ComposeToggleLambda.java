@@ -2,16 +2,16 @@ package app.di2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import d8.Unit;
-import s8.ComposableFunction2;
-import s8.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for sideBySideLayout. It keeps the arguments so the layout can be composed again
  * with the same values.
  */
-public final class ComposeToggleLambda implements ComposableFunction2 {
-   public ComposeToggleLambda(float value, OnboardingRole role, boolean selected, boolean enabled, ValueCallback onSelect, int flags) {
+public final class ComposeToggleLambda implements Function2 {
+   public ComposeToggleLambda(float value, OnboardingRole role, boolean selected, boolean enabled, Function1 onSelect, int flags) {
       this.value = value;
       this.role = role;
       this.selected = selected;
@@ -34,6 +34,6 @@ public final class ComposeToggleLambda implements ComposableFunction2 {
    public final OnboardingRole role;
    public final boolean selected;
    public final boolean enabled;
-   public final ValueCallback onSelect;
+   public final Function1 onSelect;
    public final int flags;
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import androidx.navigation.k0_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import routes.PopUpToBuilder;
  */
 public final class NavActionInvoker implements Function0 {
     public final int variant;
-    public final k0_2 navController;
+    public final NavHostController navController;
 
-    public NavActionInvoker(k0_2 k0Var, int i) {
+    public NavActionInvoker(NavHostController k0Var, int i) {
         this.variant = i;
         this.navController = k0Var;
     }
@@ -25,7 +25,7 @@ public final class NavActionInvoker implements Function0 {
         switch (this.variant) {
             case 0:
                 // Every navigate call in this switch passes the route with null and 6.
-                k0_2.m(this.navController, "courier_compliance", null, 6);
+                this.navController.navigate("courier_compliance");
                 break;
             case 1:
                 // The boolean from n is ignored in these cases. Only the default branch acts on
@@ -36,28 +36,28 @@ public final class NavActionInvoker implements Function0 {
                 this.navController.n();
                 break;
             case 3:
-                k0_2.m(this.navController, "settings", null, 6);
+                this.navController.navigate("settings");
                 break;
             case 4:
-                k0_2.m(this.navController, "jobs", null, 6);
+                this.navController.navigate("jobs");
                 break;
             case 5:
-                k0_2.m(this.navController, "courier_compliance", null, 6);
+                this.navController.navigate("courier_compliance");
                 break;
             case 6:
-                k0_2.m(this.navController, "auction_courier", null, 6);
+                this.navController.navigate("auction_courier");
                 break;
             case 7:
-                k0_2.m(this.navController, "wallet", null, 6);
+                this.navController.navigate("wallet");
                 break;
             case 8:
-                k0_2.m(this.navController, "feed", null, 6);
+                this.navController.navigate("feed");
                 break;
             case 9:
                 this.navController.n();
                 break;
             case 10:
-                k0_2.m(this.navController, "create_post", null, 6);
+                this.navController.navigate("create_post");
                 break;
             case 11:
                 this.navController.n();
@@ -69,14 +69,14 @@ public final class NavActionInvoker implements Function0 {
                 this.navController.n();
                 break;
             case 14:
-                k0_2.m(this.navController, "courier_compliance", null, 6);
+                this.navController.navigate("courier_compliance");
                 break;
             case 15:
-                k0_2.m(this.navController, "kurye_basvuru", null, 6);
+                this.navController.navigate("kurye_basvuru");
                 break;
             // Any variant above 15, or below 0, lands here.
             default:
-                k0_2 navController = this.navController;
+                NavHostController navController = this.navController;
                 // Falls back to the main route when there is nothing to pop.
                 if (!navController.n()) {
                     navController.l("main", new PopUpToBuilder(11));

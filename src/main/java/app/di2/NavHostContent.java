@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.navigation.k0_2;
-import androidx.navigation.l_2;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavBackStackEntry;
 
 import app.delivery.CustomerNavigator;
 import app.delivery.MultiAction;
@@ -33,14 +33,14 @@ import uihelpers.SpacerHelper;
  */
 public final class NavHostContent implements Function4 {
     public final boolean $showBar;
-    public final k0_2 navController;
+    public final NavHostController navController;
     public final MutableState pendingState;
     public final CoroutineScope scope;
     public final Context context;
     public final TokenManager session;
     public final State isLoggedIn;
 
-    public NavHostContent(boolean showBar, k0_2 navController, MutableState pendingState, CoroutineScope scope, Context context, TokenManager session, State isLoggedIn) {
+    public NavHostContent(boolean showBar, NavHostController navController, MutableState pendingState, CoroutineScope scope, Context context, TokenManager session, State isLoggedIn) {
         this.$showBar = showBar;
         this.navController = navController;
         this.pendingState = pendingState;
@@ -53,7 +53,7 @@ public final class NavHostContent implements Function4 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
         AnimatedContentScope $this$composable = (AnimatedContentScope) p0;
-        l_2 it = (l_2) p1;
+        NavBackStackEntry it = (NavBackStackEntry) p1;
         Composer $composer = (Composer) p2;
         int $changed = ((Number) p3).intValue();
         if (SpacerHelper.checkParams($this$composable, "$this$composable", it, "it")) {
@@ -64,7 +64,7 @@ public final class NavHostContent implements Function4 {
         // Remembered values are matched by position within their group, so the remember calls must
         // keep this order and these fixed group keys.
         $composer.startReplaceGroup(1899970241);
-        k0_2 navController = this.navController;
+        NavHostController navController = this.navController;
         boolean navChanged = $composer.changedInstance(navController);
         Object navigator = $composer.rememberedValue();
         // The navigator is rebuilt only when navController is a different instance or nothing is

@@ -20,19 +20,19 @@ import util.SpacerHelper;
 
 /**
  * Body of two navigation destinations. The untyped fields change meaning with kind. For kind 0,
- * state is the popup MutableState, source is a State of Boolean and viewModel is a k0_2. For kind
- * 1, state is the Context, source is the TokenManager and viewModel is the e9.b0_2 client. Pairing
+ * state is the popup MutableState, source is a State of Boolean and viewModel is a NavHostController. For kind
+ * 1, state is the Context, source is the TokenManager and viewModel is the kotlinx.coroutines.CoroutineScope client. Pairing
  * a constructor with the other branch fails at the casts.
  */
 public final class NavHostLambda implements Function4 {
     public final Object state;
     public final Object source;
-    public final androidx.navigation.k0_2 navController;
+    public final androidx.navigation.NavHostController navController;
     public final Object viewModel;
     public final int kind;
-    public final s8.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public NavHostLambda(s8.a_2 onFinish, androidx.navigation.k0_2 osmService, MutableState popup, androidx.navigation.k0_2 shiftViewModel, State profileState) {
+    public NavHostLambda(kotlin.jvm.functions.Function0 onFinish, androidx.navigation.NavHostController osmService, MutableState popup, androidx.navigation.NavHostController shiftViewModel, State profileState) {
         this.kind = 0;
         this.callback = onFinish;
         this.navController = osmService;
@@ -41,7 +41,7 @@ public final class NavHostLambda implements Function4 {
         this.source = profileState;
     }
 
-    public NavHostLambda(androidx.navigation.k0_2 navController, s8.a_2 onFinish, e9.b0_2 okHttpClient, Context context, TokenManager tokenManager) {
+    public NavHostLambda(androidx.navigation.NavHostController navController, kotlin.jvm.functions.Function0 onFinish, kotlinx.coroutines.CoroutineScope okHttpClient, Context context, TokenManager tokenManager) {
         this.kind = 1;
         this.navController = navController;
         this.callback = onFinish;
@@ -69,7 +69,7 @@ public final class NavHostLambda implements Function4 {
                 // State becomes false here.
                 boolean showDelivery = !((Boolean) ((State) this.source).getValue()).booleanValue();
                 $composer.startReplaceGroup(1899953317);
-                androidx.navigation.k0_2 osmService = this.navController;
+                androidx.navigation.NavHostController osmService = this.navController;
                 // The navigation callback is rebuilt only when a different osmService instance
                 // arrives or nothing is stored yet. Otherwise recompositions hand
                 // CourierFlowScreen the same lambda, which lets it skip.
@@ -93,8 +93,8 @@ public final class NavHostLambda implements Function4 {
                 }
                 Object it3 = rememberedValue2;
                 $composer.endReplaceGroup();
-                s8.c_2 onShowSnackbar = (s8.c_2) it3;
-                androidx.navigation.k0_2 shiftViewModel = (androidx.navigation.k0_2) this.viewModel;
+                kotlin.jvm.functions.Function1 onShowSnackbar = (kotlin.jvm.functions.Function1) it3;
+                androidx.navigation.NavHostController shiftViewModel = (androidx.navigation.NavHostController) this.viewModel;
                 CourierFlowScreen.show(showDelivery, null, this.callback, onNavigate, onShowSnackbar, shiftViewModel, null, $composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -107,12 +107,12 @@ public final class NavHostLambda implements Function4 {
                 int $changed2 = ((Number) obj4).intValue();
                 TokenManager tokenManager = (TokenManager) this.source;
                 Context context = (Context) this.state;
-                e9.b0_2 okHttpClient = (e9.b0_2) this.viewModel;
+                kotlinx.coroutines.CoroutineScope okHttpClient = (kotlinx.coroutines.CoroutineScope) this.viewModel;
                 if (SpacerHelper.checkComposableArgs($this$composable2, "$this$composable", it4, "it")) {
                     ComposerKt.traceEventStart(1872685676, $changed2, -1, "com.fentazo.sadecekurye.SadeceKuryeNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SadeceKuryeNavHost.kt:214)");
                 }
                 $composer2.startReplaceGroup(1900031485);
-                androidx.navigation.k0_2 osmService2 = this.navController;
+                androidx.navigation.NavHostController osmService2 = this.navController;
                 boolean changedInstance2 = $composer2.changedInstance(osmService2);
                 Object rememberedValue3 = $composer2.rememberedValue();
                 if (changedInstance2 || rememberedValue3 == Composer.Companion.getEmpty()) {
@@ -123,7 +123,7 @@ public final class NavHostLambda implements Function4 {
                     $composer2.updateRememberedValue(rememberedValue3);
                 }
                 Object it5 = rememberedValue3;
-                s8.a_2 onEditProfile = (s8.a_2) it5;
+                kotlin.jvm.functions.Function0 onEditProfile = (kotlin.jvm.functions.Function0) it5;
                 boolean changedInstance3 = SpacerHelper.changedInNewGroup($composer2, 1900033965, osmService2);
                 Object rememberedValue4 = $composer2.rememberedValue();
                 if (changedInstance3 || rememberedValue4 == Composer.Companion.getEmpty()) {
@@ -131,7 +131,7 @@ public final class NavHostLambda implements Function4 {
                     $composer2.updateRememberedValue(rememberedValue4);
                 }
                 Object it6 = rememberedValue4;
-                s8.a_2 onSettings = (s8.a_2) it6;
+                kotlin.jvm.functions.Function0 onSettings = (kotlin.jvm.functions.Function0) it6;
                 boolean changedInstance4 = SpacerHelper.changedInNewGroup($composer2, 1900036809, osmService2);
                 Object rememberedValue5 = $composer2.rememberedValue();
                 if (changedInstance4 || rememberedValue5 == Composer.Companion.getEmpty()) {
@@ -139,7 +139,7 @@ public final class NavHostLambda implements Function4 {
                     $composer2.updateRememberedValue(rememberedValue5);
                 }
                 Object it7 = rememberedValue5;
-                s8.a_2 onDocuments = (s8.a_2) it7;
+                kotlin.jvm.functions.Function0 onDocuments = (kotlin.jvm.functions.Function0) it7;
                 boolean changedInstance5 = SpacerHelper.changedInNewGroup($composer2, 1900039734, osmService2);
                 Object rememberedValue6 = $composer2.rememberedValue();
                 if (changedInstance5 || rememberedValue6 == Composer.Companion.getEmpty()) {
@@ -147,7 +147,7 @@ public final class NavHostLambda implements Function4 {
                     $composer2.updateRememberedValue(rememberedValue6);
                 }
                 Object it8 = rememberedValue6;
-                s8.a_2 onAvailableBom = (s8.a_2) it8;
+                kotlin.jvm.functions.Function0 onAvailableBom = (kotlin.jvm.functions.Function0) it8;
                 boolean changedInstance6 = SpacerHelper.changedInNewGroup($composer2, 1900042963, osmService2);
                 Object rememberedValue7 = $composer2.rememberedValue();
                 if (changedInstance6 || rememberedValue7 == Composer.Companion.getEmpty()) {
@@ -155,7 +155,7 @@ public final class NavHostLambda implements Function4 {
                     $composer2.updateRememberedValue(rememberedValue7);
                 }
                 Object it9 = rememberedValue7;
-                s8.a_2 onBenefits = (s8.a_2) it9;
+                kotlin.jvm.functions.Function0 onBenefits = (kotlin.jvm.functions.Function0) it9;
                 boolean changedInstance7 = SpacerHelper.changedInNewGroup($composer2, 1900046059, osmService2);
                 Object rememberedValue8 = $composer2.rememberedValue();
                 if (changedInstance7 || rememberedValue8 == Composer.Companion.getEmpty()) {
@@ -163,7 +163,7 @@ public final class NavHostLambda implements Function4 {
                     $composer2.updateRememberedValue(rememberedValue8);
                 }
                 Object it10 = rememberedValue8;
-                s8.a_2 onEmergency = (s8.a_2) it10;
+                kotlin.jvm.functions.Function0 onEmergency = (kotlin.jvm.functions.Function0) it10;
                 boolean changedInstance8 = SpacerHelper.changedInNewGroup($composer2, 1900049001, osmService2);
                 Object rememberedValue9 = $composer2.rememberedValue();
                 if (changedInstance8 || rememberedValue9 == Composer.Companion.getEmpty()) {
@@ -172,7 +172,7 @@ public final class NavHostLambda implements Function4 {
                 }
                 Object it11 = rememberedValue9;
                 $composer2.endReplaceGroup();
-                s8.a_2 onBack = (s8.a_2) it11;
+                kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) it11;
                 $composer2.startReplaceGroup(1900053688);
                 // The plain | runs all four changedInstance checks even after one returns true.
                 // Each check reads its own composer slot, and skipping one would shift the slots
@@ -188,7 +188,7 @@ public final class NavHostLambda implements Function4 {
                 }
                 Object it13 = rememberedValue10;
                 $composer2.endReplaceGroup();
-                s8.a_2 onRequestStartupSnackbar = (s8.a_2) it13;
+                kotlin.jvm.functions.Function0 onRequestStartupSnackbar = (kotlin.jvm.functions.Function0) it13;
                 // callback, the onFinish given to the constructor, goes in eighth position,
                 // between onBack and the startup action.
                 ProfileScreenKt.ProfileScreen(onEditProfile, onSettings, onDocuments, onAvailableBom, onBenefits, onEmergency, onBack, this.callback, onRequestStartupSnackbar, null, null, $composer2, 0, 0);

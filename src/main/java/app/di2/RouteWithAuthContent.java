@@ -6,21 +6,21 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.k0_2;
+import androidx.navigation.NavHostController;
 import app.coroutines.ApplicationStatusScreenKt;
-import d8.Unit;
-import e9.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import g6.TokenManager;
 import n5.CodegenHelpers;
-import s8.ClickAction;
-import s8.ComposableContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Screen content for the application status destination. It builds navigation and startup actions
  * and passes them, with onBack, to ApplicationStatusContent.
  */
-public final class RouteWithAuthContent implements ComposableContent {
-   public RouteWithAuthContent(boolean requireAuth, k0_2 navController, ClickAction onBack, CoroutineScope sessionState, Context context, TokenManager tokenManager) {
+public final class RouteWithAuthContent implements Function4 {
+   public RouteWithAuthContent(boolean requireAuth, NavHostController navController, Function0 onBack, CoroutineScope sessionState, Context context, TokenManager tokenManager) {
       this.requireAuth = requireAuth;
       this.navController = navController;
       this.onBack = onBack;
@@ -41,8 +41,8 @@ public final class RouteWithAuthContent implements ComposableContent {
 
       composer.startReplaceGroup(1900119968);
       boolean requireAuth = this.requireAuth;
-      k0_2 navController = this.navController;
-      ClickAction firstNavAction;
+      NavHostController navController = this.navController;
+      Function0 firstNavAction;
       // With requireAuth set, no first action is built and null is passed. Its remember lookup
       // sits in its own replace group, so the slots after it line up whether or not it ran.
       if (requireAuth) {
@@ -56,7 +56,7 @@ public final class RouteWithAuthContent implements ComposableContent {
             composer.updateRememberedValue(rememberedFirst);
          }
 
-         firstNavAction = (ClickAction)rememberedFirst;
+         firstNavAction = (Function0)rememberedFirst;
          composer.endReplaceGroup();
       }
 
@@ -69,7 +69,7 @@ public final class RouteWithAuthContent implements ComposableContent {
          composer.updateRememberedValue(rememberedSecond);
       }
 
-      ClickAction secondNavAction = (ClickAction)rememberedSecond;
+      Function0 secondNavAction = (Function0)rememberedSecond;
       boolean navChangedAgain = CodegenHelpers.switchGroupAndCheck(composer, 1900129361, navController);
       Object rememberedThird = composer.rememberedValue();
       if (navChangedAgain || rememberedThird == Composer.Companion.getEmpty()) {
@@ -77,7 +77,7 @@ public final class RouteWithAuthContent implements ComposableContent {
          composer.updateRememberedValue(rememberedThird);
       }
 
-      ClickAction thirdNavAction = (ClickAction)rememberedThird;
+      Function0 thirdNavAction = (Function0)rememberedThird;
       composer.endReplaceGroup();
       composer.startReplaceGroup(1900136516);
       CoroutineScope sessionState = this.sessionState;
@@ -96,7 +96,7 @@ public final class RouteWithAuthContent implements ComposableContent {
          composer.updateRememberedValue(rememberedStartup);
       }
 
-      ClickAction startupAction = (ClickAction)rememberedStartup;
+      Function0 startupAction = (Function0)rememberedStartup;
       composer.endReplaceGroup();
       ApplicationStatusScreenKt.ApplicationStatusContent(null, firstNavAction, secondNavAction, thirdNavAction, this.onBack, startupAction, null, composer, 0);
       if (ComposerKt.isTraceInProgress()) {
@@ -107,8 +107,8 @@ public final class RouteWithAuthContent implements ComposableContent {
    }
 
    public final boolean requireAuth;
-   public final k0_2 navController;
-   public final ClickAction onBack;
+   public final NavHostController navController;
+   public final Function0 onBack;
    public final CoroutineScope sessionState;
    public final Context context;
    public final TokenManager tokenManager;

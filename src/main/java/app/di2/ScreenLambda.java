@@ -28,10 +28,10 @@ public final class ScreenLambda implements Function2 {
     public final Object target;
     public final boolean flag;
     public final State uiState;
-    public final s8.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final int kind;
 
-    public ScreenLambda(MutableState target, MutableState uiState, s8.a_2 onAction, boolean flag) {
+    public ScreenLambda(MutableState target, MutableState uiState, kotlin.jvm.functions.Function0 onAction, boolean flag) {
         this.kind = 0;
         this.target = target;
         this.flag = flag;
@@ -39,7 +39,7 @@ public final class ScreenLambda implements Function2 {
         this.uiState = uiState;
     }
 
-    public ScreenLambda(boolean flag, s8.a_2 onAction, BugunViewModel target, State uiState) {
+    public ScreenLambda(boolean flag, kotlin.jvm.functions.Function0 onAction, BugunViewModel target, State uiState) {
         this.kind = 1;
         this.flag = flag;
         this.onAction = onAction;

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import androidx.navigation.k0_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,11 +20,11 @@ import session.TokenManager;
 public final class StartupNavigator implements Function0 {
     public final int variant;
     public final CoroutineScope scope;
-    public final k0_2 navController;
+    public final NavHostController navController;
     public final Context context;
     public final TokenManager session;
 
-    public StartupNavigator(CoroutineScope fmScope, k0_2 fmNavController, Context fmContext, TokenManager fmSession, int index) {
+    public StartupNavigator(CoroutineScope fmScope, NavHostController fmNavController, Context fmContext, TokenManager fmSession, int index) {
         this.variant = index;
         this.scope = fmScope;
         this.navController = fmNavController;
@@ -37,7 +37,7 @@ public final class StartupNavigator implements Function0 {
         switch (this.variant) {
             case 0: {
                 RefreshReferenceAndLocation func = new RefreshReferenceAndLocation(this.context, this.session, null, 1);
-                e9.e0_2.x(this.scope, null, null, func, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, func);
                 PopUpToBuilder popUpToBuilder = new PopUpToBuilder(7);
                 // Navigation follows immediately after the refresh is handed to scope; this code
                 // does not wait for the refresh to finish.
@@ -46,7 +46,7 @@ public final class StartupNavigator implements Function0 {
             }
             default: {
                 RefreshReferenceAndLocation func = new RefreshReferenceAndLocation(this.context, this.session, null, 2);
-                e9.e0_2.x(this.scope, null, null, func, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, func);
                 PopUpToBuilder popUpToBuilder = new PopUpToBuilder(9);
                 this.navController.l("main", popUpToBuilder);
                 break;

@@ -2,15 +2,15 @@ package app.di2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import d8.Unit;
-import s8.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.bugun.screen.BugunScreenKt;
 
 /**
  * One class serves two composables. kind 0 draws the alternative icon; any other kind draws the
  * progress bar with the same value.
  */
-public final class SwitchableComposeLambda implements ComposableFunction2 {
+public final class SwitchableComposeLambda implements Function2 {
    public SwitchableComposeLambda(float value, int flags, int kind) {
       this.kind = kind;
       this.value = value;

@@ -5,25 +5,25 @@ import androidx.compose.runtime.State;
 
 import app.delivery.AddressSuspendAction;
 
-import d8.c0_2;
+import kotlin.Unit;
 
-import e9.CoroutineLauncher;
-import e9.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import s8.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for the forward button. It finishes onboarding on the last page and advances the
  * pager otherwise.
  */
-public final class ForwardClickAction implements ClickAction {
-    public final ClickAction onFinish;
-    public final b0_2 scope;
+public final class ForwardClickAction implements Function0 {
+    public final Function0 onFinish;
+    public final CoroutineScope scope;
     public final State isLastPage;
     public final PagerState pagerState;
     public final boolean animated;
 
-    public ForwardClickAction(ClickAction onFinish, b0_2 scope, State isLastPage, PagerState pagerState, boolean animated) {
+    public ForwardClickAction(Function0 onFinish, CoroutineScope scope, State isLastPage, PagerState pagerState, boolean animated) {
         this.onFinish = onFinish;
         this.scope = scope;
         this.isLastPage = isLastPage;
@@ -39,10 +39,10 @@ public final class ForwardClickAction implements ClickAction {
             this.onFinish.invoke();
         } else {
             // not on the last page yet: move the pager forward in a coroutine
-            b0_2 scope = this.scope;
+            CoroutineScope scope = this.scope;
             AddressSuspendAction addressSuspendAction = new AddressSuspendAction(this.pagerState, this.animated, null, 1);
-            CoroutineLauncher.x(scope, null, null, addressSuspendAction, 3);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, addressSuspendAction);
         }
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

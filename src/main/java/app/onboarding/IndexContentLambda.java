@@ -3,11 +3,11 @@ package app.onboarding;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import d8.c0_2;
+import kotlin.Unit;
 
-import s8.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class IndexContentLambda implements ComposableFunction2 {
+public final class IndexContentLambda implements Function2 {
     public final int count;
     public final int page;
     public final boolean enabled;
@@ -29,6 +29,6 @@ public final class IndexContentLambda implements ComposableFunction2 {
         ((Integer) changedArg).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         OnboardingScreenKt.pageIndicator(this.count, this.enabled, this.page, (Composer) composerArg, updatedFlags);
-        return c0_2.a;
+        return Unit.INSTANCE;
     }
 }

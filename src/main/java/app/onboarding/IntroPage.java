@@ -29,7 +29,7 @@ public final class IntroPage {
     public final int hashCode() {
         // Built from the same four fields as equals, so equal pages always hash equally. A null
         // visual, title or description throws.
-        return this.visual.hashCode() + androidx.compose.animation.a_2.d(androidx.compose.animation.a_2.d(Integer.hashCode(this.id) * 31, 31, this.title), 31, this.description);
+        return this.visual.hashCode() + ((Integer.hashCode(this.id) * 31 + this.title.hashCode()) * 31 + this.description.hashCode()) * 31;
     }
 
     public final String toString() {

@@ -30,15 +30,15 @@ import com.fentazo.sadecekurye.bugun.BugunViewModel;
 import com.fentazo.sadecekurye.feature.social.presentation.CreatePostViewModel;
 import com.fentazo.sadecekurye.feature.tracking.presentation.TrackingViewModel;
 
-import d8.c0_2;
+import kotlin.Unit;
 
-import e8.Lists;
+import kotlin.collections.CollectionsKt;
 
-import e9.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import s8.ClickAction;
-import s8.ComposableFunction2;
-import s8.ValueCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import tracking.ui.ComposableSingletons;
 
@@ -47,13 +47,13 @@ import tracking.ui.ComposableSingletons;
  * kind, so their names fit only some kinds, and every cast in invoke must match the constructor
  * that set that kind.
  */
-public final class OnboardingComposables implements ComposableFunction2 {
+public final class OnboardingComposables implements Function2 {
     public final int kind;
     public final Object modifier;
     public final Object onClick;
     public final Object viewModel;
 
-    public OnboardingComposables(Modifier modifier, ClickAction onClick, BugunViewModel bugunViewModel) {
+    public OnboardingComposables(Modifier modifier, Function0 onClick, BugunViewModel bugunViewModel) {
         this.kind = 3;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -63,7 +63,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
     /**
      * The general constructor takes view model, onClick, modifier, then kind. Kinds 0, 1, 2 and
      * the default reach the view model field with an OnboardingRole, an Iterable of Strings, a
-     * ValueCallback and a TrackingViewModel.
+     * Function1 and a TrackingViewModel.
      */
     public OnboardingComposables(Object viewModel, Object onClick, Object modifier, int kind) {
         this.kind = kind;
@@ -75,7 +75,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
     /**
      * For kind 4 the modifier field holds a State, not a Modifier.
      */
-    public OnboardingComposables(ClickAction onClick, CreatePostViewModel createPostViewModel, State state) {
+    public OnboardingComposables(Function0 onClick, CreatePostViewModel createPostViewModel, State state) {
         this.kind = 4;
         this.onClick = onClick;
         this.viewModel = createPostViewModel;
@@ -97,7 +97,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
                     }
                     // Passing 0 as the changed flags makes onboardingBody compare its own
                     // arguments.
-                    OnboardingScreenKt.onboardingBody((OnboardingRole) this.viewModel, (ClickAction) this.onClick, (Modifier) this.modifier, composer, 0);
+                    OnboardingScreenKt.onboardingBody((OnboardingRole) this.viewModel, (Function0) this.onClick, (Modifier) this.modifier, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -105,7 +105,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
                     // Skipping keeps the output from the previous composition.
                     composer.skipToGroupEnd();
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -122,7 +122,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
                         // The index goes negative only if the count overflows int. This branch
                         // never returns normally, because it ends in throw null.
                         if (index < 0) {
-                            Lists.Z();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String label = (String) item;
@@ -131,7 +131,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
                         // A replace group per tab keeps each tab's remembered click action in its
                         // own slot.
                         composer.startReplaceGroup(-111845757);
-                        b0_2 coroutineScope = (b0_2) this.modifier;
+                        CoroutineScope coroutineScope = (CoroutineScope) this.modifier;
                         // The non-short-circuit | makes all three changed checks run on every
                         // pass. Each check records its value, and skipping one would misalign
                         // later comparisons.
@@ -143,7 +143,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
                             remembered = new PagerLaunchAction(coroutineScope, pagerState, index);
                             composer.updateRememberedValue(remembered);
                         }
-                        ClickAction clickAction = (ClickAction) remembered;
+                        Function0 clickAction = (Function0) remembered;
                         composer.endReplaceGroup();
                         TabKt.Tab_wqdebIU(selected, clickAction, null, false, ComposableLambdaKt.rememberComposableLambda(1324296468, true, new FieldLabelContent(label, 3), composer, 54), null, 0L, 0L, null, composer, 24576, 492);
                         index = nextIndex;
@@ -154,7 +154,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
@@ -165,14 +165,14 @@ public final class OnboardingComposables implements ComposableFunction2 {
                     }
                     // roleSelectionBody takes the changed flags and the composer first, and the
                     // modifier, onClick and view model after them.
-                    RoleSelectionLayouts.roleSelectionBody(0, composer, (Modifier) this.modifier, (ClickAction) this.onClick, (ValueCallback) this.viewModel);
+                    RoleSelectionLayouts.roleSelectionBody(0, composer, (Modifier) this.modifier, (Function0) this.onClick, (Function1) this.viewModel);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
@@ -181,14 +181,14 @@ public final class OnboardingComposables implements ComposableFunction2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(646242515, flags, -1, "com.fentazo.sadecekurye.bugun.BugunScreen.<anonymous> (BugunScreen.kt:111)");
                     }
-                    BugunScreenKt.TodayContent((Modifier) this.modifier, (ClickAction) this.onClick, (BugunViewModel) this.viewModel, composer, 0);
+                    BugunScreenKt.TodayContent((Modifier) this.modifier, (Function0) this.onClick, (BugunViewModel) this.viewModel, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
@@ -199,14 +199,14 @@ public final class OnboardingComposables implements ComposableFunction2 {
                     }
                     // Using the material3 slot order, the onClick lambda fills the navigation icon
                     // slot, and the view model with its state fills the actions slot.
-                    AppBarKt.TopAppBar_GHTll3U(PostScreenComposables.firstLambda, null, ComposableLambdaKt.rememberComposableLambda(1866533052, true, new ScreenSlotLambda(23, (ClickAction) this.onClick), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1015801741, true, new ComposeSlotLambda(5, (CreatePostViewModel) this.viewModel, (State) this.modifier), composer, 54), 0.0f, null, null, null, composer, 3462, 242);
+                    AppBarKt.TopAppBar_GHTll3U(PostScreenComposables.firstLambda, null, ComposableLambdaKt.rememberComposableLambda(1866533052, true, new ScreenSlotLambda(23, (Function0) this.onClick), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1015801741, true, new ComposeSlotLambda(5, (CreatePostViewModel) this.viewModel, (State) this.modifier), composer, 54), 0.0f, null, null, null, composer, 3462, 242);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -231,7 +231,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
                         remembered = new MultiAction(trackingViewModel, actionState, codeState, 13);
                         composer.updateRememberedValue(remembered);
                     }
-                    ClickAction action = (ClickAction) remembered;
+                    Function0 action = (Function0) remembered;
                     composer.endReplaceGroup();
                     // The button is enabled only when the length is exactly 4: "1234" enables it,
                     // while "123" and "12345" do not. A null code value throws.
@@ -242,7 +242,7 @@ public final class OnboardingComposables implements ComposableFunction2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,23 +6,23 @@ import androidx.compose.ui.Modifier;
 
 import app.di2.OnboardingRole;
 
-import d8.c0_2;
+import kotlin.Unit;
 
-import s8.ClickAction;
-import s8.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda: it holds the arguments of the last call so the same screen can be re-invoked on
  * recomposition. Only kind 0 reaches onboardingScreen.
  */
-public final class ScreenContentLambda implements ComposableFunction2 {
+public final class ScreenContentLambda implements Function2 {
     public final int kind;
     public final OnboardingRole category;
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final int changed;
 
-    public ScreenContentLambda(OnboardingRole category, ClickAction onClick, Modifier modifier, int changed, int kind) {
+    public ScreenContentLambda(OnboardingRole category, Function0 onClick, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.category = category;
         this.onClick = onClick;
@@ -41,12 +41,12 @@ public final class ScreenContentLambda implements ComposableFunction2 {
                 // skipping. Both branches pass the same three captured arguments.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OnboardingScreenKt.onboardingScreen(this.category, this.onClick, this.modifier, (Composer) composerArg, updatedFlags);
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OnboardingScreenKt.onboardingBody(this.category, this.onClick, this.modifier, (Composer) composerArg, updatedFlags);
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

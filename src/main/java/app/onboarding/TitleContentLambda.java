@@ -7,22 +7,22 @@ import app.activejob.ui.ActiveJobScreenKt;
 
 import app.auth2.CourierApplicationScreenKt;
 
-import d8.c0_2;
+import kotlin.Unit;
 
-import s8.ClickAction;
-import s8.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda shared by three screens that each take a title and a click action. Kind 0 is
  * primaryButton, kind 1 is successScreen, and any other value is ErrorState.
  */
-public final class TitleContentLambda implements ComposableFunction2 {
+public final class TitleContentLambda implements Function2 {
     public final int kind;
     public final String title;
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public TitleContentLambda(String title, ClickAction onClick, int changed, int kind) {
+    public TitleContentLambda(String title, Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.onClick = onClick;
@@ -39,17 +39,17 @@ public final class TitleContentLambda implements ComposableFunction2 {
             case 0: {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OnboardingScreenKt.primaryButton(this.title, this.onClick, (Composer) composerArg, updatedFlags);
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CourierApplicationScreenKt.successScreen(this.title, this.onClick, (Composer) composerArg, updatedFlags);
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ActiveJobScreenKt.ErrorState(this.title, this.onClick, (Composer) composerArg, updatedFlags);
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,16 +6,16 @@ import androidx.compose.ui.Modifier;
 
 import app.di2.MainScreenKt;
 
-import d8.c0_2;
+import kotlin.Unit;
 
-import s8.ClickAction;
-import s8.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two call shapes. The constructor fixes kind, and value and modifier change type
- * with it: an IntroVisual and a Modifier for kind 0, a String and a ClickAction for kind 1.
+ * with it: an IntroVisual and a Modifier for kind 0, a String and a Function0 for kind 1.
  */
-public final class WeightedContentLambda implements ComposableFunction2 {
+public final class WeightedContentLambda implements Function2 {
     public final int kind;
     public final Object value;
     public final float weight;
@@ -34,7 +34,7 @@ public final class WeightedContentLambda implements ComposableFunction2 {
      * Kind 1 stores the click action in the modifier field. The casts in invoke depend on this
      * pairing.
      */
-    public WeightedContentLambda(String text, ClickAction onClick, float weight, int changed) {
+    public WeightedContentLambda(String text, Function0 onClick, float weight, int changed) {
         this.kind = 1;
         this.value = text;
         this.modifier = onClick;
@@ -53,15 +53,15 @@ public final class WeightedContentLambda implements ComposableFunction2 {
                 ((Integer) changedArg).getClass();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OnboardingScreenKt.onboardingVisual(introVisual, this.weight, modifier, (Composer) composerArg, updatedFlags);
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String text = (String) this.value;
-                ClickAction onClick = (ClickAction) this.modifier;
+                Function0 onClick = (Function0) this.modifier;
                 ((Integer) changedArg).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 MainScreenKt.ProfileRow(text, onClick, this.weight, (Composer) composerArg, updatedFlags);
-                return c0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

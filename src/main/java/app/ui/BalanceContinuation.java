@@ -3,14 +3,14 @@ package app.ui;
 /**
  * L$0 and L$1 keep the publisher and a Double across suspension.
  */
-public final class BalanceContinuation extends j8.c_2 {
+public final class BalanceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public WearDataPublisher L$0;
     public Double L$1;
     public int label;
     public final WearDataPublisher owner;
     public Object result;
 
-    public BalanceContinuation(WearDataPublisher repository, j8.c_2 continuation) {
+    public BalanceContinuation(WearDataPublisher repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class EmitContinuation extends j8.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final g6.e_2 collector;
     public int label;
     public Object result;
@@ -8,7 +8,7 @@ public final class EmitContinuation extends j8.c_2 {
     /**
      * Wraps a flow collector's emit so its suspended state can resume later.
      */
-    public EmitContinuation(g6.e_2 flowCollector, h8.c_2 continuation) {
+    public EmitContinuation(g6.e_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

@@ -1,11 +1,11 @@
 package app.ui;
 
-public final class FetchContinuation extends j8.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final WearDataPublisher owner;
     public Object result;
 
-    public FetchContinuation(WearDataPublisher repository, j8.c_2 continuation) {
+    public FetchContinuation(WearDataPublisher repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

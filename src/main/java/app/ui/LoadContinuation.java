@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class LoadContinuation extends j8.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final SyncSource owner;
     public Object result;
@@ -8,7 +8,7 @@ public final class LoadContinuation extends j8.c_2 {
     /**
      * Continuation for SyncSource.load, holding its resume result and state label.
      */
-    public LoadContinuation(SyncSource repository, j8.c_2 continuation) {
+    public LoadContinuation(SyncSource repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }
@@ -22,6 +22,6 @@ public final class LoadContinuation extends j8.c_2 {
         this.result = result;
         this.label |= 1 << 31;
         owner.load(this);
-        return i8.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-public final class ReadContinuation extends j8.c_2 {
+public final class ReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final WearDataPublisher owner;
     public Object result;
 
-    public ReadContinuation(WearDataPublisher repository, j8.c_2 continuation) {
+    public ReadContinuation(WearDataPublisher repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

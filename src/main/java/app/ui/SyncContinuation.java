@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class SyncContinuation extends j8.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public final AppContentSlot owner;
     public Object result;
@@ -8,7 +8,7 @@ public final class SyncContinuation extends j8.c_2 {
     /**
      * Continuation for AppContentSlot.apply. It has the same shape as RepositoryContinuation.
      */
-    public SyncContinuation(AppContentSlot repository, j8.c_2 continuation) {
+    public SyncContinuation(AppContentSlot repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }
@@ -20,6 +20,6 @@ public final class SyncContinuation extends j8.c_2 {
         // always reported.
         this.label |= 1 << 31;
         owner.apply(this);
-        return i8.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -6,13 +6,13 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import lang.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the auto-mirrored back arrow, which flips in right-to-left layouts.
  */
-public final class SettingsBackIconLambda implements ComposableFunction2 {
+public final class SettingsBackIconLambda implements Function2 {
 
     public static final SettingsBackIconLambda instance = new SettingsBackIconLambda();
 

@@ -7,13 +7,13 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import lang.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the language icon tinted with the theme's primary color.
  */
-public final class SettingsLanguageIconLambda implements ComposableFunction2 {
+public final class SettingsLanguageIconLambda implements Function2 {
 
     public static final SettingsLanguageIconLambda instance = new SettingsLanguageIconLambda();
 

@@ -4,19 +4,19 @@ import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import lang.Unit;
-import functions.ComposableFunction2;
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Content for a settings row's switch. The caller owns the checked state.
  */
-public final class SettingsSwitchContent implements ComposableFunction2 {
+public final class SettingsSwitchContent implements Function2 {
 
     public final boolean checked;
-    public final ValueCallback onCheckedChange;
+    public final Function1 onCheckedChange;
 
-    public SettingsSwitchContent(boolean checked, ValueCallback onCheckedChange) {
+    public SettingsSwitchContent(boolean checked, Function1 onCheckedChange) {
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;
     }

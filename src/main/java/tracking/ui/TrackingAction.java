@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.fentazo.sadecekurye.feature.tracking.presentation.TrackingViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class TrackingAction implements Function0
                 if (lastTrackingNumber != null) {
                     final TrackingViewModel viewModel = this.viewModel;
                     // Reports the current tracking number with the "PickedUp" status.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new BackgroundSuspendTask(viewModel, lastTrackingNumber, "PickedUp", null, null, 24), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundSuspendTask(viewModel, lastTrackingNumber, "PickedUp", null, null, 24));
                 }
                 return Unit.INSTANCE;
             }

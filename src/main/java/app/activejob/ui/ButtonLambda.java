@@ -5,19 +5,19 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.auth2.ResetFormAction;
 import app.profile.ProfileScreenComposables;
 
-import app.functions.ClickAction;
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two button bodies share this class. Kind 0 builds the active-job button and any other kind
  * builds the profile one.
  */
-public final class ButtonLambda implements ComposableFunction2 {
+public final class ButtonLambda implements Function2 {
     public final MutableState firstState;
     public final MutableState secondState;
     public final int kind;
@@ -51,14 +51,14 @@ public final class ButtonLambda implements ComposableFunction2 {
                     $dirty.endReplaceGroup();
                     // Default mask 510 marks the enabled slot as defaulted, so the false passed
                     // there is not used.
-                    ButtonKt.TextButton((ClickAction) barResolver$iv, null, false, null, null, null, null, null, null, ActiveJobComposables.lambda5, $dirty, 805306374, 510);
+                    ButtonKt.TextButton((Function0) barResolver$iv, null, false, null, null, null, null, null, null, ActiveJobComposables.lambda5, $dirty, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     $dirty.skipToGroupEnd();
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 Composer $dirty2 = (Composer) obj;
                 int $changed2 = ((Number) obj2).intValue();
@@ -75,14 +75,14 @@ public final class ButtonLambda implements ComposableFunction2 {
                         $dirty2.updateRememberedValue(barResolver$iv2);
                     }
                     $dirty2.endReplaceGroup();
-                    ButtonKt.TextButton((ClickAction) barResolver$iv2, null, false, null, null, null, null, null, null, ProfileScreenComposables.lambda1, $dirty2, 805306374, 510);
+                    ButtonKt.TextButton((Function0) barResolver$iv2, null, false, null, null, null, null, null, null, ProfileScreenComposables.lambda1, $dirty2, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 } else {
                     $dirty2.skipToGroupEnd();
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

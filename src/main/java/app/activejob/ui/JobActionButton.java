@@ -6,26 +6,26 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.ui.components.ButtonLabel;
 
-import app.functions.ClickAction;
-import app.functions.ComposableFunction2;
-import app.functions.ComposableFunction3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Button for one job action. The Delivered action stays disabled until a four-character code is
  * entered.
  */
-public final class JobActionButton implements ComposableFunction2 {
+public final class JobActionButton implements Function2 {
     public final MutableState flagState;
     public final String label;
-    public final ComposableFunction3 onClick;
+    public final Function3 onClick;
     public final MutableState selectedState;
     public final MutableState textState;
 
-    public JobActionButton(String str, ComposableFunction3 composableFunction3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public JobActionButton(String str, Function3 composableFunction3, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.label = str;
         this.onClick = composableFunction3;
         this.selectedState = mutableState;
@@ -59,13 +59,13 @@ public final class JobActionButton implements ComposableFunction2 {
             // enabled is recomputed on every composition, so typing the fourth character enables
             // the button. Default mask 506 leaves the enabled bit clear so this value is used. The
             // other buttons pass 510 and keep the default.
-            ButtonKt.TextButton((ClickAction) it$iv, null, enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1753522542, true, new ButtonLabel(str, 2), $composer, 54), $composer, 805306368, 506);
+            ButtonKt.TextButton((Function0) it$iv, null, enabled, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1753522542, true, new ButtonLabel(str, 2), $composer, 54), $composer, 805306368, 506);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             $composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

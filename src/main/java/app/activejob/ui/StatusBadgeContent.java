@@ -10,15 +10,15 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the badge text in the given color using bold labelMedium, padded 12 dp horizontally and 6
  * dp vertically.
  */
-public final class StatusBadgeContent implements ComposableFunction2 {
+public final class StatusBadgeContent implements Function2 {
     public final long color;
     public final String text;
 
@@ -49,6 +49,6 @@ public final class StatusBadgeContent implements ComposableFunction2 {
         } else {
             $dirty.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

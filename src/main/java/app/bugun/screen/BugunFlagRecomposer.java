@@ -3,13 +3,13 @@ package app.bugun.screen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts StatusPill with the enabled flag and amount it was last composed with.
  */
-public final class BugunFlagRecomposer implements ComposableFunction2 {
+public final class BugunFlagRecomposer implements Function2 {
 
     public final int changed;
     public final boolean enabled;

@@ -3,17 +3,17 @@ package app.bugun.screen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
+import kotlin.Unit;
 import provider.FuelCostEstimate;
-import functions.ClickAction;
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Restarts expenseSheet with the captured estimate, item list, ratio and click action.
  */
-public final class BugunItemListRecomposer implements ComposableFunction2 {
+public final class BugunItemListRecomposer implements Function2 {
 
     public final FuelCostEstimate model;
     /**
@@ -21,10 +21,10 @@ public final class BugunItemListRecomposer implements ComposableFunction2 {
      */
     public final List items;
     public final double ratio;
-    public final ClickAction content;
+    public final Function0 content;
     public final int changed;
 
-    public BugunItemListRecomposer(FuelCostEstimate model, List items, double ratio, ClickAction content, int changed) {
+    public BugunItemListRecomposer(FuelCostEstimate model, List items, double ratio, Function0 content, int changed) {
         this.model = model;
         this.items = items;
         this.ratio = ratio;

@@ -3,23 +3,23 @@ package app.bugun.screen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
-import functions.ClickAction;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts OnlineButton with four captured flags and the click action.
  */
-public final class BugunOptionsRecomposer implements ComposableFunction2 {
+public final class BugunOptionsRecomposer implements Function2 {
 
     public final boolean enabled;
     public final boolean checked;
     public final boolean expanded;
     public final boolean highlighted;
-    public final ClickAction content;
+    public final Function0 content;
     public final int changed;
 
-    public BugunOptionsRecomposer(boolean enabled, boolean checked, boolean expanded, boolean highlighted, ClickAction content, int changed) {
+    public BugunOptionsRecomposer(boolean enabled, boolean checked, boolean expanded, boolean highlighted, Function0 content, int changed) {
         this.enabled = enabled;
         this.checked = checked;
         this.expanded = expanded;

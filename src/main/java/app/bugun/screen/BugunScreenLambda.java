@@ -3,13 +3,13 @@ package app.bugun.screen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import lang.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless singleton that draws TodaySkeleton. Its key matches the one in BugunScreenLambdas.
  */
-public final class BugunScreenLambda implements ComposableFunction2 {
+public final class BugunScreenLambda implements Function2 {
 
     public static final BugunScreenLambda instance = new BugunScreenLambda();
 

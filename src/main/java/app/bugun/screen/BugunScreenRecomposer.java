@@ -6,22 +6,22 @@ import androidx.compose.ui.Modifier;
 
 import com.fentazo.sadecekurye.bugun.BugunViewModel;
 
-import lang.Unit;
-import functions.ClickAction;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts either TodayScreen or TodayContent with the same modifier, click action and view model.
  */
-public final class BugunScreenRecomposer implements ComposableFunction2 {
+public final class BugunScreenRecomposer implements Function2 {
 
     public final Modifier modifier;
-    public final ClickAction content;
+    public final Function0 content;
     public final BugunViewModel viewModel;
     public final int changed;
     public final int kind;
 
-    public BugunScreenRecomposer(Modifier modifier, ClickAction content, BugunViewModel viewModel, int changed, int kind) {
+    public BugunScreenRecomposer(Modifier modifier, Function0 content, BugunViewModel viewModel, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;

@@ -3,14 +3,14 @@ package app.bugun.screen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts one section of the daily screen with the DailyState it was first drawn with. The kind
  * value picks which section is redrawn.
  */
-public final class BugunSectionRecomposer implements ComposableFunction2 {
+public final class BugunSectionRecomposer implements Function2 {
 
     public final DailyState content;
     public final int changed;

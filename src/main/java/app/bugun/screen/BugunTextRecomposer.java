@@ -3,13 +3,13 @@ package app.bugun.screen;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import lang.Unit;
-import functions.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restarts LabeledValue with the captured title, subtitle and duration.
  */
-public final class BugunTextRecomposer implements ComposableFunction2 {
+public final class BugunTextRecomposer implements Function2 {
 
     public final String title;
     public final String subtitle;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import d8.Unit;
+import kotlin.Unit;
 import referral.ButtonStyles;
 import app.auth2.ComposableSingletons;
 import app.auth2.RegisterComposables;
@@ -17,8 +17,8 @@ import app.jobs.ui.JobsScreenSlots;
 import auction.ui.AuctionCourierScreenSlots;
 import app.profile.CourierComplianceScreenSlots;
 import app.profile.ProfileScreenComposables;
-import s8.ClickAction;
-import s8.ComposableFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import settings.ui.SettingsScreenLambdas;
 import app.chat.session.ScreenComposables;
 import app.social.createpost.PostScreenComposables;
@@ -29,7 +29,7 @@ import app.wallet.ui.WalletScreenSlots;
  * Top bar, navigation icon and floating action button slots of several screens,
  * selected by {@link #kind}. Each top bar slot creates the matching navigation icon slot.
  */
-public final class ScreenSlotLambda implements ComposableFunction2 {
+public final class ScreenSlotLambda implements Function2 {
     /**
      * Selects the slot that invoke renders. Values 0 to 25 each select one slot. Any other value,
      * negatives included, falls through to the wallet top bar.
@@ -39,13 +39,13 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
      * Used as the click action of the rendered button. Top bar kinds pass the same reference into
      * the navigation icon slot they create, so a bar and its icon share one action.
      */
-    public final ClickAction onClick;
+    public final Function0 onClick;
 
     /**
      * No check is made here. Kind 26 and unknown kinds are accepted alike. A null onClick is only
      * tolerated by the feed and wallet navigation icons.
      */
-    public ScreenSlotLambda(int kind, ClickAction onClick) {
+    public ScreenSlotLambda(int kind, Function0 onClick) {
         this.kind = kind;
         this.onClick = onClick;
     }
@@ -54,7 +54,7 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
      * The composer and the changed flags come in as Object. A first argument that is not a
      * Composer, or a second that is not a Number, throws ClassCastException before any slot runs.
      */
-    @Override // s8.ComposableFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         // Most screens take two adjacent kinds, one for the navigation icon and one for the top
         // bar. Kind 10 is the feed floating action button. Kinds 23 and 24 are navigation icons

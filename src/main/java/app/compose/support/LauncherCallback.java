@@ -2,7 +2,7 @@ package app.compose.support;
 
 import androidx.compose.runtime.State;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import result.ResultLauncher;
 import result.ResultLauncherBase;

@@ -7,13 +7,13 @@ import backpress.BackEvent;
 
 import channels.NavigationDispatcher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 public final class NavBackCallback extends BackCallback {
 
-    public ComposableFunction2 destinationHandler;
+    public Function2 destinationHandler;
 
     public NavBackHandler navHost;
 

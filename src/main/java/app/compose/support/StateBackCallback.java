@@ -4,7 +4,7 @@ import androidx.compose.runtime.State;
 
 import backpress.BackCallback;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 public final class StateBackCallback extends BackCallback {
 
@@ -16,10 +16,10 @@ public final class StateBackCallback extends BackCallback {
     }
 
     /**
-     * Reads the state at press time, so the latest ClickAction runs without registering again.
+     * Reads the state at press time, so the latest Function0 runs without registering again.
      */
     @Override
     public final void onBackPressed() {
-        ((ClickAction) state.getValue()).invoke();
+        ((Function0) state.getValue()).invoke();
     }
 }

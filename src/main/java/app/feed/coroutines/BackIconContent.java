@@ -6,13 +6,13 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d8.Unit;
-import s8.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless back-arrow icon, held as a singleton so backIconLambda always wraps the same instance.
  */
-public final class BackIconContent implements ComposableFunction2 {
+public final class BackIconContent implements Function2 {
     public static final BackIconContent INSTANCE = new BackIconContent();
 
     @Override

@@ -6,14 +6,14 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d8.Unit;
-import s8.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless comment-bubble icon for post cards, held as a singleton so commentIconLambda always
  * wraps it.
  */
-public final class CommentIconContent implements ComposableFunction2 {
+public final class CommentIconContent implements Function2 {
     public static final CommentIconContent INSTANCE = new CommentIconContent();
 
     @Override

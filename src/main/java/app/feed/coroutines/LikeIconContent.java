@@ -11,14 +11,14 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import com.fentazo.sadecekurye.core.domain.model.Post;
 
-import d8.Unit;
-import s8.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Heart icon for a post's like button. Both the icon and its tint follow post.isLiked() when
  * composed.
  */
-public final class LikeIconContent implements ComposableFunction2 {
+public final class LikeIconContent implements Function2 {
     public final Post post;
 
     public LikeIconContent(Post post) {

@@ -11,14 +11,14 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import d8.Unit;
-import s8.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Send button content: shows a spinner while feedState.isSendingComment is true, otherwise the
  * send icon. The flag is read again on each recomposition.
  */
-public final class SendButtonContent implements ComposableFunction2 {
+public final class SendButtonContent implements Function2 {
     public final FeedState feedState;
 
     public SendButtonContent(FeedState feedState) {

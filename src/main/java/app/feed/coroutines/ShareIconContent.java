@@ -6,13 +6,13 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d8.Unit;
-import s8.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless add icon, held as a singleton so shareIconLambda always wraps the same instance.
  */
-public final class ShareIconContent implements ComposableFunction2 {
+public final class ShareIconContent implements Function2 {
     public static final ShareIconContent INSTANCE = new ShareIconContent();
 
     @Override

@@ -5,14 +5,14 @@ import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import d8.Unit;
-import s8.ComposableFunction2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves the snackbar host of four screens. screen only picks the trace key and label;
  * the rendered host is the same in every case.
  */
-public final class SnackbarHostContent implements ComposableFunction2 {
+public final class SnackbarHostContent implements Function2 {
     public final SnackbarHostState snackbarHostState;
     public final int screen;
 

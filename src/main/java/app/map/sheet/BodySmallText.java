@@ -9,15 +9,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.Dp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the given text in the theme's bodySmall style. It has no state of its own, so it redraws
  * only when invoked with changes.
  */
-public final class BodySmallText implements ComposableFunction2 {
+public final class BodySmallText implements Function2 {
     public final String text;
 
     public BodySmallText(String text) {

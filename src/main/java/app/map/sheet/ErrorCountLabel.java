@@ -11,15 +11,15 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows how many pins are in the map state's wazePins list, styled for display on an error
  * container.
  */
-public final class ErrorCountLabel implements ComposableFunction2 {
+public final class ErrorCountLabel implements Function2 {
     public final State warnings;
 
     public ErrorCountLabel(State warnings) {

@@ -1,22 +1,22 @@
 package app.map.sheet;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.fentazo.sadecekurye.feature.map.presentation.MapViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import flow.MutableStateFlow;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves several click handlers. The kind value picks the behavior, and any value above
  * 2 takes the default branch.
  */
-public final class MapViewModelAction implements ClickAction {
+public final class MapViewModelAction implements Function0 {
 
     public final MapViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class MapViewModelAction implements ClickAction {
                 // The state is read once here, so the launched block sees it as it was at click
                 // time.
                 MapState value = (MapState) viewModel.mutableState.getValue();
-                CoroutineLauncher.launch(s0_2.i(viewModel), null, null, new LogoutDialogLambda(viewModel, value, null, 1), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogoutDialogLambda(viewModel, value, null, 1));
                 return Unit.INSTANCE;
 
             case 2:

@@ -11,14 +11,14 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows how many nearby orders are in the map state. The label tracks that list's size.
  */
-public final class OrderCountLabel implements ComposableFunction2 {
+public final class OrderCountLabel implements Function2 {
     public final State orders;
 
     public OrderCountLabel(State orders) {

@@ -6,11 +6,11 @@ import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class WarningIconLambda implements ComposableFunction2 {
+public final class WarningIconLambda implements Function2 {
     public static final WarningIconLambda INSTANCE = new WarningIconLambda();
 
     @Override
