@@ -118,11 +118,11 @@ class MultiCaseLambda(
         Unit
       }
       4 -> {
-        val owner = this.first as androidx.lifecycle.v
+        val owner = this.first as androidx.lifecycle.LifecycleOwner
         val adapter = this.second as NfcAdapter
         val hasNfcHw = this.third as MutableState<Boolean?>
         val observer = IndexedLifecycleObserver(1, adapter, hasNfcHw)
-        owner.lifecycle.a(observer)
+        owner.lifecycle.addObserver(observer)
         DisposableEffectHandle(2, owner, observer)
       }
       5 -> {
@@ -176,7 +176,7 @@ class MultiCaseLambda(
           // A null stream or any read error leaves bytes null, and then nothing is uploaded.
           context.contentResolver.openInputStream(uri)?.use { stream ->
             val output = ByteArrayOutputStream()
-            l3.f_2.P(stream, output)
+            stream.copyTo(output)
             output.toByteArray()
           }
         } catch (e: Exception) {

@@ -132,7 +132,7 @@ class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, pri
                     val context = viewModel.getApplication<Application>()
                     // A result of 0 means PERMISSION_GRANTED. Without fine location nothing is
                     // collected, and the stored GPS values stay as they were.
-                    val hasPermission = c0.a_2.checkSelfPermission(
+                    val hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(
                         context,
                         "android.permission.ACCESS_FINE_LOCATION",
                     ) == 0

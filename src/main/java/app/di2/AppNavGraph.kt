@@ -25,7 +25,7 @@ class AppNavGraph(
         val profileState: State<Any?>,
         val isCustomerApp: Boolean,
         val walletState: MutableState<Any?>,
-        val session: e9.b0_2,
+        val session: kotlinx.coroutines.CoroutineScope,
         val context: Context,
         val tokenHolder: TokenManager,
         val appSettings: InterstitialAdManager,

@@ -1,6 +1,6 @@
 package app.signalr
 
-import app.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * A stateless singleton that drops every Throwable without logging or rethrowing it.

@@ -3,12 +3,12 @@ package app.tracking
 import android.location.Location
 import androidx.compose.runtime.State
 import androidx.lifecycle.j0_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
-import e9.e0_2
-import s8.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Mode 0 hands locations to the tracking service; any other mode calls the callback held in a State.
 class TrackingLocationCallback(
@@ -22,7 +22,7 @@ class TrackingLocationCallback(
                 // Results without a last location are ignored.
                 locationResult.lastLocation?.let { location: Location ->
                     val service = target as TrackingForegroundService
-                    e0_2.x(s0_2.g(service), null, null, j0_2(service, location, null, 8), 3)
+                    service.lifecycleScope.launch(block = j0_2(service, location, null, 8) as suspend CoroutineScope.() -> Unit)
                 }
             }
 
@@ -30,7 +30,7 @@ class TrackingLocationCallback(
                 // The State is read on every result, so the most recent callback is invoked rather
                 // than the one present at registration.
                 locationResult.lastLocation?.let { location: Location ->
-                    ((target as State<*>).value as e_2).invoke(
+                    ((target as State<*>).value as (Double, Double) -> Unit).invoke(
                         location.latitude,
                         location.longitude
                     )

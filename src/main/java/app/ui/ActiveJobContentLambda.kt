@@ -7,7 +7,6 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import b9.m_2
 
 /**
  * Holds the colours and snapshot so the content can run as a ColumnScope extension inside the
@@ -22,8 +21,8 @@ class ActiveJobContentLambda(private val `$accent`: ColorProvider, private val `
         if (snap != null) {
             Text(text = snap.trackingNumber, style = TextStyle(color = `$onSurface`, fontSize = 14.sp, fontWeight = FontWeight.Medium))
             Text(text = snap.status, style = TextStyle(color = `$accent`, fontSize = 12.sp))
-            // The address passes through m_2.L0 with 40 and is then capped at two lines.
-            Text(text = m_2.L0(40, snap.dropoffAddress), style = TextStyle(color = `$surfaceVariant`, fontSize = 11.sp), maxLines = 2)
+            // The address is cut to its first 40 characters (take) and then capped at two lines.
+            Text(text = snap.dropoffAddress.take(40), style = TextStyle(color = `$surfaceVariant`, fontSize = 11.sp), maxLines = 2)
         } else {
             Text(text = "Aktif iş yok", style = TextStyle(color = `$surfaceVariant`, fontSize = 13.sp))
         }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.ViewModelSuspendLambda
 import dagger.hilt.android.lifecycle.HiltViewModel
-import e8.z
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +20,7 @@ class CourierComplianceViewModel @Inject constructor(
     /**
      * Collectors see this initial value until the launch below replaces it.
      */
-    private val mutableState = MutableStateFlow(CourierComplianceState(true, null, null, z.g, z.g, false, false))
+    private val mutableState = MutableStateFlow(CourierComplianceState(true, null, null, emptyMap(), emptyMap(), false, false))
     val state: StateFlow<CourierComplianceState> = mutableState.asStateFlow()
 
     init {
