@@ -27,7 +27,7 @@ class ComposeLambda(
         when (kind) {
             0 -> { // NavHost destination routing
                 val navBackStackEntry = argument as NavBackStackEntry
-                val nav = navController as androidx.navigation.k0_2
+                val nav = navController as androidx.navigation.NavHostController
                 val args = navBackStackEntry.arguments
                 // A missing arguments bundle or id key yields an empty id instead of failing.
                 val id = args?.getString("id") ?: ""
@@ -48,7 +48,7 @@ class ComposeLambda(
                 )
             }
             1 -> { // NavHost destination routing 2
-                val nav = navController as androidx.navigation.k0_2
+                val nav = navController as androidx.navigation.NavHostController
                 val A1 = primary as MusteriAkisKoordinatoru
                 val autocompleteLauncher = secondary as State<*>
                 

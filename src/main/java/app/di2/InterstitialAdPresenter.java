@@ -8,7 +8,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.InterstitialAdManager;
 
-import common.CommonFunctions;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class InterstitialAdPresenter extends SuspendLambda implements Func
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonFunctions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.context;
         // Any non-Activity context does nothing, since show needs an Activity.
         Activity activity = context instanceof Activity ? (Activity) context : null;

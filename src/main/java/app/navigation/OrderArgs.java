@@ -1,7 +1,7 @@
 package app.navigation;
 
-import androidx.navigation.e_2;
-import androidx.navigation.f_2;
+import androidx.navigation.NamedNavArgument;
+import androidx.navigation.NamedNavArgumentKt;
 
 import app.collections.Lists;
 
@@ -15,8 +15,8 @@ public abstract class OrderArgs extends StateCollector {
     /**
      * Two named arguments, orderId then trackingNumber, kept in the array's order.
      */
-    public static final List orderArgs = Lists.ofArray(new e_2[]{
-            f_2.f("orderId", new PopUpToBuilder(23)),
-            f_2.f("trackingNumber", new PopUpToBuilder(24))
+    public static final List orderArgs = Lists.ofArray(new NamedNavArgument[]{
+            NamedNavArgumentKt.navArgument("orderId", new PopUpToBuilder(23)),
+            NamedNavArgumentKt.navArgument("trackingNumber", new PopUpToBuilder(24))
     });
 }

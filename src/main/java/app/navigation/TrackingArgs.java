@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.navigation.f_2;
+import androidx.navigation.NamedNavArgumentKt;
 
 import app.screens.StateCollector;
 
@@ -15,6 +15,6 @@ public abstract class TrackingArgs extends StateCollector {
      * Built from the trackingNumber argument alone.
      */
     public static final List trackingArgs = BottomSheetContent.listOfSingle(
-            f_2.f("trackingNumber", new PopUpToBuilder(25))
+            NamedNavArgumentKt.navArgument("trackingNumber", new PopUpToBuilder(25))
     );
 }
