@@ -1,6 +1,9 @@
 package app.result
 
-class ErrorResult(val message: String, val code: Int?) : Result() {
+class ErrorResult(val message: String, statusCode: Int? = null) : Result<Nothing>() {
+    /** HTTP status of the failed call; null when no response came back. */
+    val code: Int? = statusCode
+
     /**
      * Two results are equal only when both message and code match, and a null code matches only
      * null.

@@ -17,59 +17,54 @@ import java.util.Locale
  * Used when no provider is present. These platform families are not spacing-compensated.
  */
 val LocalSkTypeFamilies = staticCompositionLocalOf {
-    FontFamilySet(
-        display = FontFamily.Default,
-        body = FontFamily.Default,
-        data = FontFamily.Monospace,
-        metricSpacingCompensated = false,
-    )
+    SKFontAileleri.Default
 }
 /**
  * Turkish casing maps "i" to dotted "İ", which the default locale would not.
  */
 val turkishLocale = Locale.forLanguageTag("tr-TR")
 @Composable
-fun SKText(
+fun SkText(
     text: String,
-    stil: TextStyle2,
+    style: SKTextStyle,
     modifier: Modifier = Modifier,
     color: Color = Color.Unspecified,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,
 ) {
     // Only the displayed text is uppercased; the caller's string is left as given.
-    val displayed = if (stil.allCaps) text.uppercase(turkishLocale) else text
+    val displayed = if (style.buyukHarf) text.uppercase(turkishLocale) else text
     // An unspecified colour takes the surrounding content colour rather than the style's own.
     val textColor = if (color == Color.Unspecified) LocalContentColor.current else color
     Text(
         text = displayed,
         modifier = modifier,
         color = textColor,
-        style = stil.textStyle(),
-        textAlign = align,
+        style = style.textStyle(),
+        textAlign = textAlign,
         overflow = overflow,
         maxLines = maxLines,
     )
 }
 @Composable
-fun TextStyle2.textStyle(color: Color = Color.Unspecified): TextStyle {
+fun SKTextStyle.textStyle(color: Color = Color.Unspecified): TextStyle {
     val families = LocalSkTypeFamilies.current
-    val family = when (this.family) {
-        FontRole.Display -> families.display
-        FontRole.Body -> families.body
-        FontRole.Data -> families.data
+    val family = when (this.aile) {
+        FontFamilyKind.Display -> families.display
+        FontFamilyKind.Body -> families.govde
+        FontFamilyKind.Data -> families.veri
     }
     // Line height is 1.25× the font size, so 16.sp gives 20.sp. "tnum" requests equal-width digits
     // so numbers line up.
     return TextStyle(
         color = color,
-        fontSize = size,
-        fontWeight = weight,
+        fontSize = boyut,
+        fontWeight = agirlik,
         fontFamily = family,
-        fontFeatureSettings = if (tabular) "tnum" else null,
-        letterSpacing = letterSpacing,
-        lineHeight = size * 1.25f,
+        fontFeatureSettings = if (tabularMi) "tnum" else null,
+        letterSpacing = harfAraligi,
+        lineHeight = boyut * 1.25f,
     )
 }
 // Resolves a font resource by name; 0 when it is missing or the lookup fails.

@@ -24,7 +24,7 @@ internal object TextFormats {
         DecimalFormat("#,##0.00", createDecimalSymbols())
     }
     private val plainCurrencyFormat = ThreadLocal.withInitial {
-        DecimalFormat("#,##0.00", createDecimalSymbols())
+        DecimalFormat("#,##0", createDecimalSymbols())
     }
 
     val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter
@@ -78,7 +78,7 @@ internal object TextFormats {
 
     fun formatDecimal(value: Double): String = decimalFormat.get().format(value)
 
-    fun formatInteger(value: Int): String = integerFormat.get().format(value)
+    fun formatInteger(value: Long): String = integerFormat.get().format(value)
 
     fun formatDurationSeconds(totalSeconds: Int): String {
         // Negative input is clamped to zero. Hours appear only when non-zero: 3725 -> "1:02:05",

@@ -7,32 +7,33 @@ object ErrorMessageMapper {
      * Checks run in a fixed order: connectivity, then HTTP status, then message keywords. The
      * first match wins.
      */
+    @JvmStatic
     fun toErrorKind(
         raw: String?,
         httpStatus: Int?,
         isConnected: Boolean?,
-    ): ComposeState {
+    ): BugunInfo {
         // Cihaz/ağ durumu, içeriğe göre en yüksek öncelikli sinyaldir. Bu yüzden
         // endpoint'ten 401/403/408 gelse bile çevrimdışıysa kullanıcıya AG_YOK gösterilir.
-        if (isConnected == false) return ComposeState.AgYok
+        if (isConnected == false) return BugunInfo.AgYok
 
-        if (httpStatus == 401 || httpStatus == 403) return ComposeState.OturumBitti
+        if (httpStatus == 401 || httpStatus == 403) return BugunInfo.OturumBitti
         // 408 and 504 are timeouts, so they are reported as a network problem rather than a server
         // fault.
-        if (httpStatus == 408 || httpStatus == 504) return ComposeState.AgYok
+        if (httpStatus == 408 || httpStatus == 504) return BugunInfo.AgYok
 
         // Turkish lowercasing maps "İ" to "i", and keywords below must be written in lowercase.
         // Null or blank input becomes a server error.
         val message = raw?.lowercase(Locale.forLanguageTag("tr-TR")).orEmpty()
-        if (message.isBlank()) return ComposeState.SunucuHatasi
+        if (message.isBlank()) return BugunInfo.SunucuHatasi
 
         // Checked before the session keywords, so a message that matches both maps to service
         // area.
         if (message.containsAny("hizmet alan", "hizmet vermiyor", "service area", "out of service", "kapsama")) {
-            return ComposeState.HizmetAlaniDisi
+            return BugunInfo.HizmetAlaniDisi
         }
         if (message.containsAny("konum servisi", "konum izni", "konum kapalı", "location services", "location permission")) {
-            return ComposeState.KonumKapali
+            return BugunInfo.KonumKapali
         }
         if (message.containsAny(
                 "oturum",
@@ -43,7 +44,7 @@ object ErrorMessageMapper {
                 "giriş yap",
             )
         ) {
-            return ComposeState.OturumBitti
+            return BugunInfo.OturumBitti
         }
         if (message.containsAny(
                 "internet",
@@ -60,9 +61,9 @@ object ErrorMessageMapper {
                 "connection reset",
             )
         ) {
-            return ComposeState.AgYok
+            return BugunInfo.AgYok
         }
-        return ComposeState.SunucuHatasi
+        return BugunInfo.SunucuHatasi
     }
 
     /**

@@ -12,8 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.theme.Dimens
-import app.theme.SkTheme
+import app.theme.LocalSkTheme
 
 /**
  * Yol şeridi çizen saf dekor; erişilebilirlik ağacından çıkarılır
@@ -28,17 +29,17 @@ fun SKRoadStripe(
     color: Color = Color.Unspecified,
 ) {
     // An explicit color wins; Color.Unspecified falls back to the theme's stripe color.
-    val c = if (color != Color.Unspecified) color else SkTheme.LocalSkTheme.current.colors.stripe
+    val c = if (color != Color.Unspecified) color else LocalSkTheme.current.colors.stripe
     val base = modifier.clearAndSetSemantics {}
     // Thickness across the stripe is always SpacingTokens.smallSpacing; length sets only the long
     // axis, and null fills the parent along it.
     val sized = when (orientation) {
         Orientation.Yatay ->
-            if (length != null) base.width(length).height(SpacingTokens.smallSpacing)
-            else base.fillMaxWidth().height(SpacingTokens.smallSpacing)
+            if (length != null) base.width(length).height(SpacingTokens.smallSpacing.dp)
+            else base.fillMaxWidth().height(SpacingTokens.smallSpacing.dp)
         Orientation.Dikey ->
-            if (length != null) base.width(SpacingTokens.smallSpacing).height(length)
-            else base.width(SpacingTokens.smallSpacing).fillMaxHeight()
+            if (length != null) base.width(SpacingTokens.smallSpacing.dp).height(length)
+            else base.width(SpacingTokens.smallSpacing.dp).fillMaxHeight()
     }
     // The drawer is rebuilt only when orientation or the resolved color changes, so a theme color
     // change also rebuilds it.

@@ -1,16 +1,10 @@
 package app.ui.components;
 
-import androidx.compose.ui.unit.Dp;
-
 public abstract class SpacingTokens {
     /**
-     * Stored as unboxed Dp floats, so they can be used wherever a Dp is expected.
+     * Stored as plain dp values (floats); Kotlin callers turn them into a Dp with .dp.
      */
-    public static final float mediumSpacing = Dp.constructor_impl(8);
-    public static final float smallSpacing = Dp.constructor_impl(2);
-    public static final float largeSpacing = Dp.constructor_impl(12);
-
-    static {
-        Dp.constructor_impl(32);
-    }
+    public static final float mediumSpacing = 8f;
+    public static final float smallSpacing = 2f;
+    public static final float largeSpacing = 12f;
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StatesKt")
+
 package app.ui.components
 
 import android.content.Context
@@ -48,11 +50,11 @@ import androidx.compose.ui.unit.dp
 import app.theme.Dimens
 import app.theme.LocalSkTheme
 import app.theme.SkText
-import app.theme.SkTheme
+import app.theme.Theme
 import app.theme.TextStyles
 import app.theme.UserRole
-import app.theme.card
-import app.ui.motion.LocalReducedMotion
+import app.theme.skKart
+import app.ui.motion.LocalReduceMotion
 import app.ui.motion.motionClickable
 import app.ui.motion.withMotion
 
@@ -60,18 +62,18 @@ import app.ui.motion.withMotion
  * Ortak durum bileşenleri.
  *
  *  - [SkeletonBox]/[SkeletonLines]/[SkeletonCard]/[SkeletonList]: yükleme iskeleti.
- *  - [SkEmpty]: boş durum — görsel + başlık + isteğe bağlı açıklama ve eylem.
- *  - [SkError]: hata durumu — tam ekran ya da satır biçiminde.
- *  - [SkOffline]: çevrimdışı şeridi.
+ *  - [EmptyState]: boş durum — görsel + başlık + isteğe bağlı açıklama ve eylem.
+ *  - [ErrorState]: hata durumu — tam ekran ya da satır biçiminde.
+ *  - [OfflineBanner]: çevrimdışı şeridi.
  */
 
 /**
  * Boş durum — görsel, başlık, isteğe bağlı açıklama; hem eylem etiketi
- * ([SkShipmentEmptyState.actionLabel]) hem [action] verilmişse tek bir düğme.
+ * ([SKBosDurumIcerigi.eylemBasligi]) hem [action] verilmişse tek bir düğme.
  */
 @Composable
-public fun SkEmpty(
-    icerik: SkShipmentEmptyState,
+public fun EmptyState(
+    icerik: SKBosDurumIcerigi,
     modifier: Modifier = Modifier,
     action: (() -> Unit)? = null,
 ) {
@@ -81,27 +83,27 @@ public fun SkEmpty(
         verticalArrangement = Arrangement.spacedBy(Dimens.xlSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        when (icerik.image) {
-            SkInt.PAKET -> packageIllustration(size = 88.dp)
-            SkInt.ROTA -> routeIllustration(size = 88.dp)
-            SkInt.KAZANC -> earningsIllustration(size = 88.dp)
+        when (icerik.gorsel) {
+            EmptyStateIcon.Paket -> packageIllustration(size = 88.dp)
+            EmptyStateIcon.Rota -> routeIllustration(size = 88.dp)
+            EmptyStateIcon.Kazanc -> earningsIllustration(size = 88.dp)
         }
         SkText(
-            text = icerik.title,
-            style = TextStyles.titleStyle,
+            text = icerik.baslik,
+            style = TextStyles.title,
             color = theme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
-        icerik.description?.let { description ->
+        icerik.aciklama?.let { description ->
             SkText(
                 text = description,
-                style = TextStyles.descriptionStyle,
+                style = TextStyles.body,
                 color = theme.colors.textSecondary,
                 textAlign = TextAlign.Center,
             )
         }
         // The button needs both a label and a callback. Either one alone shows nothing.
-        icerik.actionLabel?.let { label ->
+        icerik.eylemBasligi?.let { label ->
             action?.let {
                 Spacer(Modifier.height(Dimens.smallSpacing))
                 SkButton(baslik = label, onClick = it)
@@ -116,7 +118,7 @@ public fun SkButton(
     baslik: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    theme: SkTheme = LocalSkTheme.current,
+    theme: Theme = LocalSkTheme.current,
 ) {
     val shapes = theme.shapes
     val colors = theme.colors
@@ -131,7 +133,7 @@ public fun SkButton(
     ) {
         SkText(
             text = baslik,
-            style = TextStyles.buttonStyle,
+            style = TextStyles.button,
             color = colors.onPrimary,
         )
     }
@@ -139,19 +141,19 @@ public fun SkButton(
 
 /**
  * Hata durumu — [mode] tam ekran (simge + ileti + düğme) ya da satır
- * (çerçeveli şerit + metin eylemi) biçimini seçer. Eylem yalnız [action]
+ * (çerçeveli şerit + metin eylemi) biçimini seçer. Eylem yalnız [onRetry]
  * verildiğinde gösterilir.
  */
 @Composable
-public fun SkError(
-    tur: SkBugun,
+public fun ErrorState(
+    tur: BugunInfo,
     modifier: Modifier = Modifier,
-    mode: SkErrorMode = SkErrorMode.TamEkran,
-    action: (() -> Unit)? = null,
+    mode: ErrorMode = ErrorMode.TamEkran,
+    onRetry: (() -> Unit)? = null,
 ) {
     val theme = LocalSkTheme.current
     when (mode) {
-        SkErrorMode.TamEkran -> Column(
+        ErrorMode.TamEkran -> Column(
             modifier = modifier.fillMaxWidth().padding(Dimens.screenPadding),
             verticalArrangement = Arrangement.spacedBy(Dimens.xlSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -166,19 +168,19 @@ public fun SkError(
             )
             SkText(
                 text = tur.message(),
-                style = TextStyles.titleStyle,
+                style = TextStyles.title,
                 color = theme.colors.textPrimary,
                 textAlign = TextAlign.Center,
             )
-            if (action != null) {
+            if (onRetry != null) {
                 Spacer(Modifier.height(Dimens.smallSpacing))
                 // The button label comes from the error kind, not from the caller.
-                SkButton(baslik = tur.recordedAction(), onClick = action)
+                SkButton(baslik = tur.recordedAction(), onClick = onRetry)
             }
         }
 
         // Compact variant for placing inside lists or forms instead of replacing the whole screen.
-        SkErrorMode.SATIR -> Row(
+        ErrorMode.Satir -> Row(
             modifier = modifier.fillMaxWidth()
                 .background(theme.colors.surface, RoundedCornerShape(theme.shapes.small))
                 .border(1.dp, theme.colors.error.copy(alpha = 0.35f), RoundedCornerShape(theme.shapes.small))
@@ -196,21 +198,21 @@ public fun SkError(
             // long messages wrap.
             SkText(
                 text = tur.message(),
-                style = TextStyles.captionStyle,
+                style = TextStyles.caption,
                 modifier = Modifier.weight(1f),
                 color = theme.colors.textPrimary,
             )
-            if (action != null) {
+            if (onRetry != null) {
                 Box(
                     modifier = Modifier.withMotion(theme).motionClickable(
                         description = tur.recordedAction(),
-                        action = action,
+                        action = onRetry,
                     ),
                     contentAlignment = Alignment.Center,
                 ) {
                     SkText(
                         text = tur.recordedAction(),
-                        style = TextStyles.captionStyle,
+                        style = TextStyles.caption,
                         color = theme.colors.primary,
                     )
                 }
@@ -220,27 +222,27 @@ public fun SkError(
 }
 
 /**
- * Hata durumu (ham-mesaj kısayolu) — mesaj, kod ve yeniden denenebilirlik
- * bilgisinden [SkBugun] üretip [SkError] ile gösterir.
+ * Hata durumu (ham-mesaj kısayolu) — mesaj, kod ve bağlantı
+ * bilgisinden [BugunInfo] üretip [ErrorState] ile gösterir.
  */
 @Composable
-public fun SkError(
+public fun ErrorStateWithMessage(
     message: String,
     modifier: Modifier = Modifier,
-    code: Int? = null,
-    retryable: Boolean? = null,
-    mode: SkErrorMode = SkErrorMode.TamEkran,
-    action: (() -> Unit)? = null,
-) = SkError(
-    tur = ErrorMessageMapper.toBugun(message, code, retryable),
+    errorCode: Int? = null,
+    online: Boolean? = null,
+    mode: ErrorMode = ErrorMode.TamEkran,
+    onRetry: (() -> Unit)? = null,
+) = ErrorState(
+    tur = ErrorMessageMapper.toErrorKind(message, errorCode, online),
     modifier = modifier,
     mode = mode,
-    action = action,
+    onRetry = onRetry,
 )
 
 /** Durum içeriğini tüm alanı kaplayan bir kutuda ortalar. */
 @Composable
-public fun SkStateContainer(
+public fun StateContainer(
     modifier: Modifier = Modifier,
     icerik: @Composable () -> Unit,
 ) {
@@ -262,7 +264,7 @@ public fun SkeletonBox(
     shape: Shape = RoundedCornerShape(6.dp),
 ) {
     val theme = LocalSkTheme.current
-    val reduceMotion = LocalReducedMotion.current
+    val reduceMotion = LocalReduceMotion.current
     // 0.45 equals the pulse's starting value, so switching reduced motion on or off starts from
     // the same opacity.
     val alpha = if (reduceMotion) {
@@ -320,7 +322,7 @@ public fun SkeletonGate(
 public fun SkeletonCard(modifier: Modifier = Modifier, showAvatar: Boolean = true) {
     val theme = LocalSkTheme.current
     Row(
-        modifier = modifier.fillMaxWidth().card(theme),
+        modifier = modifier.fillMaxWidth().skKart(theme),
         horizontalArrangement = Arrangement.spacedBy(Dimens.mediumSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -426,7 +428,7 @@ public fun rememberOnline(): Boolean {
 
 /** Çevrimdışı şeridi — çevrimiçiyken hiçbir şey çizmez. */
 @Composable
-public fun SkOffline(
+public fun OfflineBanner(
     modifier: Modifier = Modifier,
     online: Boolean = rememberOnline(),
 ) {
@@ -454,7 +456,7 @@ public fun SkOffline(
         )
         SkText(
             text = message,
-            style = TextStyles.captionStyle,
+            style = TextStyles.caption,
             modifier = Modifier.weight(1f),
             color = colors.textPrimary,
         )

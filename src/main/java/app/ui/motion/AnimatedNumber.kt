@@ -11,10 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import app.theme.SkTheme
-import app.theme.SkType
+import app.theme.LocalSkTheme
+import app.theme.SKTextStyle
 import app.theme.TextFormats
-import app.theme.TextStyle2
+import app.theme.TextStyles
+import app.theme.textStyle
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -27,7 +28,7 @@ fun formatValue(value: BigDecimal, mode: FormatMode): String = when (mode) {
     // Rounds half-up to a whole number before formatting, so 2.5 shows as 3 and 2.49 as 2.
     FormatMode.Sayi -> TextFormats.formatInteger(value.setScale(0, RoundingMode.HALF_UP).toLong())
     // Truncates toward zero, so 2.9 shows as 2 and -2.9 as -2.
-    FormatMode.Sure -> TextFormats.formatDuration(value.setScale(0, RoundingMode.DOWN).toInt())
+    FormatMode.Sure -> TextFormats.formatDurationSeconds(value.setScale(0, RoundingMode.DOWN).toInt())
 }
 
 /* ─── Composable ─────────────────────────────────────────── */
@@ -44,14 +45,14 @@ fun AnimatedNumber(
     value: BigDecimal?,
     modifier: Modifier = Modifier,
     mode: FormatMode = FormatMode.Para,
-    style: TextStyle2 = TextStyle2.Title3,
+    style: SKTextStyle = TextStyles.figure,
     color: Color = Color.Unspecified,
     hasPlusPrefix: Boolean = false,
     placeholder: String = "—",
     semanticsText: String? = null,
 ) {
-    val colors = SkTheme.LocalSkTheme.current.colors
-    val animationDisabled = LocalProvider.animationDisabled.current
+    val colors = LocalSkTheme.current.colors
+    val animationDisabled = LocalReduceMotion.current
     val resolvedColor = if (color == Color.Unspecified) colors.text else color
 
     val canAnimate = !animationDisabled
@@ -106,7 +107,7 @@ fun AnimatedNumber(
         Text(
             text = placeholder,
             modifier = modifier,
-            style = SkType.textStyleUI(style.textStyle, colors.textTertiary),
+            style = style.textStyle(colors.textTertiary),
             maxLines = 1,
         )
         return
@@ -126,7 +127,7 @@ fun AnimatedNumber(
         val prefix = if (hasPlusPrefix && mode != FormatMode.Sure && displayValue.signum() > 0) "+" else ""
         Text(
             text = prefix + displayText,
-            style = SkType.textStyleNumerical(style, resolvedColor),
+            style = style.asTabular().textStyle(resolvedColor),
         )
     }
 

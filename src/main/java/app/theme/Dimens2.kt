@@ -1,0 +1,25 @@
+package app.theme
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** Spacing scale of the newer screens, in steps of 4dp. */
+object Dimens2 {
+    val spacing: Dp = 4.dp
+    val xs: Dp = 4.dp
+    val sm: Dp = 8.dp
+    val md: Dp = 12.dp
+    val lg: Dp = 16.dp
+    val small: Dp = sm
+    val medium: Dp = md
+    val large: Dp = lg
+    val spacingSmall: Dp = sm
+    val spacingMedium: Dp = md
+    val spacingLarge: Dp = lg
+    val contentSpacing: Dp = md
+    val horizontalPadding: Dp = lg
+    val iconSize: Dp = 24.dp
+
+    /** Width of the drag handle on bottom sheets. */
+    val HandleWidth: Dp = 32.dp
+}
