@@ -29,7 +29,7 @@ import domain.FuelSummary
 import domain.UserProfileSummary
 import e9.q1_2
 import e9.v1_2
-import errors.ErrorKind
+import app.ui.components.BugunInfo as ErrorKind
 import app.feed.coroutines.FeedState
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -40,7 +40,7 @@ import app.map.sheet.MapState
 import app.delivery.AddressPrefillFunction
 import app.delivery.OrderListState
 import orders.ShipmentSummary
-import result.DataResult
+import app.result.Result as DataResult
 import app.result.ErrorResult
 import app.result.Loading
 import app.result.Success

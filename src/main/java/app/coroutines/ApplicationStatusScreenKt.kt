@@ -47,8 +47,8 @@ import app.theme.LocalSkTheme
 import app.theme.SkType
 import app.theme.TextStyles
 import app.theme.Theme
-import app.theme.cardSurface
-import app.theme.screenBackground
+import app.theme.skKart as cardSurface
+import app.theme.skEkranZemini as screenBackground
 import app.ui.components.ErrorState
 import app.ui.components.OfflineBanner
 import app.ui.components.SkeletonBox

@@ -32,24 +32,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fentazo.sadecekurye.musteri.A6OdemeViewModel
-import components.EmptyIcon
-import components.EmptyState
-import components.EmptyStateSpec
-import components.ErrorState
-import components.ErrorStyle
-import components.OfflineBanner
-import components.SkeletonBox
+import app.ui.components.EmptyStateIcon as EmptyIcon
+import app.ui.components.EmptyState
+import app.ui.components.SKBosDurumIcerigi as EmptyStateSpec
+import app.ui.components.ErrorState
+import app.ui.components.ErrorMode as ErrorStyle
+import app.ui.components.OfflineBanner
+import app.ui.components.SkeletonBox
 import components.SkeletonCrossfade
-import components.rememberOnline
+import app.ui.components.rememberOnline
 import components.roadStripeDivider
-import design.LocalSkTheme
+import app.theme.LocalSkTheme
 import design.SkSpacing
-import design.SkText
-import app.theme.SkTheme
+import app.theme.SkText
+import app.theme.Theme as SkTheme
 import design.SkTypography
-import design.card
-import design.formatCurrency
-import design.screenBackground
+import app.theme.skKart as card
+import app.theme.formatCurrency
+import app.theme.skEkranZemini as screenBackground
 import java.math.BigDecimal
 import motion.entrance
 import motion.staggeredEntrance

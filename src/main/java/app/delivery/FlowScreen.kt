@@ -65,9 +65,9 @@ import app.theme.SkText
 import app.theme.SkType
 import app.theme.TextFormats
 import app.theme.Theme
-import app.theme.skBackground
-import app.theme.skCard
-import app.ui.components.EmptyShipmentState
+import app.theme.skEkranZemini as skBackground
+import app.theme.skKart as skCard
+import app.ui.components.SKBosDurumIcerigi as EmptyShipmentState
 import app.ui.components.EmptyState
 import app.ui.components.EmptyStateIcon
 import app.ui.components.ErrorState
@@ -75,7 +75,7 @@ import app.ui.components.OfflineBanner
 import app.ui.components.Orientation
 import app.ui.components.RoadDivider
 import app.ui.components.RoadStripe
-import app.ui.components.SkeletonBlock
+import app.ui.components.SkeletonBox as SkeletonBlock
 import app.ui.components.StateContainer
 import app.ui.components.rememberOnline
 import app.ui.motion.LocalReduceMotion

@@ -36,8 +36,8 @@ import app.theme.LocalSkTheme
 import app.theme.SkText
 import app.theme.SkType
 import app.theme.TextFormats
-import app.theme.cardSurface
-import app.theme.screenBackground
+import app.theme.skKart as cardSurface
+import app.theme.skEkranZemini as screenBackground
 import app.ui.components.ErrorMode
 import app.ui.components.ErrorState
 import app.ui.components.OfflineBanner

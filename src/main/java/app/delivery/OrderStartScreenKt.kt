@@ -42,8 +42,8 @@ import app.theme.LocalSkTheme
 import app.theme.SkText
 import app.theme.Spacing
 import app.theme.TextStyles
-import app.theme.screenBackground
-import app.theme.skCard
+import app.theme.skEkranZemini as screenBackground
+import app.theme.skKart as skCard
 import app.ui.animation.entrance
 import app.ui.animation.staggeredEntrance
 import app.ui.components.ErrorMode
@@ -51,7 +51,7 @@ import app.ui.components.ErrorStateWithMessage
 import app.ui.components.OfflineBanner
 import app.ui.components.RoadStripe
 import app.ui.components.SkeletonBox
-import app.ui.components.StripeOrientation
+import app.ui.components.Orientation as StripeOrientation
 import app.ui.components.rememberOnline
 import app.ui.motion.minTouchTarget
 import app.ui.motion.pressClickable

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.components.EmptyShipmentState
+import app.ui.components.SKBosDurumIcerigi as EmptyShipmentState
 import app.ui.components.EmptyState
 import app.ui.components.ErrorState
 import app.theme.Dimens

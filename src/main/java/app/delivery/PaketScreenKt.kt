@@ -38,7 +38,7 @@ import app.theme.Dimens
 import app.theme.LocalSkTheme
 import app.theme.SkType
 import app.theme.TextStyles
-import app.theme.screenBackground
+import app.theme.skEkranZemini as screenBackground
 import app.ui.components.DocumentSourceSheet
 import app.ui.components.Hairline
 import app.ui.components.OfflineBanner

@@ -61,12 +61,12 @@ import app.theme.SkText
 import app.theme.TextStyles
 import app.theme.Theme
 import app.theme.formatDuration
-import app.theme.screenBackground
+import app.theme.skEkranZemini as screenBackground
 import app.theme.textStyle
 import app.ui.animation.staggeredEntrance
-import app.ui.components.EmptyIcon
+import app.ui.components.EmptyStateIcon as EmptyIcon
 import app.ui.components.EmptyState
-import app.ui.components.EmptyStateContent
+import app.ui.components.SKBosDurumIcerigi as EmptyStateContent
 import app.ui.components.ErrorMode
 import app.ui.components.ErrorState
 import app.ui.components.OfflineBanner

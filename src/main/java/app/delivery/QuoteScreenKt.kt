@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.theme.Dimens
 import app.theme.SkText
-import app.theme.SkTheme
+import app.theme.Theme as SkTheme
 import app.theme.TextStyles
 import app.theme.formatCurrency
 import app.theme.formatMinutes

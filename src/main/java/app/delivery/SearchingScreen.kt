@@ -41,18 +41,18 @@ import app.theme.SkText
 import app.theme.SkyHolders
 import app.theme.SkyTypography
 import app.theme.formatDuration
-import app.theme.screenBackground
-import app.theme.skyCard
+import app.theme.skEkranZemini as screenBackground
+import app.theme.skKart as skyCard
 import app.ui.animation.entranceAnimation
-import app.ui.components.EmptyShipmentState
+import app.ui.components.SKBosDurumIcerigi as EmptyShipmentState
 import app.ui.components.EmptyStateIcon
 import app.ui.components.ErrorMode
 import app.ui.components.OfflineBanner
 import app.ui.components.Orientation
 import app.ui.components.RoadStripe
-import app.ui.components.SkEmptyState
-import app.ui.components.SkError
-import app.ui.components.SkSkeleton
+import app.ui.components.EmptyState as SkEmptyState
+import app.ui.components.ErrorState as SkError
+import app.ui.components.SkeletonBox as SkSkeleton
 import app.ui.components.rememberOnline
 import app.ui.motion.LocalReduceMotion
 import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import com.fentazo.sadecekurye.musteri.A8TakipViewModel
-import theme.Dimens
+import app.theme.Dimens
 import app.theme.Theme
 
 /** Takip ekranının gövdesi: üstte harita, altta kaydırılabilir gönderi ayrıntıları. */

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import app.theme.Dimens2
-import app.theme.SkTheme
+import app.theme.Theme as SkTheme
 import app.theme.SkType
 import app.theme.TextStyles
 import app.theme.Theme

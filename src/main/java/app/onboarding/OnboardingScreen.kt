@@ -6,14 +6,14 @@ import app.profile.rememberOnboardingStore
 import app.theme.Dimens
 import app.theme.LocalSkTheme
 import app.theme.SkText
-import app.theme.SkTheme
+import app.theme.Theme as SkTheme
 import app.theme.TextStyles
-import app.theme.screenBackground
+import app.theme.skEkranZemini as screenBackground
 import app.ui.components.earningsIllustration
 import app.ui.components.packageIllustration
 import app.ui.components.routeIllustration
 import app.ui.motion.AnimationDefaults
-import app.ui.motion.LocalReducedMotion
+import app.ui.motion.LocalReduceMotion as LocalReducedMotion
 import app.ui.motion.clickSafe
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState

@@ -23,7 +23,7 @@ import app.maps.MapsOptionsFactory
 import app.services.ServiceTarget
 import app.sqlite.ReflectionCache
 import app.state.StateCollector
-import app.theme.FontFamilySet
+import app.theme.SKFontAileleri as FontFamilySet
 import app.theme.Theme
 import app.ui.motion.LocalProvider
 

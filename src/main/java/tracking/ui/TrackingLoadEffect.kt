@@ -5,7 +5,7 @@ import app.result.ErrorResult
 import app.result.Loading
 import app.result.Success
 import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
-import errors.ErrorKind
+import app.ui.components.BugunInfo as ErrorKind
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.ApplicationRepository
 import app.coroutines.ApplicationStatusState
-import errors.ErrorType
-
+import app.ui.components.BugunInfo as ErrorType
 @HiltViewModel
 class B4BasvuruDurumuViewModel @Inject constructor(
     private val repository: ApplicationRepository,

@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.delivery.OrderListState
 import repository.OrderRepository
-import errors.ErrorType
-
+import app.ui.components.BugunInfo as ErrorType
 @HiltViewModel
 class A10GonderilerimViewModel @Inject constructor(
     private val repository: OrderRepository

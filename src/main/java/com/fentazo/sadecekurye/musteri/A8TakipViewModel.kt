@@ -2,7 +2,7 @@ package com.fentazo.sadecekurye.musteri
 
 import android.os.SystemClock
 import auth.TokenManager
-import errors.ErrorKind
+import app.ui.components.BugunInfo as ErrorKind
 import orderstatus.isActiveStatus
 import tracking.ConnectionState
 import tracking.CourierLocation
