@@ -289,11 +289,11 @@ class Backend(private val port: Int = 0) {
     internal fun chatOrder(user: User, orderId: String): Order =
         (orders[orderId] ?: throw Http(404, "Sipariş bulunamadı")).also { if (user.id != it.customerId && user.id != it.courierId) throw Http(403, "Bu sohbete katılamazsınız") }
 
-    internal fun chatSend(user: User, orderId: String, body: String?): Map<String, Any?> {
+    internal fun chatSend(user: User, orderId: String, body: String?, name: String?): Map<String, Any?> {
         val o = chatOrder(user, orderId)
         if (body.isNullOrBlank()) throw Http(400, "Mesaj boş olamaz")
         val m = mutableMapOf<String, Any?>("id" to UUID.randomUUID().toString(), "orderId" to o.id, "trackingNumber" to o.trackingNumber, "senderId" to user.id,
-            "senderRole" to user.role, "senderName" to user.fullName, "body" to body, "sentAt" to Instant.now().toString(), "isRead" to false)
+            "senderRole" to user.role, "senderName" to user.fullName.ifBlank { name.orEmpty() }, "body" to body, "sentAt" to Instant.now().toString(), "isRead" to false)
         messages += m
         hubs.push(listOf("chat:${o.id}"), "MessageReceived", m)
         return m
@@ -646,7 +646,7 @@ class Backend(private val port: Int = 0) {
         }
         route("GET", "api/commerce/customer/{}/loyalty") {
             val n = pastOrders(customer(this, p[0]).id).size
-            mapOf("completedOrderCount" to n, "ordersUntilNextReward" to (LOYALTY_EVERY - (n + 1) % LOYALTY_EVERY) % LOYALTY_EVERY, "rewardDiscountPercent" to 10.0, "rewardCapAmount" to 50.0)
+            mapOf("completedOrderCount" to n, "ordersUntilNextReward" to LOYALTY_EVERY - n % LOYALTY_EVERY, "rewardDiscountPercent" to 10.0, "rewardCapAmount" to 50.0)
         }
         route("GET", "api/commerce/cart/{}") { cart(customer(this, p[0]).id).map { (pid, n) -> cartItem(pid, n) } }
         route("POST", "api/commerce/cart") {
@@ -680,7 +680,7 @@ class Backend(private val port: Int = 0) {
 
         // Chat
         route("GET", "api/chat/{}/history") { val o = chatOrder(user(), p[0]); messages.filter { it["orderId"] == o.id }.takeLast(qi("limit", 100)) }
-        route("POST", "api/chat/{}/messages") { chatSend(user(), p[0], body.s("body")) }
+        route("POST", "api/chat/{}/messages") { chatSend(user(), p[0], body.s("body"), body.s("senderName")) }
     }
 
     companion object {

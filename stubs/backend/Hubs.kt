@@ -100,7 +100,7 @@ class Hubs(private val b: Backend) {
             "tracking" to "UpdateLocation" -> b.location(user().also { if (it.role != "Courier") throw Http(403, "Yalnızca kuryeler") }, args.firstOrNull() as? JsonObject ?: throw Http(400, "Konum eksik"))
             "chat" to "JoinChat" -> c.groups += "chat:" + b.chatOrder(user(), arg(0)).id
             "chat" to "LeaveChat" -> c.groups -= "chat:${arg(0)}"
-            "chat" to "SendMessage" -> return b.chatSend(user(), arg(0), arg(5))
+            "chat" to "SendMessage" -> return b.chatSend(user(), arg(0), arg(5), arg(4))
             "chat" to "MarkRead" -> b.chatMarkRead(user(), arg(0))
             else -> throw Http(404, "Bilinmeyen yöntem $target")
         }
