@@ -24,9 +24,9 @@ import com.fentazo.sadecekurye.musteri.TaslakAdres
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
 import daily.DailyLoadTask
 import app.bugun.screen.DailyState
-import domain.DocumentStatus
+import provider.DocumentStatus
 import domain.FuelSummary
-import domain.UserProfileSummary
+import provider.UserProfileSummary
 import e9.q1_2
 import e9.v1_2
 import app.ui.components.BugunInfo as ErrorKind

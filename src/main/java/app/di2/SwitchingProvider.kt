@@ -49,8 +49,8 @@ import com.fentazo.sadecekurye.core.data.remote.SurgeZoneApiService
 import com.fentazo.sadecekurye.core.data.remote.WalletApiService
 import com.fentazo.sadecekurye.push.DeviceTokenSync
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import domain.ApplicationRepository
-import domain.AuthRepository
+import provider.ApplicationRepository
+import provider.AuthRepository
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 import kotlinx.serialization.json.Json

@@ -1,8 +1,10 @@
 package app.mapper
 
 import com.fentazo.sadecekurye.core.data.remote.OrderDto
+import com.fentazo.sadecekurye.core.data.remote.dto.CourierOnboardingDto
 import com.fentazo.sadecekurye.core.data.remote.dto.SocialDtos
 import com.fentazo.sadecekurye.core.data.remote.dto.UserProfileDto
+import com.fentazo.sadecekurye.core.domain.model.CourierOnboarding
 import com.fentazo.sadecekurye.core.domain.model.CourierProfileInfo
 import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
 import com.fentazo.sadecekurye.core.domain.model.MediaItem
@@ -81,4 +83,24 @@ fun UserProfileDto.toUserProfile(): UserProfile = UserProfile(
         // For every other role the courier fields are ignored.
         null
     },
+)
+
+/** The courier's onboarding record as the app reads it; fields are copied unchanged. */
+fun CourierOnboardingDto.toCourierOnboarding(): CourierOnboarding = CourierOnboarding(
+    status = onboardingStatus,
+    hasAllRequiredDocuments = hasAllRequiredDocuments,
+    nationalIdFrontUrl = nationalIdFrontUrl,
+    nationalIdBackUrl = nationalIdBackUrl,
+    driverLicenseUrl = driverLicenseUrl,
+    insuranceUrl = insuranceUrl,
+    psychometricCertificateUrl = psychometricCertificateUrl,
+    rejectionReason = rejectionReason,
+    documentsSubmittedAt = documentsSubmittedAt,
+    approvedAt = approvedAt,
+    expiredDocuments = expiredDocuments,
+    daysUntilNextExpiry = daysUntilNextExpiry,
+    nationalIdExpiresAt = nationalIdExpiresAt,
+    driverLicenseExpiresAt = driverLicenseExpiresAt,
+    insuranceExpiresAt = insuranceExpiresAt,
+    psychometricCertificateExpiresAt = psychometricCertificateExpiresAt,
 )

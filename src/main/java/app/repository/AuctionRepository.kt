@@ -8,7 +8,7 @@ import com.fentazo.sadecekurye.core.domain.model.DeliveryBid
 import com.fentazo.sadecekurye.core.domain.model.DeliveryListing
 import kotlinx.serialization.json.Json
 import app.result.ErrorResult
-import result.Result
+import app.result.Result
 import app.result.Success
 
 /**
@@ -22,7 +22,7 @@ class AuctionRepository(
 
   // ── Courier: browse + bid ────────────────────────────────────────────
 
-  suspend fun createBid(listingId: String, amount: Double, note: String?): Result {
+  suspend fun createBid(listingId: String, amount: Double, note: String?): Result<DeliveryBid> {
     // A blank or whitespace-only note is sent as null rather than as an empty string.
     val body = CreateBidBodyDto(amountTry = amount, note = note?.takeIf { it.isNotBlank() })
     val response = api.createBid(listingId, body)
@@ -36,7 +36,7 @@ class AuctionRepository(
     }
   }
 
-  suspend fun listListings(status: String): Result {
+  suspend fun listListings(status: String): Result<List<DeliveryListing>> {
     val response = api.listListings(status)
     val value = response.value
 

@@ -1,7 +1,8 @@
 package app.repository
 
 import app.mapper.DtoMappers
-import app.provider.AuthRepository
+import app.mapper.toUserProfile
+import provider.AuthRepository
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success
@@ -17,6 +18,7 @@ import com.fentazo.sadecekurye.core.domain.model.AuthTokens
 import com.fentazo.sadecekurye.core.domain.model.CourierApplicationRequest
 import com.fentazo.sadecekurye.core.domain.model.CourierApplicationResult
 import com.fentazo.sadecekurye.core.domain.model.UploadFile
+import com.fentazo.sadecekurye.core.domain.model.UserProfile
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -32,7 +34,7 @@ class AuthRepositoryImpl(
      */
     private val json = Json { ignoreUnknownKeys = true }
 
-    override suspend fun login(username: String, password: String): Result {
+    override suspend fun login(username: String, password: String): Result<AuthTokens> {
         return try {
             val result = apiService.login(LoginRequestDto(username, password))
             // Success with a null value falls through to the error branch. The server's error text
@@ -59,7 +61,7 @@ class AuthRepositoryImpl(
         email: String,
         password: String,
         tckn: String
-    ): Result {
+    ): Result<AuthTokens> {
         return try {
             val result = apiService.registerCourier(
                 RegisterCourierRequestDto(firstName, lastName, phoneNumber, email, password, tckn)
@@ -77,7 +79,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun requestOtp(phone: String): Result {
+    override suspend fun requestOtp(phone: String): Result<Boolean> {
         return try {
             val result = apiService.requestOtp(RequestOtpRequestDto(phone))
             if (result.success && result.value != null) {
@@ -93,7 +95,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun verifyOtp(phone: String, code: String): Result {
+    override suspend fun verifyOtp(phone: String, code: String): Result<AuthTokens> {
         return try {
             val result = apiService.verifyOtp(VerifyOtpRequestDto(phone, code))
             if (result.success && result.value != null) {
@@ -109,7 +111,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getProfile(): Result {
+    override suspend fun getProfile(): Result<UserProfile> {
         return try {
             val result = apiService.getProfile()
             if (result.success && result.value != null) {
@@ -125,7 +127,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun deleteAccount(password: String): Result {
+    override suspend fun deleteAccount(password: String): Result<Unit> {
         return try {
             val result = apiService.deleteAccount(DeleteAccountRequestDto(password))
             // Only the success flag is checked here because a successful delete carries no
@@ -143,7 +145,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun exportMyData(): Result {
+    override suspend fun exportMyData(): Result<String> {
         return try {
             val result = apiService.exportMyData()
             if (result.success && result.value != null) {
@@ -178,7 +180,7 @@ class AuthRepositoryImpl(
         licenseFront: UploadFile?,
         licenseBack: UploadFile?,
         p1Document: UploadFile
-    ): Result {
+    ): Result<CourierApplicationResult> {
         return try {
             val text = "text/plain".toMediaType()
             val firstName = request.firstName.toRequestBody(text)
@@ -204,22 +206,22 @@ class AuthRepositoryImpl(
             val p1Part = createFilePart("P1Document", p1Document)
 
             val result = apiService.submitCourierApplication(
-                firstName = firstName,
-                lastName = lastName,
-                phoneNumber = phoneNumber,
-                email = email,
-                city = city,
-                district = district,
-                tckn = tckn,
-                vehicleType = vehicleType,
-                licenseClass = licenseClass,
-                licenseYear = licenseYear,
-                availableDays = availableDays,
-                nfcVerified = nfcVerified,
-                kvkkAccepted = kvkkAccepted,
-                licenseFront = licFrontPart,
-                licenseBack = licBackPart,
-                p1Document = p1Part
+                firstName,
+                lastName,
+                phoneNumber,
+                email,
+                city,
+                district,
+                tckn,
+                vehicleType,
+                licenseClass,
+                licenseYear,
+                availableDays,
+                nfcVerified,
+                kvkkAccepted,
+                licFrontPart,
+                licBackPart,
+                p1Part
             )
             if (result.success && result.value != null) {
                 Success(

@@ -32,7 +32,7 @@ class ChatRepository(
         isRead = isRead
     )
 
-    suspend fun fetchHistory(orderId: String, take: Int): Result {
+    suspend fun fetchHistory(orderId: String, take: Int): Result<List<ChatMessage>> {
         return try {
             // take is forwarded unchanged; an empty list from the server is still a Success.
             val result = chatApi.history(orderId, take)
@@ -57,7 +57,7 @@ class ChatRepository(
         senderRole: String,
         senderName: String,
         body: String
-    ): Result {
+    ): Result<ChatMessage> {
         return try {
             // orderId goes both into the request body and as the separate argument to send.
             val dto = SendChatMessageRequestDto(

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.provider.CommerceDataSource
+import provider.CommerceDataSource
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success
@@ -14,7 +14,7 @@ import com.fentazo.sadecekurye.core.domain.model.CustomerLoyalty
  * These calls do not catch exceptions; any thrown by api propagate to the caller.
  */
 class CommerceRepository(private val api: CommerceApiService) : CommerceDataSource {
-    override suspend fun getCart(customerId: String): Result {
+    override suspend fun getCart(customerId: String): Result<List<CartItem>> {
         val resp = api.getCart(customerId)
         // A success flag with no value is treated as a failure.
         return if (resp.success && resp.value != null) {
@@ -25,14 +25,14 @@ class CommerceRepository(private val api: CommerceApiService) : CommerceDataSour
             })
         } else ErrorResult(resp.error ?: "Sepet yüklenemedi", null)
     }
-    override suspend fun getCategories(): Result {
+    override suspend fun getCategories(): Result<List<CommerceCategory>> {
         val resp = api.getCategories()
         return if (resp.success && resp.value != null) {
             Success(resp.value.map { CommerceCategory(it.id, it.name, it.iconUrl) })
         } else ErrorResult(resp.error ?: "Kategoriler yüklenemedi", null)
     }
 
-    override suspend fun getCustomerLoyalty(customerId: String): Result {
+    override suspend fun getCustomerLoyalty(customerId: String): Result<CustomerLoyalty> {
         val resp = api.getCustomerLoyalty(customerId)
         return if (resp.success && resp.value != null) {
             val dto = resp.value
@@ -44,7 +44,7 @@ class CommerceRepository(private val api: CommerceApiService) : CommerceDataSour
             ))
         } else ErrorResult(resp.error ?: "Sadakat bilgisi yüklenemedi", resp.statusCode)
     }
-    override suspend fun searchProducts(query: String, limit: Int): Result {
+    override suspend fun searchProducts(query: String, limit: Int): Result<List<CommerceProduct>> {
         val resp = api.searchProducts(query, limit)
         return if (resp.success && resp.value != null) {
             // An empty result list still yields Success with an empty list.

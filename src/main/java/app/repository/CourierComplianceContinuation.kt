@@ -9,13 +9,13 @@ import com.fentazo.sadecekurye.core.domain.model.CourierOnboarding
  * Uses the repository's api, so that member must be visible to this extension. Exceptions thrown
  * by the call are not caught here.
  */
-suspend fun CourierOnboardingRepository.fetchOnboarding(): Result {
+suspend fun CourierOnboardingRepository.fetchOnboarding(): Result<CourierOnboarding> {
     val resp = api.getOnboarding()
     return if (resp.success && resp.value != null) {
         val dto = resp.value
         // Fields are copied unchanged, so null URLs, dates and expiry data pass through as null.
         Success(CourierOnboarding(
-            onboardingStatus               = dto.onboardingStatus,
+            status                         = dto.onboardingStatus,
             hasAllRequiredDocuments        = dto.hasAllRequiredDocuments,
             nationalIdFrontUrl             = dto.nationalIdFrontUrl,
             nationalIdBackUrl              = dto.nationalIdBackUrl,
@@ -35,7 +35,7 @@ suspend fun CourierOnboardingRepository.fetchOnboarding(): Result {
     } else ErrorResult(resp.error ?: "Onboarding bilgisi alınamadı", resp.statusCode)
 }
 
-suspend fun CourierOnboardingRepository.fetchAvailability(): Result {
+suspend fun CourierOnboardingRepository.fetchAvailability(): Result<Boolean> {
     val resp = api.getAvailability()
     return if (resp.success && resp.value != null) {
         // Only the isOnline flag reaches the caller; any other availability fields are dropped.

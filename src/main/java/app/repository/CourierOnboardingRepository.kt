@@ -2,19 +2,22 @@ package app.repository
 
 import com.fentazo.sadecekurye.core.data.remote.CourierComplianceApiService
 import com.fentazo.sadecekurye.core.data.remote.dto.SubmitDocumentsRequestDto
-import domain.OnboardingRepository
+import provider.ApplicationRepository as OnboardingRepository
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import app.result.ErrorResult
-import result.Result
+import app.result.Result
 import app.result.Success
+import app.mapper.toCourierOnboarding
+import com.fentazo.sadecekurye.core.domain.model.CourierOnboarding
+import retrofit2.HttpException
 import java.util.concurrent.CancellationException
 
 class CourierOnboardingRepository(
-  private val api: CourierComplianceApiService,
+  internal val api: CourierComplianceApiService,
 ) : OnboardingRepository {
   private companion object {
     private val jsonParser: Json = Json { ignoreUnknownKeys = true }
@@ -22,13 +25,13 @@ class CourierOnboardingRepository(
 
   private val jsonLazy by lazy { Json { ignoreUnknownKeys = true } }
 
-  override suspend fun getOnboardingInfo(): Result =
+  override suspend fun getOnboardingInfo(): Result<CourierOnboarding> =
     safeApiCall("Onboarding bilgisi alınamadı") {
-      val response = api.getOnboardingInfo()
+      val response = api.getOnboarding()
       val value = response.value
       // A success flag without a value is still reported as an error.
       if (response.success && value != null) {
-        Success(value)
+        Success(value.toCourierOnboarding())
       } else {
         ErrorResult(response.error ?: "Onboarding bilgisi alınamadı", statusCode = response.statusCode)
       }
@@ -40,7 +43,7 @@ class CourierOnboardingRepository(
     phone: String,
     licenseNumber: String,
     vehiclePlate: String,
-  ): Result =
+  ): Result<Unit> =
     safeApiCall("Belgeler kaydedilemedi") {
       val dto = SubmitDocumentsRequestDto(nationalId, fullName, phone, licenseNumber, vehiclePlate)
       val response = api.submitDocuments(dto)
@@ -52,21 +55,24 @@ class CourierOnboardingRepository(
       }
     }
 
+  /** The onboarding record, read for its document expiry fields. */
+  override suspend fun getDocumentStatus(): Result<CourierOnboarding> = getOnboardingInfo()
+
   // ── Safe API wrapper ──────────────────────────────────────────────────
 
-  private suspend fun safeApiCall(
+  internal suspend fun <T> safeApiCall(
     defaultError: String,
-    call: suspend () -> Result,
-  ): Result = try {
+    call: suspend () -> Result<T>,
+  ): Result<T> = try {
     // The CancellationException clause must stay ahead of the general Exception clause, or
     // cancellation would be swallowed into an ErrorResult.
     call.invoke()
   } catch (CancellationException: CancellationException) {
     // Cancellation must propagate.
     throw CancellationException
-  } catch (httpException: ra.p_2) {
+  } catch (httpException: HttpException) {
     // Lift the first non-blank "detail", "message" or "title" of the JSON error body to the UI.
-    val rawBody = runCatching { httpException.h?.c?.p() }.getOrNull()
+    val rawBody = runCatching { httpException.response()?.errorBody()?.string() }.getOrNull()
     // A missing, blank or unreadable body yields null, which falls back to defaultError.
     val detailMsg = if (rawBody.isNullOrBlank()) null
     else {
@@ -81,9 +87,9 @@ class CourierOnboardingRepository(
           .firstOrNull { it.isNotBlank() }
       }.getOrNull()
     }
-    ErrorResult(detailMsg ?: defaultError, statusCode = httpException.g)
+    ErrorResult(detailMsg ?: defaultError, statusCode = httpException.code())
   } catch (exception: Exception) {
-    ua.a_2.a.x()
+    logWarn("CourierOnboarding", defaultError, exception)
     // Non-HTTP failures carry no status code.
     ErrorResult(exception.message ?: defaultError)
   }

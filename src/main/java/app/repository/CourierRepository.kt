@@ -11,17 +11,17 @@ import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import app.callbacks.DocumentStatus
-import app.callbacks.UserProfileSummary
-import app.callbacks.AuthRepository
-import app.callbacks.ApplicationRepository
-import app.callbacks.CourierRepositoryContract
+import provider.DocumentStatus
+import provider.UserProfileSummary
+import provider.AuthRepository
+import provider.ApplicationRepository
+import provider.CourierRepositoryContract
 import app.repository.TodayPreferences
 import retrofit2.HttpException
 
 class CourierRepository(
     private val api: CourierTodayApiService,
-    private val complianceRepository: ApplicationRepository,
+    internal val complianceRepository: ApplicationRepository,
     private val authRepository: AuthRepository,
     private val tercihler: TodayPreferences,
     private val json: Json

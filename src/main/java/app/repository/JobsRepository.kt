@@ -1,6 +1,7 @@
 package app.repository
 
 import app.result.ErrorResult
+import provider.JobListingRepository
 import app.result.Result
 import app.result.Success
 import applog.AppLog
@@ -9,7 +10,7 @@ import com.fentazo.sadecekurye.core.data.remote.dto.JobDtos
 import com.fentazo.sadecekurye.core.domain.model.JobListing
 
 class JobsRepository(private val jobsApi: JobsApiService) : JobListingRepository {
-    override suspend fun fetchJobs(page: Int, pageSize: Int): Result {
+    override suspend fun fetchJobs(page: Int, pageSize: Int): Result<List<JobListing>> {
         return try {
             // Only page and pageSize vary; the two leading arguments are always null.
             val response = jobsApi.getJobs(null, null, page, pageSize)

@@ -16,7 +16,7 @@ import java.io.IOException
  * every failure instead of an exception.
  */
 class LeaderboardRepository(private val api: LeaderboardApiService) {
-    suspend fun fetchLeaderboard(period: LeaderboardPeriod, limit: Int): Result {
+    suspend fun fetchLeaderboard(period: LeaderboardPeriod, limit: Int): Result<Leaderboard> {
         return try {
             val resp = api.get(period.apiValue, limit)
             if (resp.success && resp.value != null) {

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.mapper.toDeliveryOrder
-import app.provider.OrderRepository
+import provider.OrderRepository
 import app.result.ErrorResult
 import app.result.Success
 import app.result.Result
@@ -133,8 +133,8 @@ class OrderRepositoryImpl(
         val resp = orderApi.updateStatus(
             orderId,
             UpdateStatusBody(
-                status = status,
-                comment = comment?.takeIf { it.isNotBlank() },
+                newStatus = status,
+                confirmationCode = comment?.takeIf { it.isNotBlank() },
                 reason = reason?.takeIf { it.isNotBlank() },
             ),
         )

@@ -4,15 +4,16 @@ import com.fentazo.sadecekurye.core.data.remote.ReferralApiService
 import com.fentazo.sadecekurye.core.domain.model.ReferralInvitee
 import com.fentazo.sadecekurye.core.domain.model.ReferralStats
 import app.result.ErrorResult
-import result.Result
+import app.result.Result
 import app.result.Success
 import java.io.IOException
+import retrofit2.HttpException
 
 /** Courier referral data layer. */
 class ReferralRepository(
   private val api: ReferralApiService,
 ) {
-  suspend fun loadStats(): Result {
+  suspend fun loadStats(): Result<ReferralStats> {
     return try {
       val response = api.getMyStats()
       val dto = response.value
@@ -43,9 +44,9 @@ class ReferralRepository(
           },
         )
       )
-    } catch (httpException: ra.p_2) {
+    } catch (httpException: HttpException) {
       // Only HTTP failures keep a status code. I/O and other exceptions carry none.
-      ErrorResult(httpException.message ?: "HTTP hatası", httpException.g)
+      ErrorResult(httpException.message ?: "HTTP hatası", httpException.code())
     } catch (e: IOException) {
       ErrorResult(e.message ?: "Ağ hatası")
     } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.repository
 
 import app.mapper.DtoMappers
 import app.pool.PoolHolder
-import app.provider.NearbyOrderSource
+import provider.NearbyOrderSource
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success

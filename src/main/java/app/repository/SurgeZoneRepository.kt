@@ -13,7 +13,7 @@ class SurgeZoneRepository(
     private val surgeZoneApi: SurgeZoneApiService
 ) {
 
-    suspend fun fetchActiveZones(): Result {
+    suspend fun fetchActiveZones(): Result<List<SurgeZone>> {
         return try {
             val result = surgeZoneApi.listActive()
             // A success flag with a null value still counts as failure. The server's error text is

@@ -9,6 +9,7 @@ import android.content.SharedPreferences
 class TodayPreferences(context: Context) {
   private companion object {
     private const val PREFS_NAME = "sadecekurye.courier.today"
+    private const val KEY_DAILY_GOAL = "daily_goal"
   }
 
   /**
@@ -16,4 +17,7 @@ class TodayPreferences(context: Context) {
    */
   val prefs: SharedPreferences =
     context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+  /** The courier's daily earnings goal as stored (decimal text), null when none is set. */
+  fun getDailyGoalKurus(): String? = prefs.getString(KEY_DAILY_GOAL, null)
 }

@@ -26,7 +26,7 @@ class WalletRepository(
         createdAt = runCatching { Instant.parse(createdAt) }.getOrDefault(Instant.now())
     )
 
-    suspend fun fetchSummary(): Result {
+    suspend fun fetchSummary(): Result<WalletSummary> {
         return try {
             val response = walletApi.getSummary()
             // A null value fails even when success is true.
@@ -51,7 +51,7 @@ class WalletRepository(
         }
     }
 
-    suspend fun requestWithdrawal(amount: Double, accountNumber: String, recipientName: String): Result {
+    suspend fun requestWithdrawal(amount: Double, accountNumber: String, recipientName: String): Result<WalletTransaction> {
         return try {
             // The arguments are positional, so their order must match WithdrawRequestDto's
             // constructor.

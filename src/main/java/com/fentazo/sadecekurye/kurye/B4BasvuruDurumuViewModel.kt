@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.ApplicationRepository
+import provider.ApplicationRepository
 import app.coroutines.ApplicationStatusState
 import app.ui.components.BugunInfo as ErrorType
 @HiltViewModel

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.delivery.OrderListState
-import repository.OrderRepository
+import provider.OrderRepository
 import app.ui.components.BugunInfo as ErrorType
 @HiltViewModel
 class A10GonderilerimViewModel @Inject constructor(

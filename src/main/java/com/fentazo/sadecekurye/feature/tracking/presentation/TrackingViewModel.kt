@@ -12,7 +12,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repository.OrderRepository
+import provider.OrderRepository
 import app.auth.TokenManager
 import app.signalr.HubSender
 import callback.ValueCallback

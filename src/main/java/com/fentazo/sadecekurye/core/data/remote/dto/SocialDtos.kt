@@ -60,7 +60,13 @@ object SocialDtos {
         val tags: List<String>? = null,
         val wazePinType: Int? = null,
         val audioUrl: String? = null
-    )
+    ) {
+        companion object {
+            /** A map pin: its text, place and WazePinType ordinal. */
+            fun wazePin(wazePinType: Int, latitude: Double, longitude: Double, textContent: String) =
+                CreatePostBody(textContent = textContent, latitude = latitude, longitude = longitude, wazePinType = wazePinType)
+        }
+    }
 
     @Serializable
     data class AddCommentBody(val content: String)
