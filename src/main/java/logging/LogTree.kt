@@ -9,13 +9,19 @@ import android.util.Log
 class LogTree(private val tag: String) {
     fun log(vararg args: Any?) = write(Log.DEBUG, args)
 
+    fun logVerbose(vararg args: Any?) = write(Log.VERBOSE, args)
+
     fun logTrace(vararg args: Any?) = write(Log.VERBOSE, args)
+
+    fun logDebug(vararg args: Any?) = write(Log.DEBUG, args)
 
     fun logInfo(vararg args: Any?) = write(Log.INFO, args)
 
     fun logWarn(vararg args: Any?) = write(Log.WARN, args)
 
     fun logError(vararg args: Any?) = write(Log.ERROR, args)
+
+    fun logFatal(vararg args: Any?) = write(Log.ASSERT, args)
 
     fun error(vararg args: Any?) = write(Log.ERROR, args)
 

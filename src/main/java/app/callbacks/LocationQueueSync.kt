@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import com.fentazo.sadecekurye.core.data.konum.KonumKuyruguIsi
 import com.fentazo.sadecekurye.core.data.remote.KonumApiService
 import com.fentazo.sadecekurye.core.data.remote.KonumBildirimiDto
-import app.util.SharedUtils
+import logging.Logger as SharedUtils
 import java.io.IOException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -26,6 +26,9 @@ class LocationQueueSync(
     suspend fun countQueued(): Int =
         runCatching { dao.countQueued() }.getOrDefault(0)
 
+    /** The same as countQueued, under the name the tracking service uses. */
+    suspend fun pendingCount(): Int = countQueued()
+
     // Kuyruk boşalınca true, geçici bir hatada false döner; en çok altı tur
     // gönderir, ardından kuyruğun boş olup olmadığını döndürür.
     suspend fun uploadQueued(): Boolean {
@@ -37,10 +40,10 @@ class LocationQueueSync(
                 val payload = LocationPayload(
                     item.latitude,
                     item.longitude,
-                    item.altitude,
-                    item.timeMs,
                     item.accuracy,
-                    item.speed
+                    item.speed,
+                    item.bearing,
+                    item.timeMs
                 )
                 when (sendLocation(payload)) {
                     // Permanent rejections are dropped like successes, so one record the server
@@ -116,7 +119,7 @@ class LocationQueueSync(
                     id = 0L,
                     latitude = payload.latitude,
                     longitude = payload.longitude,
-                    altitude = payload.altitude,
+                    bearing = payload.bearing,
                     timeMs = payload.timeMs,
                     accuracy = payload.accuracy,
                     speed = payload.speed
@@ -136,8 +139,8 @@ class LocationQueueSync(
                 KonumBildirimiDto(
                     payload.latitude,
                     payload.longitude,
-                    payload.timeMs,
-                    payload.accuracy
+                    payload.speed,
+                    payload.bearing
                 )
             )
             SyncRepository.Basarili
@@ -160,7 +163,7 @@ class LocationQueueSync(
 
     // Kuyruk üzerinde yazma işlemi yapar, ardından kuyruk işini iptal eder.
     suspend fun awaitNetwork() {
-        runCatching { dao.watchCount() }
+        runCatching { dao.deleteAll() }
         runCatching { KonumKuyruguIsi.cancelWork(appContext) }
     }
 }

@@ -7,7 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.pool.PoolHolder
+import logging.Logger as PoolHolder
 import com.fentazo.sadecekurye.core.data.konum.KonumKuyruguIsi
 import java.util.concurrent.TimeUnit
 

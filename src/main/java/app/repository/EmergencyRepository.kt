@@ -1,6 +1,6 @@
 package app.repository
 
-import app.pool.PoolHolder
+import logging.Logger as PoolHolder
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.mapper.DtoMappers
-import app.pool.PoolHolder
+import logging.Logger as PoolHolder
 import provider.NearbyOrderSource
 import app.result.ErrorResult
 import app.result.Result

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import io.reactivex.rxjava3.core.Single
-import app.util.SharedUtils
+import logging.Logger as SharedUtils
 import app.di2.BackendUrl
 
 /**
