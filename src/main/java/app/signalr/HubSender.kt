@@ -1,6 +1,6 @@
 package app.signalr
 
-import app.pool.PoolHolder
+import logging.Logger as PoolHolder
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionState
 import java.util.concurrent.ConcurrentHashMap
