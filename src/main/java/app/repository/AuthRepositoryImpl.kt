@@ -64,7 +64,16 @@ class AuthRepositoryImpl(
     ): Result<AuthTokens> {
         return try {
             val result = apiService.registerCourier(
-                RegisterCourierRequestDto(firstName, lastName, phoneNumber, email, password, tckn)
+                // Named, because the DTO's order (email, password, fullName, ...) differs from ours;
+                // the form asks for no plate, so none is sent.
+                RegisterCourierRequestDto(
+                    email = email,
+                    password = password,
+                    fullName = "$firstName $lastName".trim(),
+                    phoneNumber = phoneNumber,
+                    tckn = tckn,
+                    vehiclePlate = "",
+                )
             )
             if (result.success && result.value != null) {
                 val tokens = result.value
