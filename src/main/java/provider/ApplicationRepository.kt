@@ -10,12 +10,13 @@ import com.fentazo.sadecekurye.core.domain.model.CourierOnboarding
 interface ApplicationRepository {
     suspend fun getOnboardingInfo(): Result<CourierOnboarding>
 
+    /** Records the uploaded documents by their URLs (null: not uploaded). */
     suspend fun submitDocuments(
-        nationalId: String,
-        fullName: String,
-        phone: String,
-        licenseNumber: String,
-        vehiclePlate: String,
+        nationalIdFrontUrl: String?,
+        nationalIdBackUrl: String?,
+        driverLicenseUrl: String?,
+        insuranceUrl: String?,
+        psychometricCertificateUrl: String?,
     ): Result<Unit>
 
     /** The onboarding record, read for its document expiry fields. */

@@ -32,9 +32,9 @@ import app.network.FetchResponse
 import app.network.NetworkImageFetcher
 import app.profile.CourierComplianceState
 import app.repository.AuthRepositoryImpl
-import app.repository.CourierOnboardingRepositoryImpl
+import app.repository.CourierOnboardingRepository as CourierOnboardingRepositoryImpl
 import app.repository.OrderRepositoryImpl
-import app.repository.SocialRepositoryImpl
+import app.repository.SocialRepository as SocialRepositoryImpl
 import app.result.ErrorResult
 import app.result.Loading
 import app.result.Result

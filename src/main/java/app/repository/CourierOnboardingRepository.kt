@@ -38,14 +38,14 @@ class CourierOnboardingRepository(
     }
 
   override suspend fun submitDocuments(
-    nationalId: String,
-    fullName: String,
-    phone: String,
-    licenseNumber: String,
-    vehiclePlate: String,
+    nationalIdFrontUrl: String?,
+    nationalIdBackUrl: String?,
+    driverLicenseUrl: String?,
+    insuranceUrl: String?,
+    psychometricCertificateUrl: String?,
   ): Result<Unit> =
     safeApiCall("Belgeler kaydedilemedi") {
-      val dto = SubmitDocumentsRequestDto(nationalId, fullName, phone, licenseNumber, vehiclePlate)
+      val dto = SubmitDocumentsRequestDto(nationalIdFrontUrl, nationalIdBackUrl, driverLicenseUrl, insuranceUrl, psychometricCertificateUrl)
       val response = api.submitDocuments(dto)
 
       if (response.success) {
@@ -54,6 +54,16 @@ class CourierOnboardingRepository(
         ErrorResult(response.error ?: "Belgeler kaydedilemedi", statusCode = response.statusCode)
       }
     }
+
+  /** The same as submitDocuments, under the name the compliance screen uses. */
+  suspend fun saveDocuments(
+    nationalIdFrontUrl: String?,
+    nationalIdBackUrl: String?,
+    driverLicenseUrl: String?,
+    insuranceUrl: String?,
+    psychometricCertificateUrl: String?,
+  ): Result<Unit> =
+    submitDocuments(nationalIdFrontUrl, nationalIdBackUrl, driverLicenseUrl, insuranceUrl, psychometricCertificateUrl)
 
   /** The onboarding record, read for its document expiry fields. */
   override suspend fun getDocumentStatus(): Result<CourierOnboarding> = getOnboardingInfo()
