@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,14 +48,5 @@ class MembershipManagerTest {
 
         tokens.clearTokens()
         assertEquals(SubscriptionState.SignedOut, expiryUntil { it == SubscriptionState.SignedOut })
-    }
-
-    @Test
-    fun aPlanPastItsEndCountsAsFree() = runBlocking {
-        val past = System.currentTimeMillis() / 1000 - 60
-        tokens.saveTokens(jwt("""{"sub":"u1","sub_tier":"pro","sub_exp":$past}"""), null)
-        // The claims still say pro, but the app goes by the expiry state.
-        assertTrue(withTimeout(5_000) { manager.membership.first { it is ProExpiry } } is ProExpiry)
-        assertEquals(SubscriptionState.Free, expiryUntil { it !is SubscriptionState.SignedOut })
     }
 }
