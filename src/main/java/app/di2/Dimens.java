@@ -1,16 +1,14 @@
 package app.di2;
 
-import androidx.compose.ui.unit.Dp;
-
-import app.theme.Dimens2;
 
 public abstract class Dimens {
     /**
-     * Widths are in dp. minSpacing reuses the Dimens2 value rather than a literal.
+     * Widths are in dp, stored as plain floats; Kotlin callers turn them into a Dp with .dp.
+     * minSpacing is the 4dp step of Dimens2.spacing (Java cannot read that Dp property).
      */
-    public static final float minSpacing = Dimens2.spacing;
-    public static final float smallWidth = Dp.constructor_impl(152);
-    public static final float largeWidth = Dp.constructor_impl(200);
-    public static final float mediumWidth = Dp.constructor_impl(156);
-    public static final float compactWidth = Dp.constructor_impl(104);
+    public static final float minSpacing = 4f;
+    public static final float smallWidth = 152f;
+    public static final float largeWidth = 200f;
+    public static final float mediumWidth = 156f;
+    public static final float compactWidth = 104f;
 }

@@ -11,12 +11,10 @@ public abstract class EnumSwitchMap {
       // The NoSuchFieldError guard lets the table build even if a constant is missing at run time;
       // that entry stays 0.
       try {
-         OnboardingRoleCompanion companion = OnboardingRole.Companion;
-         caseLabels[1] = 1;
+         caseLabels[OnboardingRole.Courier.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         OnboardingRoleCompanion companion = OnboardingRole.Companion;
-         caseLabels[0] = 2;
+         caseLabels[OnboardingRole.Customer.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$p5$OnboardingRole = caseLabels;
    }
