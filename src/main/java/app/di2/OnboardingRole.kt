@@ -1,11 +1,13 @@
 package app.di2
 
+import app.SelectedItem
+
 /**
  * Whose way through the app was chosen on the role screen: sending parcels (customer) or
  * delivering them (courier). [value] is what [RolePreferences] stores; [key] names the role in
  * the onboarding prefs ("tanitim_goruldu.<key>").
  */
-enum class OnboardingRole(val value: String) {
+enum class OnboardingRole(val value: String) : SelectedItem {
     Customer("musteri"),
     Courier("kurye"),
     ;

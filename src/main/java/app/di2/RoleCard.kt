@@ -2,6 +2,7 @@ package app.di2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,14 +23,13 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.actions.ClickAction
+import app.compose.content.UiActionHandler as ClickAction
 import app.coroutines.MultiCaseLambda
 import app.theme.Dimens2
 import app.theme.Theme
 import app.ui.components.packageIllustration
-import app.ui.components.roadStripe
+import app.ui.components.SKRoadStripe as roadStripe
 import app.ui.components.routeIllustration
-import app.ui.motion.clickable
 
 // Halve rol-kaart met illustratie, wegstreep en tekst; alleen klikbaar zolang er geen rol gekozen is
 class RoleCard(
@@ -38,15 +38,15 @@ class RoleCard(
     private val title: String,
     private val subtitle: String,
     private val description: String,
-    private val selectedRole: RoleOption?,
-    private val onSelect: (RoleOption) -> Unit,
-    private val role: RoleOption,
+    private val selectedRole: OnboardingRole?,
+    private val onSelect: (OnboardingRole) -> Unit,
+    private val role: OnboardingRole,
     private val style: Theme,
     private val shape: Shape,
     private val spacing: Dp?,
     private val selected: Boolean,
     private val loading: Boolean,
-    private val selectionTransition: Float,
+    private val selectionTransition: Dp,
 ) {
     @Composable
     operator fun invoke() {
@@ -103,7 +103,7 @@ class RoleCard(
                     Dimens2.compactSpacing
                 )
             )
-            Box(modifier = Modifier.widthModifier(spacing), contentAlignment = Alignment.Center) {
+            Box(modifier = widthModifier(Modifier, spacing), contentAlignment = Alignment.Center) {
                 // While loading, the package illustration replaces the route one. Both receive
                 // selectionTransition.
                 if (loading) {
@@ -113,9 +113,9 @@ class RoleCard(
                 }
             }
             if (fillHeight) Spacer(modifier = Modifier.weight(1f)) else Spacer(modifier = Modifier.size(Dimens2.contentSpacing))
-            roadStripe(Modifier.widthModifier(spacing))
+            roadStripe(widthModifier(Modifier, spacing))
             Spacer(modifier = Modifier.size(Dimens2.contentSpacing))
-            textBlock(title, subtitle, style, selected, spacing)
+            MetinBlogu(title, subtitle, style, selected, spacing)
         }
     }
 }

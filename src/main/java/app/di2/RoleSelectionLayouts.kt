@@ -1,6 +1,9 @@
+@file:JvmName("RoleSelectionLayouts")
+
 package app.di2
 
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,26 +36,35 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import app.theme.Dimens2
-import app.theme.Theme as SkTheme
-import app.theme.SkType
+import app.theme.LocalSkTheme
+import app.theme.SKThemeProvider
+import app.theme.SkText
+import app.theme.skEkranZemini
+import app.theme.textStyle
 import app.theme.TextStyles
 import app.theme.Theme
 import app.ui.components.Orientation
 import app.ui.components.SpacingTokens
-import app.ui.components.roadStripe
+import app.ui.components.SKRoadStripe as roadStripe
+import app.di2.Dimens.compactWidth
+import app.di2.Dimens.largeWidth
+import app.di2.Dimens.mediumWidth
+import app.di2.Dimens.minSpacing
+import app.ui.entrance
+import app.ui.pageElement
 import app.ui.motion.AnimatedVisualBlock
 import app.ui.motion.AnimationDefaults
-import app.ui.motion.LocalProvider
-import app.ui.motion.clickable
+import app.ui.motion.LocalReduceMotion
 
 @Composable
+@JvmName("alternativeLayout")
 fun AltAltaYerlesim(width: Dp, selectedRole: OnboardingRole?, wide: Boolean, onSelect: (OnboardingRole) -> Unit) {
     // Stacked cards are capped at 32% of the width, e.g. 300dp allows at most 96dp.
-    val cardWidth = minOf(compactWidth, 0.32f * width)
+    val cardWidth = minOf(compactWidth.dp, 0.32f * width)
     val modifier = Modifier.fillMaxWidth()
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(Dimens2.large), horizontalAlignment = Alignment.Start) {
         Box(
-            modifier = Modifier.keyedModifier(0),
+            modifier = Modifier.pageElement(0),
             contentAlignment = Alignment.TopStart
         ) {
             // A null width makes the card text fill the row, and !wide goes in as the compact
@@ -61,7 +73,7 @@ fun AltAltaYerlesim(width: Dp, selectedRole: OnboardingRole?, wide: Boolean, onS
         }
         roadStripe()
         Box(
-            modifier = Modifier.keyedModifier(1),
+            modifier = Modifier.pageElement(1),
             contentAlignment = Alignment.TopStart
         ) {
             YariKart(Theme.COURIER_THEME, OnboardingRole.Courier, selectedRole, null, cardWidth, !wide, onSelect)
@@ -71,28 +83,28 @@ fun AltAltaYerlesim(width: Dp, selectedRole: OnboardingRole?, wide: Boolean, onS
 
 @Composable
 fun AltBaglanti(enabled: Boolean, onClick: () -> Unit) {
-    val theme = SkTheme.LocalSkTheme.current
-    // fitHeight receives 80, since minOf(80, 240) is 80 and maxOf(0, 0) adds nothing. Merged
+    val theme = LocalSkTheme.current
+    // entrance receives 80, since minOf(80, 240) is 80 and maxOf(0, 0) adds nothing. Merged
     // semantics make the text and the click target read as one node.
     Box(modifier = Modifier.fillMaxWidth().heightIn(min = theme.sizes.buttonHeight).semantics(true) {}.clickable(
         enabled = enabled,
         onClick = onClick
-    ).fitHeight(minOf(80, 240) + maxOf(0, 0)), contentAlignment = Alignment.Center) {
+    ).entrance(minOf(80, 240) + maxOf(0, 0)), contentAlignment = Alignment.Center) {
         Text(text = "Daha sonra karar veririm",
-        style = SkType.textStyle(TextStyles.caption, theme.colors.textSecondary).copy(textDecoration = TextDecoration.Underline))
+        style = TextStyles.caption.textStyle(theme.colors.textSecondary).copy(textDecoration = TextDecoration.Underline))
     }
 }
 
 @Composable
 fun AltigenIsareti(size: Dp = 20.dp) {
-    val theme = SkTheme.LocalSkTheme.current
+    val theme = LocalSkTheme.current
     // Stroke scales with the mark, e.g. the default 20dp gives about 1.46dp.
     val strokeWidth = 0.072916664f * size
     // The mark is removed from the accessibility tree. The draw block is rebuilt only when stroke
     // width or theme changes.
     Canvas(
         modifier = Modifier.size(size).clearAndSetSemantics {},
-        onDraw = remember(strokeWidth, theme) { AnimatedVisualBlock(strokeWidth, theme, 1) }
+        onDraw = remember(strokeWidth, theme) { AnimatedVisualBlock(strokeWidth.value, theme, 1) }
     )
 }
 
@@ -102,31 +114,31 @@ fun MetinBlogu(title: String, description: String, theme: Theme, showArrow: Bool
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dimens2.medium), verticalAlignment = Alignment.Top) {
             // The title takes the remaining width, so the arrow keeps its size and long titles
             // wrap.
-            SkType.SkText(title, TextStyles.title, Modifier.weight(1.0f), theme.colors.textPrimary)
+            SkText(title, TextStyles.title, Modifier.weight(1.0f), theme.colors.textPrimary)
             if (showArrow) {
                 Icon(imageVector = Icons.AutoMirrored.Outlined.ArrowForward, contentDescription = null, modifier = Modifier.size(Dimens2.iconSize), tint = theme.colors.accent)
             }
         }
-        SkType.SkText(description, TextStyles.caption, color = theme.colors.textSecondary)
+        SkText(description, TextStyles.caption, color = theme.colors.textSecondary)
     }
 }
 
 @Composable
 fun RolSecimGovde(modifier: Modifier, onAction: () -> Unit, onRoleSelected: (OnboardingRole) -> Unit) {
-    val theme = SkTheme.LocalSkTheme.current
-    val reducedMotion = LocalProvider.reducedMotion.current
+    val theme = LocalSkTheme.current
+    val reducedMotion = LocalReduceMotion.current
     // Starts with no role, so both cards show at full opacity and equal weight.
     var selectedRole = remember { mutableStateOf<OnboardingRole?>(null) }
 
     // The effect restarts on every change of the selected role. Its block is rebuilt only when the
     // callback or reducedMotion changes.
-    LaunchedEffect(selectedRole.value, remember(onRoleSelected, reducedMotion) { RoleSelectionEffect(reducedMotion, onRoleSelected, selectedRole, null) })
+    LaunchedEffect(selectedRole.value, remember(onRoleSelected, reducedMotion) { RoleSelectionEffect(reducedMotion, onRoleSelected, selectedRole) })
 
     // The paddings follow screenBackground, so whatever it applies also covers the system-bar and
     // padding areas.
     BoxWithConstraints(
-        modifier = SkTheme.screenBackground(modifier.fillMaxSize(), theme).systemBarsPadding().padding(horizontal = theme.sizes.horizontalPadding).padding(top = Dimens2.large, bottom = Dimens2.medium),
-        content = RoleSelectionContent(selectedRole, onAction, reducedMotion)
+        modifier = modifier.fillMaxSize().skEkranZemini(theme).systemBarsPadding().padding(horizontal = theme.sizes.horizontalPadding).padding(top = Dimens2.large, bottom = Dimens2.medium),
+        content = { RoleSelectionBody(selectedRole, onAction, reducedMotion)(this) }
     )
 }
 
@@ -134,30 +146,31 @@ fun RolSecimGovde(modifier: Modifier, onAction: () -> Unit, onRoleSelected: (Onb
 fun RoleSelectionScreen(modifier: Modifier = Modifier, onAction: () -> Unit, onRoleSelected: (OnboardingRole) -> Unit) {
     // The whole screen gets the customer theme, and each card provides its own theme inside
     // YariKart.
-    SkTheme.ProvideTheme(
-        theme = Theme.CUSTOMER_THEME,
-        composable = { RolSecimGovde(modifier, onAction, onRoleSelected) }
+    SKThemeProvider(
+        tema = Theme.CUSTOMER_THEME,
+        content = { RolSecimGovde(modifier, onAction, onRoleSelected) }
     )
 }
 
 @Composable
 fun UstBlok() {
-    val theme = SkTheme.LocalSkTheme.current
+    val theme = LocalSkTheme.current
     // Merged semantics make the logo and both texts read as one node.
     Column(
-        modifier = Modifier.fillMaxWidth().semantics(true) {}.fitHeight(),
+        modifier = Modifier.fillMaxWidth().semantics(true) {}.entrance(),
         verticalArrangement = Arrangement.spacedBy(Dimens2.medium),
         horizontalAlignment = Alignment.Start
     ) {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.spacedBy(Dimens2.medium), verticalAlignment = Alignment.CenterVertically) {
             AltigenIsareti()
-            SkType.SkText("tezteslim", TextStyles.heading, color = theme.colors.textPrimary)
+            SkText("tezteslim", TextStyles.heading, color = theme.colors.textPrimary)
         }
-        SkType.SkText("Nasıl devam etmek istersiniz?", TextStyles.body, color = theme.colors.textPrimary)
+        SkText("Nasıl devam etmek istersiniz?", TextStyles.body, color = theme.colors.textPrimary)
     }
 }
 
 @Composable
+@JvmName("sideBySideLayout")
 fun YanYanaYerlesim(width: Dp, selectedRole: OnboardingRole?, reducedMotion: Boolean, forceStacked: Boolean, onSelect: (OnboardingRole) -> Unit) {
     // With no selection both halves target 0.5; the selected card targets 0.58 and the other gets
     // the rest, e.g. Courier selected gives 0.42 customer and 0.58 courier.
@@ -173,18 +186,18 @@ fun YanYanaYerlesim(width: Dp, selectedRole: OnboardingRole?, reducedMotion: Boo
         label = "rolSecimPay"
     )
     // Card width is capped at 78% of the available width, e.g. 400dp allows at most 312dp.
-    val cardWidth = minOf(mediumWidth, 0.78f * width)
+    val cardWidth = minOf(mediumWidth.dp, 0.78f * width)
     // The flag given to the cards is true only when width reaches largeWidth and stacking isn't
     // forced.
-    val isCompactMode = width >= largeWidth && !forceStacked
+    val isCompactMode = width >= largeWidth.dp && !forceStacked
 
     Row(
         modifier = Modifier.fillMaxSize(),
-        horizontalArrangement = Arrangement.spacedBy((minSpacing - SpacingTokens.smallSpacing) / 2.0f),
+        horizontalArrangement = Arrangement.spacedBy(((minSpacing - SpacingTokens.smallSpacing) / 2.0f).dp),
         verticalAlignment = Alignment.Top
     ) {
         Box(
-            modifier = Modifier.weight(customerWeight.value).fillMaxHeight().keyedModifier(0),
+            modifier = Modifier.weight(customerWeight.value).fillMaxHeight().pageElement(0),
             contentAlignment = Alignment.TopStart
         ) {
             YariKart(Theme.CUSTOMER_THEME, OnboardingRole.Customer, selectedRole, width, cardWidth, isCompactMode, onSelect)
@@ -193,7 +206,7 @@ fun YanYanaYerlesim(width: Dp, selectedRole: OnboardingRole?, reducedMotion: Boo
         // The courier half takes the remainder, so the two weights always sum to 1. Targets stay
         // between 0.42 and 0.58, keeping both weights above zero as Modifier.weight requires.
         Box(
-            modifier = Modifier.weight(1.0f - customerWeight.value).fillMaxHeight().keyedModifier(1),
+            modifier = Modifier.weight(1.0f - customerWeight.value).fillMaxHeight().pageElement(1),
             contentAlignment = Alignment.TopStart
         ) {
             YariKart(Theme.COURIER_THEME, OnboardingRole.Courier, selectedRole, width, cardWidth, isCompactMode, onSelect)
@@ -202,6 +215,7 @@ fun YanYanaYerlesim(width: Dp, selectedRole: OnboardingRole?, reducedMotion: Boo
 }
 
 @Composable
+@JvmName("halfCard")
 fun YariKart(theme: Theme, role: OnboardingRole, selectedRole: OnboardingRole?, width: Dp?, maxWidth: Dp, compact: Boolean, onSelect: (OnboardingRole) -> Unit) {
     val customerRole = role == OnboardingRole.Customer
     val title = if (customerRole) "Paket gönderece\u011fim" else "Kurye olarak çalışaca\u011f\u0131m"
@@ -211,10 +225,10 @@ fun YariKart(theme: Theme, role: OnboardingRole, selectedRole: OnboardingRole?, 
     val alpha = if (selectedRole != null && selectedRole != role) 0.55f else 1.0f
     val shape = RoundedCornerShape(theme.sizes.cornerRadius)
 
-    SkTheme.ProvideTheme(
-        theme = theme,
-        cozy = false,
-        composable = HalfCardContent(width != null, alpha, title, desc, actionText, selectedRole, onSelect, role, theme, shape, width, compact, customerRole, maxWidth)
+    SKThemeProvider(
+        tema = theme,
+        applyStatusBar = false,
+        content = { RoleCard(width != null, alpha, title, desc, actionText, selectedRole, onSelect, role, theme, shape, width, compact, customerRole, maxWidth)() }
     )
 }
 

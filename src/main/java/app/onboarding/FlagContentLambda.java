@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for topBar. Its fields are passed in the same order as the constructor arguments.
+ * Restart lambda for TopBar. Its fields are passed in the same order as the constructor arguments.
  */
 public final class FlagContentLambda implements Function2 {
     public final boolean selected;
@@ -27,9 +27,9 @@ public final class FlagContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         ((Integer) changedArg).intValue();
-        // Bit 1 forces the re-run so topBar does not skip.
+        // Bit 1 forces the re-run so TopBar does not skip.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        OnboardingScreenKt.topBar(this.selected, this.expanded, this.onClick, (Composer) composerArg, updatedFlags);
+        OnboardingScreenKt.TopBar(this.selected, this.expanded, this.onClick, (Composer) composerArg, updatedFlags);
         return Unit.INSTANCE;
     }
 }

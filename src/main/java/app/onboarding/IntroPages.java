@@ -9,8 +9,8 @@ import java.util.List;
  * page's position in its list.
  */
 public abstract class IntroPages {
-    public static final List customerPages;
-    public static final List courierPages;
+    public static final List<IntroPage> customerPages;
+    public static final List<IntroPage> courierPages;
 
     static {
         IntroVisual paket;

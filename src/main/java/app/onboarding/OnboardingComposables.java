@@ -95,9 +95,9 @@ public final class OnboardingComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(622702985, flags, -1, "com.fentazo.sadecekurye.onboarding.TanitimScreen.<anonymous> (TanitimScreen.kt:99)");
                     }
-                    // Passing 0 as the changed flags makes onboardingBody compare its own
+                    // Passing 0 as the changed flags makes OnboardingContent compare its own
                     // arguments.
-                    OnboardingScreenKt.onboardingBody((OnboardingRole) this.viewModel, (Function0) this.onClick, (Modifier) this.modifier, composer, 0);
+                    OnboardingScreenKt.OnboardingContent((OnboardingRole) this.viewModel, (Function0) this.onClick, (Modifier) this.modifier, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -163,9 +163,9 @@ public final class OnboardingComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1910412476, flags, -1, "com.fentazo.sadecekurye.RoleSelectionScreen.<anonymous> (RoleSelectionScreen.kt:137)");
                     }
-                    // roleSelectionBody takes the changed flags and the composer first, and the
-                    // modifier, onClick and view model after them.
-                    RoleSelectionLayouts.roleSelectionBody(0, composer, (Modifier) this.modifier, (Function0) this.onClick, (Function1) this.viewModel);
+                    // The role screen's body takes the modifier, onClick and role callback, then
+                    // the composer and the changed flags.
+                    RoleSelectionLayouts.RolSecimGovde((Modifier) this.modifier, (Function0) this.onClick, (Function1) this.viewModel, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

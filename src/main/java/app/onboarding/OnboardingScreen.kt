@@ -6,15 +6,15 @@ import app.profile.rememberOnboardingStore
 import app.theme.Dimens
 import app.theme.LocalSkTheme
 import app.theme.SkText
-import app.theme.Theme as SkTheme
+import app.theme.SKThemeProvider as SkTheme
 import app.theme.TextStyles
-import app.theme.skEkranZemini as screenBackground
+import app.theme.skEkranZemini
 import app.ui.components.earningsIllustration
 import app.ui.components.packageIllustration
 import app.ui.components.routeIllustration
 import app.ui.motion.AnimationDefaults
 import app.ui.motion.LocalReduceMotion as LocalReducedMotion
-import app.ui.motion.clickSafe
+import androidx.compose.foundation.clickable as clickSafe
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
@@ -88,7 +88,7 @@ fun OnboardingContent(
     val scope = rememberCoroutineScope()
     // The page set depends only on the role, so it is rebuilt only when the role changes.
     val pages = remember(role) {
-        if (role == OnboardingRole.COMPANY) {
+        if (role == OnboardingRole.Customer) {
             IntroPages.customerPages
         } else {
             IntroPages.courierPages
@@ -110,7 +110,7 @@ fun OnboardingContent(
     }
 
     Column(
-        modifier = screenBackground(modifier.fillMaxSize(), theme)
+        modifier = modifier.fillMaxSize().skEkranZemini(theme)
             .systemBarsPadding(),
     ) {
         TopBar(
@@ -124,7 +124,7 @@ fun OnboardingContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            key = { index -> pages[index].label },
+            key = { index -> pages[index].title },
         ) { pageIndex ->
             onboardingPageView(page = pages[pageIndex])
         }
@@ -134,7 +134,7 @@ fun OnboardingContent(
             reducedMotion = reducedMotion,
             title = if (lastPageSelected) {
                 // Only the last page's button wording depends on the role.
-                if (role == OnboardingRole.COMPANY) {
+                if (role == OnboardingRole.Customer) {
                     "Hemen başlayalım"
                 } else {
                     "Devam et"
@@ -176,9 +176,9 @@ fun TopBar(
     val alpha by animateFloatAsState(
         targetValue = if (isLastPage) 0f else 1f,
         animationSpec = AnimationDefaults.createTweenSpec(
-            durationMillis = 120,
+            durationMs = 120,
             easing = AnimationDefaults.DecelerateEasing,
-            reducedMotion = reducedMotion,
+            animationDisabled = reducedMotion,
         ),
         label = "tanitimAtlaOpaklik",
     )
@@ -206,7 +206,7 @@ fun TopBar(
                         Modifier
                     },
                 )
-                .heightIn(min = theme.sizes.touchTarget)
+                .heightIn(min = theme.sizes.minTouchTarget)
                 .clickSafe(
                     enabled = !isLastPage,
                     onClick = onSkip,
@@ -216,8 +216,8 @@ fun TopBar(
         ) {
             SkText(
                 text = "Atla",
-                style = TextStyles.linkText,
-                textColor = theme.colors.textSecondary,
+                style = TextStyles.label,
+                color = theme.colors.textSecondary,
             )
         }
     }
@@ -284,16 +284,16 @@ fun onboardingPageView(page: IntroPage) {
             )
             Spacer(modifier = Modifier.height(verticalSpace))
             SkText(
-                text = page.label,
-                style = TextStyles.titleText,
+                text = page.title,
+                style = TextStyles.title,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
             )
             Spacer(modifier = Modifier.height(textSpace))
             SkText(
-                text = page.text,
-                style = TextStyles.bodyText,
-                textColor = theme.colors.textSecondary,
+                text = page.description,
+                style = TextStyles.body,
+                color = theme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 maxLines = 3,
             )
@@ -362,8 +362,8 @@ fun primaryButton(
     ) {
         SkText(
             text = label,
-            style = TextStyles.buttonText,
-            textColor = theme.colors.onPrimary,
+            style = TextStyles.button,
+            color = theme.colors.onPrimary,
             textAlign = TextAlign.Center,
         )
     }
@@ -396,9 +396,9 @@ fun pageIndicator(
                     smallSpacing
                 },
                 animationSpec = AnimationDefaults.createTweenSpec(
-                    durationMillis = 120,
+                    durationMs = 120,
                     easing = AnimationDefaults.DecelerateEasing,
-                    reducedMotion = reducedMotion,
+                    animationDisabled = reducedMotion,
                 ),
                 label = "tanitimNokta",
             )
@@ -412,7 +412,7 @@ fun pageIndicator(
                         color = if (isSelected) {
                             theme.colors.primary
                         } else {
-                            theme.colors.muted
+                            theme.colors.textMuted
                         },
                         shape = CircleShape,
                     ),
@@ -422,8 +422,9 @@ fun pageIndicator(
 }
 
 @Composable
+@JvmName("onboardingVisual")
 fun onboardingVisual(
-    kind: ClickHandlers,
+    kind: IntroVisual,
     maxSize: Dp,
     modifier: Modifier,
 ) {
@@ -431,22 +432,22 @@ fun onboardingVisual(
     val visualSize = when (kind) {
         // Each kind keeps its own preferred size, capped by maxSize. In compact mode all three
         // shrink to 120dp, and otherwise LISTINGS shrinks from 200 to the 176–180dp cap.
-        ClickHandlers.ENTRY -> 150.dp.coerceAtMost(maxSize)
-        ClickHandlers.LISTINGS -> 200.dp.coerceAtMost(maxSize)
-        ClickHandlers.EARNINGS -> 170.dp.coerceAtMost(maxSize)
+        IntroVisual.Paket -> 150.dp.coerceAtMost(maxSize)
+        IntroVisual.Rota -> 200.dp.coerceAtMost(maxSize)
+        IntroVisual.Kazanc -> 170.dp.coerceAtMost(maxSize)
     }
     when (kind) {
-        ClickHandlers.ENTRY -> packageIllustration(
+        IntroVisual.Paket -> packageIllustration(
             size = visualSize,
             modifier = modifier,
         )
 
-        ClickHandlers.LISTINGS -> routeIllustration(
+        IntroVisual.Rota -> routeIllustration(
             size = visualSize,
             modifier = modifier,
         )
 
-        ClickHandlers.EARNINGS -> earningsIllustration(
+        IntroVisual.Kazanc -> earningsIllustration(
             size = visualSize,
             modifier = modifier,
         )

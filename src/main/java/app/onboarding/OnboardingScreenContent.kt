@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import app.theme.AppText
+import app.theme.SkText as AppText
 import app.theme.Dimens2
 import app.theme.TextStyles
 import app.theme.Theme
@@ -61,7 +61,7 @@ class OnboardingScreenContent(
         horizontalAlignment = Alignment.CenterHorizontally,
       ) {
         onboardingVisual(
-          visual = content.visual,
+          kind = content.visual,
           maxSize = visualMax,
           modifier = Modifier.pageElement(0),
         )

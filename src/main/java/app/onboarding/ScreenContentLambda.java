@@ -38,14 +38,15 @@ public final class ScreenContentLambda implements Function2 {
         switch (kind) {
             case 0: {
                 // Setting bit 1 marks the re-invocation as forced, so the call runs instead of
-                // skipping. Both branches pass the same three captured arguments.
+                // skipping. Both branches pass the same three captured arguments; the trailing 0
+                // of OnboardingScreen says no argument was left to its default.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                OnboardingScreenKt.onboardingScreen(this.category, this.onClick, this.modifier, (Composer) composerArg, updatedFlags);
+                OnboardingScreenKt.OnboardingScreen(this.category, this.onClick, this.modifier, (Composer) composerArg, updatedFlags, 0);
                 return Unit.INSTANCE;
             }
             default: {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                OnboardingScreenKt.onboardingBody(this.category, this.onClick, this.modifier, (Composer) composerArg, updatedFlags);
+                OnboardingScreenKt.OnboardingContent(this.category, this.onClick, this.modifier, (Composer) composerArg, updatedFlags);
                 return Unit.INSTANCE;
             }
         }
