@@ -77,7 +77,7 @@ fun MainScreen(
     }
 
     // A pending deep link may open the SOS sheet.
-    val pendingLink by DeepLinkParser.pendingLink.collectAsState()
+    val pendingLink by DeepLinkParser.deepLinks.collectAsState()
     // Restarts only when the link value changes, so the same "sos" value arriving twice in a row
     // opens the sheet only once.
     LaunchedEffect(pendingLink) {

@@ -57,18 +57,18 @@ class RoleCard(
         // Alpha comes from elevation, so this value fades the whole card. Descendants merge into
         // one accessibility node. Clicks work only while selectedRole is null, so once any role is
         // chosen every card ignores taps. The click handler is rebuilt only when onSelect or role
-        // changes.
+        // changes. Both shared callback classes return a value; ::invoke drops it.
         val cd = rowModifier.graphicsLayer {
             alpha = elevation
         }
             .semantics(
                 mergeDescendants = true,
-                remember(title, subtitle, description) { MultiCaseLambda(title, subtitle, description, 6) }
+                remember(title, subtitle, description) { MultiCaseLambda(title, subtitle, description, 6) }::invoke
             )
             .clickable(
                 enabled = selectedRole == null,
                 null,
-                onClick = remember(onSelect, role) { ClickAction(19, onSelect, role) },
+                onClick = remember(onSelect, role) { ClickAction(19, onSelect, role) }::invoke,
             )
         val colors = style.colors
         var surfaceModifier: Modifier = cd
