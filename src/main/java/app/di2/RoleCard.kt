@@ -109,7 +109,7 @@ class RoleCard(
                 if (loading) {
                     packageIllustration(selectionTransition)
                 } else {
-                    routeIllustration(selectionTransition, style.colors.accent)
+                    routeIllustration(selectionTransition, primaryColor = style.colors.accent)
                 }
             }
             if (fillHeight) Spacer(modifier = Modifier.weight(1f)) else Spacer(modifier = Modifier.size(Dimens2.contentSpacing))
