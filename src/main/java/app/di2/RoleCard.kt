@@ -2,7 +2,6 @@ package app.di2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,6 +29,7 @@ import app.theme.Theme
 import app.ui.components.packageIllustration
 import app.ui.components.SKRoadStripe as roadStripe
 import app.ui.components.routeIllustration
+import app.ui.motion.clickable
 
 // Halve rol-kaart met illustratie, wegstreep en tekst; alleen klikbaar zolang er geen rol gekozen is
 class RoleCard(

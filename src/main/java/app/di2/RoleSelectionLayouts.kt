@@ -3,7 +3,6 @@
 package app.di2
 
 import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -36,11 +35,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import app.theme.Dimens2
-import app.theme.LocalSkTheme
 import app.theme.SKThemeProvider
-import app.theme.SkText
-import app.theme.skEkranZemini
-import app.theme.textStyle
+import app.theme.SkTheme
+import app.theme.SkType
 import app.theme.TextStyles
 import app.theme.Theme
 import app.ui.components.Orientation
@@ -50,11 +47,12 @@ import app.di2.Dimens.compactWidth
 import app.di2.Dimens.largeWidth
 import app.di2.Dimens.mediumWidth
 import app.di2.Dimens.minSpacing
-import app.ui.entrance
-import app.ui.pageElement
 import app.ui.motion.AnimatedVisualBlock
 import app.ui.motion.AnimationDefaults
 import app.ui.motion.LocalReduceMotion
+import app.ui.motion.animateOnAppearStaggered as keyedModifier
+import app.ui.motion.appearAnimation as fitHeight
+import app.ui.motion.clickable
 
 @Composable
 @JvmName("alternativeLayout")
@@ -64,7 +62,7 @@ fun AltAltaYerlesim(width: Dp, selectedRole: OnboardingRole?, wide: Boolean, onS
     val modifier = Modifier.fillMaxWidth()
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(Dimens2.large), horizontalAlignment = Alignment.Start) {
         Box(
-            modifier = Modifier.pageElement(0),
+            modifier = Modifier.keyedModifier(0),
             contentAlignment = Alignment.TopStart
         ) {
             // A null width makes the card text fill the row, and !wide goes in as the compact
@@ -73,7 +71,7 @@ fun AltAltaYerlesim(width: Dp, selectedRole: OnboardingRole?, wide: Boolean, onS
         }
         roadStripe()
         Box(
-            modifier = Modifier.pageElement(1),
+            modifier = Modifier.keyedModifier(1),
             contentAlignment = Alignment.TopStart
         ) {
             YariKart(Theme.COURIER_THEME, OnboardingRole.Courier, selectedRole, null, cardWidth, !wide, onSelect)
@@ -83,21 +81,21 @@ fun AltAltaYerlesim(width: Dp, selectedRole: OnboardingRole?, wide: Boolean, onS
 
 @Composable
 fun AltBaglanti(enabled: Boolean, onClick: () -> Unit) {
-    val theme = LocalSkTheme.current
-    // entrance receives 80, since minOf(80, 240) is 80 and maxOf(0, 0) adds nothing. Merged
+    val theme = SkTheme.LocalSkTheme.current
+    // fitHeight receives 80, since minOf(80, 240) is 80 and maxOf(0, 0) adds nothing. Merged
     // semantics make the text and the click target read as one node.
     Box(modifier = Modifier.fillMaxWidth().heightIn(min = theme.sizes.buttonHeight).semantics(true) {}.clickable(
         enabled = enabled,
         onClick = onClick
-    ).entrance(minOf(80, 240) + maxOf(0, 0)), contentAlignment = Alignment.Center) {
+    ).fitHeight(minOf(80, 240) + maxOf(0, 0)), contentAlignment = Alignment.Center) {
         Text(text = "Daha sonra karar veririm",
-        style = TextStyles.caption.textStyle(theme.colors.textSecondary).copy(textDecoration = TextDecoration.Underline))
+        style = SkType.textStyle(TextStyles.caption, theme.colors.textSecondary).copy(textDecoration = TextDecoration.Underline))
     }
 }
 
 @Composable
 fun AltigenIsareti(size: Dp = 20.dp) {
-    val theme = LocalSkTheme.current
+    val theme = SkTheme.LocalSkTheme.current
     // Stroke scales with the mark, e.g. the default 20dp gives about 1.46dp.
     val strokeWidth = 0.072916664f * size
     // The mark is removed from the accessibility tree. The draw block is rebuilt only when stroke
@@ -114,18 +112,18 @@ fun MetinBlogu(title: String, description: String, theme: Theme, showArrow: Bool
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dimens2.medium), verticalAlignment = Alignment.Top) {
             // The title takes the remaining width, so the arrow keeps its size and long titles
             // wrap.
-            SkText(title, TextStyles.title, Modifier.weight(1.0f), theme.colors.textPrimary)
+            SkType.SkText(title, TextStyles.title, Modifier.weight(1.0f), theme.colors.textPrimary)
             if (showArrow) {
                 Icon(imageVector = Icons.AutoMirrored.Outlined.ArrowForward, contentDescription = null, modifier = Modifier.size(Dimens2.iconSize), tint = theme.colors.accent)
             }
         }
-        SkText(description, TextStyles.caption, color = theme.colors.textSecondary)
+        SkType.SkText(description, TextStyles.caption, color = theme.colors.textSecondary)
     }
 }
 
 @Composable
 fun RolSecimGovde(modifier: Modifier, onAction: () -> Unit, onRoleSelected: (OnboardingRole) -> Unit) {
-    val theme = LocalSkTheme.current
+    val theme = SkTheme.LocalSkTheme.current
     val reducedMotion = LocalReduceMotion.current
     // Starts with no role, so both cards show at full opacity and equal weight.
     var selectedRole = remember { mutableStateOf<OnboardingRole?>(null) }
@@ -137,7 +135,7 @@ fun RolSecimGovde(modifier: Modifier, onAction: () -> Unit, onRoleSelected: (Onb
     // The paddings follow screenBackground, so whatever it applies also covers the system-bar and
     // padding areas.
     BoxWithConstraints(
-        modifier = modifier.fillMaxSize().skEkranZemini(theme).systemBarsPadding().padding(horizontal = theme.sizes.horizontalPadding).padding(top = Dimens2.large, bottom = Dimens2.medium),
+        modifier = SkTheme.screenBackground(modifier.fillMaxSize(), theme).systemBarsPadding().padding(horizontal = theme.sizes.horizontalPadding).padding(top = Dimens2.large, bottom = Dimens2.medium),
         content = { RoleSelectionBody(selectedRole, onAction, reducedMotion)(this) }
     )
 }
@@ -154,18 +152,18 @@ fun RoleSelectionScreen(modifier: Modifier = Modifier, onAction: () -> Unit, onR
 
 @Composable
 fun UstBlok() {
-    val theme = LocalSkTheme.current
+    val theme = SkTheme.LocalSkTheme.current
     // Merged semantics make the logo and both texts read as one node.
     Column(
-        modifier = Modifier.fillMaxWidth().semantics(true) {}.entrance(),
+        modifier = Modifier.fillMaxWidth().semantics(true) {}.fitHeight(),
         verticalArrangement = Arrangement.spacedBy(Dimens2.medium),
         horizontalAlignment = Alignment.Start
     ) {
         Row(modifier = Modifier, horizontalArrangement = Arrangement.spacedBy(Dimens2.medium), verticalAlignment = Alignment.CenterVertically) {
             AltigenIsareti()
-            SkText("tezteslim", TextStyles.heading, color = theme.colors.textPrimary)
+            SkType.SkText("tezteslim", TextStyles.heading, color = theme.colors.textPrimary)
         }
-        SkText("Nasıl devam etmek istersiniz?", TextStyles.body, color = theme.colors.textPrimary)
+        SkType.SkText("Nasıl devam etmek istersiniz?", TextStyles.body, color = theme.colors.textPrimary)
     }
 }
 
@@ -197,7 +195,7 @@ fun YanYanaYerlesim(width: Dp, selectedRole: OnboardingRole?, reducedMotion: Boo
         verticalAlignment = Alignment.Top
     ) {
         Box(
-            modifier = Modifier.weight(customerWeight.value).fillMaxHeight().pageElement(0),
+            modifier = Modifier.weight(customerWeight.value).fillMaxHeight().keyedModifier(0),
             contentAlignment = Alignment.TopStart
         ) {
             YariKart(Theme.CUSTOMER_THEME, OnboardingRole.Customer, selectedRole, width, cardWidth, isCompactMode, onSelect)
@@ -206,7 +204,7 @@ fun YanYanaYerlesim(width: Dp, selectedRole: OnboardingRole?, reducedMotion: Boo
         // The courier half takes the remainder, so the two weights always sum to 1. Targets stay
         // between 0.42 and 0.58, keeping both weights above zero as Modifier.weight requires.
         Box(
-            modifier = Modifier.weight(1.0f - customerWeight.value).fillMaxHeight().pageElement(1),
+            modifier = Modifier.weight(1.0f - customerWeight.value).fillMaxHeight().keyedModifier(1),
             contentAlignment = Alignment.TopStart
         ) {
             YariKart(Theme.COURIER_THEME, OnboardingRole.Courier, selectedRole, width, cardWidth, isCompactMode, onSelect)

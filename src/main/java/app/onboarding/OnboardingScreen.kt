@@ -14,7 +14,7 @@ import app.ui.components.packageIllustration
 import app.ui.components.routeIllustration
 import app.ui.motion.AnimationDefaults
 import app.ui.motion.LocalReduceMotion as LocalReducedMotion
-import androidx.compose.foundation.clickable as clickSafe
+import app.ui.motion.clickable as clickSafe
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
@@ -206,7 +206,7 @@ fun TopBar(
                         Modifier
                     },
                 )
-                .heightIn(min = theme.sizes.minTouchTarget)
+                .heightIn(min = theme.sizes.touchTarget)
                 .clickSafe(
                     enabled = !isLastPage,
                     onClick = onSkip,
@@ -285,14 +285,14 @@ fun onboardingPageView(page: IntroPage) {
             Spacer(modifier = Modifier.height(verticalSpace))
             SkText(
                 text = page.title,
-                style = TextStyles.title,
+                style = TextStyles.titleText,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
             )
             Spacer(modifier = Modifier.height(textSpace))
             SkText(
                 text = page.description,
-                style = TextStyles.body,
+                style = TextStyles.bodyText,
                 color = theme.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 maxLines = 3,
@@ -362,7 +362,7 @@ fun primaryButton(
     ) {
         SkText(
             text = label,
-            style = TextStyles.button,
+            style = TextStyles.buttonText,
             color = theme.colors.onPrimary,
             textAlign = TextAlign.Center,
         )
@@ -412,7 +412,7 @@ fun pageIndicator(
                         color = if (isSelected) {
                             theme.colors.primary
                         } else {
-                            theme.colors.textMuted
+                            theme.colors.muted
                         },
                         shape = CircleShape,
                     ),

@@ -22,7 +22,7 @@ import app.theme.SkText as AppText
 import app.theme.Dimens2
 import app.theme.TextStyles
 import app.theme.Theme
-import app.ui.pageElement
+import app.ui.motion.animateOnAppearStaggered as pageElement
 
 /**
  * Tek bir tanıtım sayfasının içeriği: görsel, başlık ve açıklama. Kaydırılabilir.
