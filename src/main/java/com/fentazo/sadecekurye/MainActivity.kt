@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.lifecycleScope
-import auth.TokenManager
+import app.auth.TokenManager
 import com.fentazo.sadecekurye.push.DeviceTokenSync
 import dagger.hilt.android.AndroidEntryPoint
 import app.expiry.MembershipManager
@@ -44,6 +44,13 @@ class MainActivity : ComponentActivity() {
                 it.create(application = application)
             }
             callAppContent(viewModelFactory = factory)
+        }
+    }
+
+    /** Uploads a push token that Firebase handed over after the start (DispatchingCollector, kind 5). */
+    fun syncToken(token: String) {
+        lifecycleScope.launch {
+            deviceTokenSync.uploadToken(token)
         }
     }
 
