@@ -22,12 +22,12 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.actions.ClickAction
+import app.compose.content.UiActionHandler as ClickAction
 import app.coroutines.MultiCaseLambda
 import app.theme.Dimens2
 import app.theme.Theme
 import app.ui.components.packageIllustration
-import app.ui.components.roadStripe
+import app.ui.components.SKRoadStripe as roadStripe
 import app.ui.components.routeIllustration
 import app.ui.motion.clickable
 
@@ -38,15 +38,15 @@ class RoleCard(
     private val title: String,
     private val subtitle: String,
     private val description: String,
-    private val selectedRole: RoleOption?,
-    private val onSelect: (RoleOption) -> Unit,
-    private val role: RoleOption,
+    private val selectedRole: OnboardingRole?,
+    private val onSelect: (OnboardingRole) -> Unit,
+    private val role: OnboardingRole,
     private val style: Theme,
     private val shape: Shape,
     private val spacing: Dp?,
     private val selected: Boolean,
     private val loading: Boolean,
-    private val selectionTransition: Float,
+    private val selectionTransition: Dp,
 ) {
     @Composable
     operator fun invoke() {
@@ -57,18 +57,18 @@ class RoleCard(
         // Alpha comes from elevation, so this value fades the whole card. Descendants merge into
         // one accessibility node. Clicks work only while selectedRole is null, so once any role is
         // chosen every card ignores taps. The click handler is rebuilt only when onSelect or role
-        // changes.
+        // changes. Both shared callback classes return a value; ::invoke drops it.
         val cd = rowModifier.graphicsLayer {
             alpha = elevation
         }
             .semantics(
                 mergeDescendants = true,
-                remember(title, subtitle, description) { MultiCaseLambda(title, subtitle, description, 6) }
+                remember(title, subtitle, description) { MultiCaseLambda(title, subtitle, description, 6) }::invoke
             )
             .clickable(
                 enabled = selectedRole == null,
                 null,
-                onClick = remember(onSelect, role) { ClickAction(19, onSelect, role) },
+                onClick = remember(onSelect, role) { ClickAction(19, onSelect, role) }::invoke,
             )
         val colors = style.colors
         var surfaceModifier: Modifier = cd
@@ -103,19 +103,19 @@ class RoleCard(
                     Dimens2.compactSpacing
                 )
             )
-            Box(modifier = Modifier.widthModifier(spacing), contentAlignment = Alignment.Center) {
+            Box(modifier = widthModifier(Modifier, spacing), contentAlignment = Alignment.Center) {
                 // While loading, the package illustration replaces the route one. Both receive
                 // selectionTransition.
                 if (loading) {
                     packageIllustration(selectionTransition)
                 } else {
-                    routeIllustration(selectionTransition, style.colors.accent)
+                    routeIllustration(selectionTransition, primaryColor = style.colors.accent)
                 }
             }
             if (fillHeight) Spacer(modifier = Modifier.weight(1f)) else Spacer(modifier = Modifier.size(Dimens2.contentSpacing))
-            roadStripe(Modifier.widthModifier(spacing))
+            roadStripe(widthModifier(Modifier, spacing))
             Spacer(modifier = Modifier.size(Dimens2.contentSpacing))
-            textBlock(title, subtitle, style, selected, spacing)
+            MetinBlogu(title, subtitle, style, selected, spacing)
         }
     }
 }

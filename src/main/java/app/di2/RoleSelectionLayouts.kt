@@ -1,3 +1,5 @@
+@file:JvmName("RoleSelectionLayouts")
+
 package app.di2
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -33,22 +35,30 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import app.theme.Dimens2
-import app.theme.Theme as SkTheme
+import app.theme.SKThemeProvider
+import app.theme.SkTheme
 import app.theme.SkType
 import app.theme.TextStyles
 import app.theme.Theme
 import app.ui.components.Orientation
 import app.ui.components.SpacingTokens
-import app.ui.components.roadStripe
+import app.ui.components.SKRoadStripe as roadStripe
+import app.di2.Dimens.compactWidth
+import app.di2.Dimens.largeWidth
+import app.di2.Dimens.mediumWidth
+import app.di2.Dimens.minSpacing
 import app.ui.motion.AnimatedVisualBlock
 import app.ui.motion.AnimationDefaults
-import app.ui.motion.LocalProvider
+import app.ui.motion.LocalReduceMotion
+import app.ui.motion.animateOnAppearStaggered as keyedModifier
+import app.ui.motion.appearAnimation as fitHeight
 import app.ui.motion.clickable
 
 @Composable
+@JvmName("alternativeLayout")
 fun AltAltaYerlesim(width: Dp, selectedRole: OnboardingRole?, wide: Boolean, onSelect: (OnboardingRole) -> Unit) {
     // Stacked cards are capped at 32% of the width, e.g. 300dp allows at most 96dp.
-    val cardWidth = minOf(compactWidth, 0.32f * width)
+    val cardWidth = minOf(compactWidth.dp, 0.32f * width)
     val modifier = Modifier.fillMaxWidth()
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(Dimens2.large), horizontalAlignment = Alignment.Start) {
         Box(
@@ -92,7 +102,7 @@ fun AltigenIsareti(size: Dp = 20.dp) {
     // width or theme changes.
     Canvas(
         modifier = Modifier.size(size).clearAndSetSemantics {},
-        onDraw = remember(strokeWidth, theme) { AnimatedVisualBlock(strokeWidth, theme, 1) }
+        onDraw = remember(strokeWidth, theme) { AnimatedVisualBlock(strokeWidth.value, theme, 1) }
     )
 }
 
@@ -114,19 +124,19 @@ fun MetinBlogu(title: String, description: String, theme: Theme, showArrow: Bool
 @Composable
 fun RolSecimGovde(modifier: Modifier, onAction: () -> Unit, onRoleSelected: (OnboardingRole) -> Unit) {
     val theme = SkTheme.LocalSkTheme.current
-    val reducedMotion = LocalProvider.reducedMotion.current
+    val reducedMotion = LocalReduceMotion.current
     // Starts with no role, so both cards show at full opacity and equal weight.
     var selectedRole = remember { mutableStateOf<OnboardingRole?>(null) }
 
     // The effect restarts on every change of the selected role. Its block is rebuilt only when the
     // callback or reducedMotion changes.
-    LaunchedEffect(selectedRole.value, remember(onRoleSelected, reducedMotion) { RoleSelectionEffect(reducedMotion, onRoleSelected, selectedRole, null) })
+    LaunchedEffect(selectedRole.value, remember(onRoleSelected, reducedMotion) { RoleSelectionEffect(reducedMotion, onRoleSelected, selectedRole) })
 
     // The paddings follow screenBackground, so whatever it applies also covers the system-bar and
     // padding areas.
     BoxWithConstraints(
         modifier = SkTheme.screenBackground(modifier.fillMaxSize(), theme).systemBarsPadding().padding(horizontal = theme.sizes.horizontalPadding).padding(top = Dimens2.large, bottom = Dimens2.medium),
-        content = RoleSelectionContent(selectedRole, onAction, reducedMotion)
+        content = { RoleSelectionBody(selectedRole, onAction, reducedMotion)(this) }
     )
 }
 
@@ -134,9 +144,9 @@ fun RolSecimGovde(modifier: Modifier, onAction: () -> Unit, onRoleSelected: (Onb
 fun RoleSelectionScreen(modifier: Modifier = Modifier, onAction: () -> Unit, onRoleSelected: (OnboardingRole) -> Unit) {
     // The whole screen gets the customer theme, and each card provides its own theme inside
     // YariKart.
-    SkTheme.ProvideTheme(
-        theme = Theme.CUSTOMER_THEME,
-        composable = { RolSecimGovde(modifier, onAction, onRoleSelected) }
+    SKThemeProvider(
+        tema = Theme.CUSTOMER_THEME,
+        content = { RolSecimGovde(modifier, onAction, onRoleSelected) }
     )
 }
 
@@ -158,6 +168,7 @@ fun UstBlok() {
 }
 
 @Composable
+@JvmName("sideBySideLayout")
 fun YanYanaYerlesim(width: Dp, selectedRole: OnboardingRole?, reducedMotion: Boolean, forceStacked: Boolean, onSelect: (OnboardingRole) -> Unit) {
     // With no selection both halves target 0.5; the selected card targets 0.58 and the other gets
     // the rest, e.g. Courier selected gives 0.42 customer and 0.58 courier.
@@ -173,14 +184,14 @@ fun YanYanaYerlesim(width: Dp, selectedRole: OnboardingRole?, reducedMotion: Boo
         label = "rolSecimPay"
     )
     // Card width is capped at 78% of the available width, e.g. 400dp allows at most 312dp.
-    val cardWidth = minOf(mediumWidth, 0.78f * width)
+    val cardWidth = minOf(mediumWidth.dp, 0.78f * width)
     // The flag given to the cards is true only when width reaches largeWidth and stacking isn't
     // forced.
-    val isCompactMode = width >= largeWidth && !forceStacked
+    val isCompactMode = width >= largeWidth.dp && !forceStacked
 
     Row(
         modifier = Modifier.fillMaxSize(),
-        horizontalArrangement = Arrangement.spacedBy((minSpacing - SpacingTokens.smallSpacing) / 2.0f),
+        horizontalArrangement = Arrangement.spacedBy(((minSpacing - SpacingTokens.smallSpacing) / 2.0f).dp),
         verticalAlignment = Alignment.Top
     ) {
         Box(
@@ -202,6 +213,7 @@ fun YanYanaYerlesim(width: Dp, selectedRole: OnboardingRole?, reducedMotion: Boo
 }
 
 @Composable
+@JvmName("halfCard")
 fun YariKart(theme: Theme, role: OnboardingRole, selectedRole: OnboardingRole?, width: Dp?, maxWidth: Dp, compact: Boolean, onSelect: (OnboardingRole) -> Unit) {
     val customerRole = role == OnboardingRole.Customer
     val title = if (customerRole) "Paket gönderece\u011fim" else "Kurye olarak çalışaca\u011f\u0131m"
@@ -211,10 +223,10 @@ fun YariKart(theme: Theme, role: OnboardingRole, selectedRole: OnboardingRole?, 
     val alpha = if (selectedRole != null && selectedRole != role) 0.55f else 1.0f
     val shape = RoundedCornerShape(theme.sizes.cornerRadius)
 
-    SkTheme.ProvideTheme(
-        theme = theme,
-        cozy = false,
-        composable = HalfCardContent(width != null, alpha, title, desc, actionText, selectedRole, onSelect, role, theme, shape, width, compact, customerRole, maxWidth)
+    SKThemeProvider(
+        tema = theme,
+        applyStatusBar = false,
+        content = { RoleCard(width != null, alpha, title, desc, actionText, selectedRole, onSelect, role, theme, shape, width, compact, customerRole, maxWidth)() }
     )
 }
 

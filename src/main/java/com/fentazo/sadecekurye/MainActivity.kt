@@ -47,6 +47,13 @@ class MainActivity : ComponentActivity() {
         }
     }
 
+    /** Uploads a push token that Firebase handed over after the start (DispatchingCollector, kind 5). */
+    fun syncToken(token: String) {
+        lifecycleScope.launch {
+            deviceTokenSync.uploadToken(token)
+        }
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Handles links that arrive while the activity is already running; cold-start links are
