@@ -104,7 +104,7 @@ public final class HubConnectCoroutine extends kotlin.coroutines.jvm.internal.Su
                HubConnection stale = session.connection;
                if (stale != null) {
                   try {
-                     stale.stop().c(new androidx.compose.ui.graphics.colorspace.a_2(22), HubStopCallbacks.ON_RECONNECT);
+                     stale.stop().subscribe(() -> { }, HubStopCallbacks.ON_RECONNECT);
                   } catch (Throwable e) {
                      kotlin.ResultKt.createFailure(e);
                   }
@@ -122,7 +122,7 @@ public final class HubConnectCoroutine extends kotlin.coroutines.jvm.internal.Su
 
                Object startResult;
                try {
-                  connection.start().b();
+                  connection.start().blockingAwait();
                   startResult = unit;
                } catch (Throwable e) {
                   // Any throwable from starting becomes the result instead of propagating.
@@ -132,13 +132,13 @@ public final class HubConnectCoroutine extends kotlin.coroutines.jvm.internal.Su
                // On a failed start, the error is logged and the new connection is stopped.
                // session.connection stays null.
                if ((startResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) startResult).exception : null) != null) {
-                  h5.f_2 logger = ua.a_2.a;
+                  timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                   Object[] args = new Object[0];
                   logger.getClass();
-                  h5.f_2.x(args);
+                  timber.log.Timber.e(((kotlin.Result.Failure) startResult).exception, "", args);
 
                   try {
-                     connection.stop().c(new androidx.compose.ui.graphics.colorspace.a_2(22), HubStopCallbacks.ON_START_FAILED);
+                     connection.stop().subscribe(() -> { }, HubStopCallbacks.ON_START_FAILED);
                   } catch (Throwable e) {
                      kotlin.ResultKt.createFailure(e);
                   }
@@ -150,7 +150,7 @@ public final class HubConnectCoroutine extends kotlin.coroutines.jvm.internal.Su
                      session.connection = null;
 
                      try {
-                        connection.stop().c(new androidx.compose.ui.graphics.colorspace.a_2(22), HubStopCallbacks.ON_STOPPED_WHILE_STARTING);
+                        connection.stop().subscribe(() -> { }, HubStopCallbacks.ON_STOPPED_WHILE_STARTING);
                      } catch (Throwable e) {
                         kotlin.ResultKt.createFailure(e);
                      }
