@@ -3,6 +3,10 @@ package app.delivery
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.sqlite.SQLiteStatement
+import com.google.maps.android.compose.CameraPositionState
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.Marker
@@ -19,25 +23,25 @@ class ReceiverAction(
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> {
-                val popUpTo: androidx.navigation.a1_2 = o as androidx.navigation.a1_2
-                popUpTo.a = true
+                val popUpTo: PopUpToBuilder = o as PopUpToBuilder
+                popUpTo.inclusive = true
                 Unit
             }
             1 -> {
-                val navOptions: androidx.navigation.o0_2 = o as androidx.navigation.o0_2
+                val navOptions: NavOptionsBuilder = o as NavOptionsBuilder
                 // Uses kind 0, which sets the flag to true. The route below uses kind 2, which
                 // sets it to false.
-                navOptions.b("musteri/dogrula", ReceiverAction(0))
+                navOptions.popUpTo("musteri/dogrula") { ReceiverAction(0)(this) }
                 Unit
             }
             2 -> {
-                val popUpTo: androidx.navigation.a1_2 = o as androidx.navigation.a1_2
-                popUpTo.a = false
+                val popUpTo: PopUpToBuilder = o as PopUpToBuilder
+                popUpTo.inclusive = false
                 Unit
             }
             3 -> {
-                val navOptions: androidx.navigation.o0_2 = o as androidx.navigation.o0_2
-                navOptions.b("musteri/gonder", ReceiverAction(2))
+                val navOptions: NavOptionsBuilder = o as NavOptionsBuilder
+                navOptions.popUpTo("musteri/gonder") { ReceiverAction(2)(this) }
                 Unit
             }
             // These kinds only check the argument type and change nothing.
@@ -46,8 +50,8 @@ class ReceiverAction(
                 Unit
             }
             7 -> {
-                val jsonBuilder: u9.f_2 = o as u9.f_2
-                jsonBuilder.b = true
+                val jsonBuilder: kotlinx.serialization.json.JsonBuilder = o as kotlinx.serialization.json.JsonBuilder
+                jsonBuilder.ignoreUnknownKeys = true
                 Unit
             }
             9 -> {
@@ -55,19 +59,19 @@ class ReceiverAction(
                 Unit
             }
             10 -> {
-                val element: h8.f_2 = o as h8.f_2
-                // Returns the element when it is an e9.y_2, and null otherwise.
-                element as? e9.y_2
+                val element: kotlin.coroutines.CoroutineContext.Element = o as kotlin.coroutines.CoroutineContext.Element
+                // Returns the element when it is a CoroutineDispatcher, and null otherwise.
+                element as? kotlinx.coroutines.CoroutineDispatcher
             }
             11 -> {
                 val referralInvitee: ReferralInvitee = o as ReferralInvitee
                 referralInvitee.userId
             }
             12 -> {
-                val jsonBuilder: u9.f_2 = o as u9.f_2
-                jsonBuilder.b = true
-                jsonBuilder.f = true
-                jsonBuilder.c = true
+                val jsonBuilder: kotlinx.serialization.json.JsonBuilder = o as kotlinx.serialization.json.JsonBuilder
+                jsonBuilder.ignoreUnknownKeys = true
+                jsonBuilder.isLenient = true
+                jsonBuilder.encodeDefaults = true
                 Unit
             }
             13 -> {
@@ -78,16 +82,16 @@ class ReceiverAction(
                 o
             }
             18 -> {
-                val statement: s2.c_2 = o as s2.c_2
-                // Returns the result of one W() call.
-                statement.W()
+                val statement: SQLiteStatement = o as SQLiteStatement
+                // Returns the result of one step() call.
+                statement.step()
             }
             19 -> {
-                val statement: s2.c_2 = o as s2.c_2
+                val statement: SQLiteStatement = o as SQLiteStatement
                 // Reads column 0 of each row as a Long narrowed to Int, so values outside the Int
                 // range wrap. No rows gives an empty list.
                 buildList<Int> {
-                    while (statement.W()) {
+                    while (statement.step()) {
                         add(statement.getLong(0).toInt())
                     }
                 }
@@ -108,7 +112,7 @@ class ReceiverAction(
             }
             24 -> {
                 val cameraPosition: CameraPosition = o as CameraPosition
-                o5.h_2(cameraPosition)
+                CameraPositionState(cameraPosition)
             }
             25 -> {
                 o as MapView

@@ -164,10 +164,10 @@ class UiActionHandler(
                     )
                 }
             }
-            17 -> return u8.a_2.C(
-                d8.k_2(
+            17 -> return listOf(
+                Pair(
                     target as DocumentSource,
-                    argument as kotlin.jvm.internal.f_2
+                    argument as kotlin.reflect.KClass<*>
                 )
             )
             // Unlike most kinds, target is the value and argument is the state holder it is
