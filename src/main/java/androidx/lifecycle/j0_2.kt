@@ -27,7 +27,7 @@ import app.bugun.screen.DailyState
 import domain.DocumentStatus
 import domain.FuelSummary
 import domain.UserProfileSummary
-import e9.q1_2
+import kotlinx.coroutines.Job
 import e9.v1_2
 import app.ui.components.BugunInfo as ErrorKind
 import app.feed.coroutines.FeedState
@@ -47,7 +47,7 @@ import app.result.Success
 import tracking.ui.TrackingState
 
 // Several coroutine bodies share this class; [variant] selects the body that runs.
-class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
+class j0_2 : j8.i_2, Function2<Any?, Any?, Any?> {
 
     // region coroutine label
     var label: Int = 0
@@ -74,7 +74,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
 
     // region constructors
 
-    constructor(mutex: n9.c_2, block: c2.a_2, continuation: h8.c_2<Any?>?) : super(2, continuation) {
+    constructor(mutex: n9.c_2, block: c2.a_2, continuation: kotlin.coroutines.Continuation<Any?>?) : super(2, continuation) {
         // The arguments are stored crosswise: mutex goes to secondArg and block to firstArg,
         // matching the reads in create and in the variant 0 body.
         this.variant = 0
@@ -82,32 +82,32 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
         this.firstArg = block
     }
 
-    constructor(lifecycle: o_2, state: n_2, block: c2.a_2, continuation: h8.c_2<Any?>?) : super(2, continuation) {
+    constructor(lifecycle: o_2, state: n_2, block: c2.a_2, continuation: kotlin.coroutines.Continuation<Any?>?) : super(2, continuation) {
         this.variant = 1
         this.firstArg = lifecycle
         this.secondArg = state
         this.thirdArg = block
     }
 
-    constructor(capture: Any?, continuation: h8.c_2<Any?>?, variant: Int) : super(2, continuation) {
+    constructor(capture: Any?, continuation: kotlin.coroutines.Continuation<Any?>?, variant: Int) : super(2, continuation) {
         this.variant = variant
         this.secondArg = capture
     }
 
-    constructor(first: Any?, second: Any?, continuation: h8.c_2<Any?>?, variant: Int) : super(2, continuation) {
+    constructor(first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<Any?>?, variant: Int) : super(2, continuation) {
         this.variant = variant
         this.firstArg = first
         this.secondArg = second
     }
 
-    constructor(third: Any?, first: Any?, second: Any?, continuation: h8.c_2<Any?>?, variant: Int) : super(2, continuation) {
+    constructor(third: Any?, first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<Any?>?, variant: Int) : super(2, continuation) {
         this.variant = variant
         this.thirdArg = third
         this.firstArg = first
         this.secondArg = second
     }
 
-    constructor(fourth: Any?, third: Any?, first: Any?, second: Any?, continuation: h8.c_2<Any?>?, variant: Int) : super(2, continuation) {
+    constructor(fourth: Any?, third: Any?, first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<Any?>?, variant: Int) : super(2, continuation) {
         this.variant = variant
         this.fourthArg = fourth
         this.thirdArg = third
@@ -115,7 +115,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
         this.secondArg = second
     }
 
-    constructor(block: s8.e_2<Any?, Any?, Any?>, scope: j9.d_2, result: BroadcastReceiver.PendingResult, continuation: h8.c_2<Any?>?) : super(2, continuation) {
+    constructor(block: Function2<Any?, Any?, Any?>, scope: j9.d_2, result: BroadcastReceiver.PendingResult, continuation: kotlin.coroutines.Continuation<Any?>?) : super(2, continuation) {
         this.variant = 4
         this.thirdArg = block
         this.firstArg = scope
@@ -124,8 +124,8 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
     // endregion
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: h8.c_2<*>): h8.c_2<d8.c0_2> {
-        val continuation = completion as h8.c_2<Any?>
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val continuation = completion as kotlin.coroutines.Continuation<Any?>
         // Each branch builds a fresh instance at label 0 with the same captures. Where create
         // takes value, it goes into the slot that body later reads, such as the scope for variant
         // 1 or the command for variant 10.
@@ -139,7 +139,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
             2 -> j0_2(fourthArg, thirdArg, firstArg, secondArg, continuation, 2)
             3 -> j0_2(thirdArg, firstArg, secondArg, continuation, 3)
             4 -> {
-                val created = j0_2(thirdArg as s8.e_2<Any?, Any?, Any?>, firstArg as j9.d_2, secondArg as BroadcastReceiver.PendingResult, continuation)
+                val created = j0_2(thirdArg as Function2<Any?, Any?, Any?>, firstArg as j9.d_2, secondArg as BroadcastReceiver.PendingResult, continuation)
                 created.fourthArg = value
                 created
             }
@@ -206,24 +206,24 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                 created
             }
         }
-        return task as h8.c_2<d8.c0_2>
+        return task as kotlin.coroutines.Continuation<Unit>
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         if (variant == 13) {
             // the table observer never completes normally, so it always reports suspension
-            (create(p1, p2 as h8.c_2<*>) as j0_2).invokeSuspend(d8.c0_2.a)
+            (create(p1, p2 as kotlin.coroutines.Continuation<*>) as j0_2).invokeSuspend(Unit)
             // For variant 13 the invokeSuspend result is discarded, but a throwable from it still
             // propagates to the caller.
-            return i8.a_2.COROUTINE_SUSPENDED
+            return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         }
-        return (create(p1, p2 as h8.c_2<*>) as j0_2).invokeSuspend(d8.c0_2.a)
+        return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as j0_2).invokeSuspend(Unit)
     }
 
     @Suppress("CyclomaticComplexMethod", "LongMethod", "UNCHECKED_CAST")
     override fun invokeSuspend(o: Any?): Any? {
-        val coroutine_SUSPENDED = i8.a_2.COROUTINE_SUSPENDED
-        val unit = d8.c0_2.a
+        val coroutine_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+        val unit = Unit
         when (this.variant) {
             0 -> {
                 val mutex: n9.a_2
@@ -292,7 +292,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                     a.a_2.B(o)
                 } else {
                     a.a_2.B(o)
-                    val scope = this.fourthArg as e9.b0_2
+                    val scope = this.fourthArg as kotlinx.coroutines.CoroutineScope
                     val dispatcher = j9.o_2.a.j
                     val lifecycle = this.firstArg as o_2
                     val state = this.secondArg as n_2
@@ -352,7 +352,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                         val pickup = TaslakAdres(order.pickupAddress, null, order.pickupLat, order.pickupLon, 4082)
                         // secondArg runs only after both addresses have been passed to prefill.
                         prefill.invoke(pickup, TaslakAdres(order.dropoffAddress, null, order.dropoffLat, order.dropoffLon, 4082))
-                        (this.secondArg as s8.a_2<Any?>).invoke()
+                        (this.secondArg as Function0<Any?>).invoke()
                     }
                 } else if (dataResult is ErrorResult) {
                     do {
@@ -384,7 +384,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                         return unit
                     }
                     collected = kotlin.jvm.internal.b0_2()
-                    val onBack = this.firstArg as s8.e_2<Any?, Any?, Any?>
+                    val onBack = this.firstArg as Function2<Any?, Any?, Any?>
                     val channel = (this.secondArg as androidx.navigation.g_2).h as g9.h_2
                     val progress = h9.q_2(h9.d_2(channel, true), d.k_2(collected, null))
                     this.fourthArg = collected
@@ -415,9 +415,9 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                                 a.a_2.B(o)
                             } else {
                                 a.a_2.B(o)
-                                val receiverScope = this.fourthArg as e9.b0_2
+                                val receiverScope = this.fourthArg as kotlinx.coroutines.CoroutineScope
                                 this.label = 1
-                                if ((this.thirdArg as s8.e_2<Any?, Any?, Any?>).invoke(receiverScope, this) === coroutine_SUSPENDED) {
+                                if ((this.thirdArg as Function2<Any?, Any?, Any?>).invoke(receiverScope, this) === coroutine_SUSPENDED) {
                                     return coroutine_SUSPENDED
                                 }
                             }
@@ -463,7 +463,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                     a.a_2.B(o)
                 } else {
                     a.a_2.B(o)
-                    val scope = this.fourthArg as e9.b0_2
+                    val scope = this.fourthArg as kotlinx.coroutines.CoroutineScope
                     // g1.w0_2.a runs once for the whole batch, before any per-id task is launched.
                     g1.w0_2.a(widget, scope, context)
                     val widgetIds = this.secondArg as IntArray
@@ -491,7 +491,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                             // Each task is started before its completion node is attached, and
                             // every node holds the same continuation.
                             val deferred = deferreds[index]
-                            (deferred as q1_2).start()
+                            (deferred as Job).start()
                             val node = e9.c_2(awaitAll, continuation)
                             node.l = e9.e0_2.s(deferred, true, node)
                             nodes[index] = node
@@ -578,12 +578,12 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                 return session.f(this)
             }
             7 -> {
-                val scope: e9.b0_2
+                val scope: kotlinx.coroutines.CoroutineScope
                 var service: TrackingForegroundService
                 var queued: Any?
                 if (this.label == 1) {
                     service = this.fourthArg as TrackingForegroundService
-                    scope = this.firstArg as e9.b0_2
+                    scope = this.firstArg as kotlinx.coroutines.CoroutineScope
                     a.a_2.B(o)
                     queued = o
                 } else {
@@ -593,7 +593,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     a.a_2.B(o)
-                    scope = this.firstArg as e9.b0_2
+                    scope = this.firstArg as kotlinx.coroutines.CoroutineScope
                     // The loop stops only when e9.e0_2.t(scope) returns false, which is checked at
                     // the start and after every 15000 ms wait.
                     if (!e9.e0_2.t(scope)) {
@@ -745,7 +745,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                 return unit
             }
             10 -> {
-                val shared = this.firstArg as h9.a1_2<Any?>
+                val shared = this.firstArg as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                 if (this.label != 0) {
                     if (this.label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -782,7 +782,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
             }
             11 -> {
                 val upstream = this.thirdArg as h9.i_2<Any?>
-                val shared = this.firstArg as h9.a1_2<Any?>
+                val shared = this.firstArg as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                 // Labels 1, 3 and 4 mean the collection or the command loop has already finished,
                 // so a resume there only returns. Label 2 falls through to start collecting.
                 if (this.label != 0) {
@@ -842,18 +842,18 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                 return coroutine_SUSPENDED
             }
             12 -> {
-                val continuation: h8.c_2<Any?>
+                val continuation: kotlin.coroutines.Continuation<Any?>
                 val outcome: Any?
                 if (this.label != 0) {
                     if (this.label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    continuation = this.fourthArg as h8.c_2<Any?>
+                    continuation = this.fourthArg as kotlin.coroutines.Continuation<Any?>
                     a.a_2.B(o)
                     outcome = o
                 } else {
                     a.a_2.B(o)
-                    val element = (this.fourthArg as e9.b0_2).coroutineContext.get(h8.d_2.g)
+                    val element = (this.fourthArg as kotlinx.coroutines.CoroutineScope).coroutineContext.get(h8.d_2.g)
                     // The scope's context must hold an h8.d_2.g element. Without one, the !! fails
                     // before block runs.
                     val interceptor = element!! as h8.e_2
@@ -1007,7 +1007,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                 // skips both the haptic feedback and the submit.
                 if (pressed.value) {
                     (this.fourthArg as View).performHapticFeedback(0)
-                    val onSubmit = this.thirdArg as s8.c_2<Any?, Any?>
+                    val onSubmit = this.thirdArg as Function1<Any?, Any?>
                     val text = b9.m_2.N0((this.secondArg as MutableState<String>).value).toString()
                     // onSubmit receives null instead of the text when b9.m_2.u0 returns true for
                     // it.
@@ -1035,7 +1035,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                     outcome = o
                 } else {
                     a.a_2.B(o)
-                    val scope = this.fourthArg as e9.b0_2
+                    val scope = this.fourthArg as kotlinx.coroutines.CoroutineScope
                     val action = this.secondArg as m1.s_2
                     receiver = m1.e_2(androidx.navigation.p_2(2, scope, action))
                     // The receiver is registered before the try, so a failure in registerReceiver
@@ -1093,8 +1093,8 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                     val deadline = (timer.h.get()!! as Number).toLong()
                     // A deadline equal to the current time already counts as expired.
                     if (deadline <= System.currentTimeMillis()) {
-                        val scope = this.firstArg as e9.b0_2
-                        val hashCode = (this.secondArg as s8.e_2<Any?, Any?, Any?>).hashCode()
+                        val scope = this.firstArg as kotlinx.coroutines.CoroutineScope
+                        val hashCode = (this.secondArg as Function2<Any?, Any?, Any?>).hashCode()
                         e9.e0_2.g(scope, m1.c0_2("Timed out of executing block.", hashCode))
                         return unit
                     }
@@ -1245,11 +1245,11 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                                 }
                                 a.a_2.B(o)
-                                val scope = this.firstArg as e9.b0_2
+                                val scope = this.firstArg as kotlinx.coroutines.CoroutineScope
                                 // All four loads are launched before the first wait, so they run
                                 // concurrently. The waits below take their results in the fixed
                                 // order profile, summary, online, documents.
-                                val profileTask: q1_2 = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 4), 3)
+                                val profileTask: Job = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 4), 3)
                                 summaryTask = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 5), 3)
                                 onlineTask = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 3), 3)
                                 documentsTask = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 6), 3)
@@ -1443,7 +1443,7 @@ class j0_2 : j8.i_2, s8.e_2<Any?, Any?, Any?> {
                     a.a_2.B(o)
                 } else {
                     a.a_2.B(o)
-                    val scope = this.fourthArg as e9.b0_2
+                    val scope = this.fourthArg as kotlinx.coroutines.CoroutineScope
                     // When the transition is not already at target, it animates there. Otherwise
                     // the current fraction is run back to 0.
                     if (transitionState.currentState != target) {

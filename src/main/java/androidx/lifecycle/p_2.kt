@@ -47,7 +47,7 @@ import java.util.concurrent.CancellationException
  * The variant in g is fixed at construction and picks both how create copies the captured values
  * and which branch of invokeSuspend runs.
  */
-class p_2 : j8.i_2, s8.e_2 {
+class p_2 : j8.i_2, Function2 {
     @JvmField
     val g: Int
 
@@ -57,17 +57,17 @@ class p_2 : j8.i_2, s8.e_2 {
     @JvmField
     var h: Any? = null
 
-    constructor(completion: h8.c_2, block: s8.c_2, variant: Int) : super(2, completion) {
+    constructor(completion: kotlin.coroutines.Continuation, block: Function1, variant: Int) : super(2, completion) {
         g = variant
         i = block
     }
 
-    constructor(captured: Any?, completion: h8.c_2, variant: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: kotlin.coroutines.Continuation, variant: Int) : super(2, completion) {
         g = variant
         i = captured
     }
 
-    constructor(first: Any?, second: Any?, completion: h8.c_2, variant: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: kotlin.coroutines.Continuation, variant: Int) : super(2, completion) {
         g = variant
         h = first
         i = second
@@ -77,7 +77,7 @@ class p_2 : j8.i_2, s8.e_2 {
      * This constructor always sets variant 14, and create relies on that because its case 14
      * passes no variant.
      */
-    constructor(block: s8.e_2, completion: h8.c_2) : super(2, completion) {
+    constructor(block: Function2, completion: kotlin.coroutines.Continuation) : super(2, completion) {
         g = 14
         i = block as j8.i_2
     }
@@ -86,7 +86,7 @@ class p_2 : j8.i_2, s8.e_2 {
      * Variants 0, 8 to 15, 17, 18 and 23 keep the incoming value in h of the new instance. The
      * rest ignore it and copy h and i. Any variant not listed here is rebuilt as 24.
      */
-    override fun create(value: Any?, completion: h8.c_2): h8.c_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
         when (g) {
             0 -> {
                 val task = p_2(i as q_2, completion, 0)
@@ -97,7 +97,7 @@ class p_2 : j8.i_2, s8.e_2 {
             2 -> return p_2(h as MusteriAkisKoordinatoru, i as State<*>, completion, 2)
             3 -> return p_2(h as Holder, i as SoftwareKeyboardController?, completion, 3)
             4 -> return p_2(h as A6OdemeViewModel, i as OrderDraftEstimate?, completion, 4)
-            5 -> return p_2(h as s8.c_2?, i as State<*>, completion, 5)
+            5 -> return p_2(h as Function1?, i as State<*>, completion, 5)
             6 -> return p_2(h as A9TeslimViewModel, i as String, completion, 6)
             7 -> return p_2(h as SelectedChoice, i as MutableState<*>, completion, 7)
             8 -> {
@@ -131,7 +131,7 @@ class p_2 : j8.i_2, s8.e_2 {
                 return task
             }
             14 -> {
-                val task = p_2(i as s8.e_2, completion)
+                val task = p_2(i as Function2, completion)
                 task.h = value
                 return task
             }
@@ -147,12 +147,12 @@ class p_2 : j8.i_2, s8.e_2 {
                 return task
             }
             18 -> {
-                val task = p_2(completion = completion, block = i as s8.c_2, variant = 18)
+                val task = p_2(completion = completion, block = i as Function1, variant = 18)
                 task.h = value
                 return task
             }
             19 -> return p_2(h as FeedViewModel, i as State<*>, completion, 19)
-            20 -> return p_2(h as ActiveJobViewModel, i as s8.a_2, completion, 20)
+            20 -> return p_2(h as ActiveJobViewModel, i as Function0, completion, 20)
             21 -> return p_2(h as State<*>, i as MutableState<*>, completion, 21)
             22 -> return p_2(h as Context, i as State<*>, completion, 22)
             23 -> {
@@ -160,21 +160,21 @@ class p_2 : j8.i_2, s8.e_2 {
                 task.h = value
                 return task
             }
-            else -> return p_2(h as TrackingViewModel, i as s8.c_2, completion, 24)
+            else -> return p_2(h as TrackingViewModel, i as Function1, completion, 24)
         }
     }
 
     /**
      * Only the listed variants return what the body returns. All others run the body and then
-     * return d8.c0_2.a.
+     * return Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as h8.c_2) as p_2
+        val task = create(p1, p2 as kotlin.coroutines.Continuation) as p_2
         return when (g) {
-            8, 9, 10, 11, 14, 15, 16, 17, 18, 23 -> task.invokeSuspend(d8.c0_2.a)
+            8, 9, 10, 11, 14, 15, 16, 17, 18, 23 -> task.invokeSuspend(Unit)
             else -> {
-                task.invokeSuspend(d8.c0_2.a)
-                d8.c0_2.a
+                task.invokeSuspend(Unit)
+                Unit
             }
         }
     }
@@ -182,7 +182,7 @@ class p_2 : j8.i_2, s8.e_2 {
     public override fun invokeSuspend(obj: Any?): Any? {
         when (g) {
             0 -> {
-                val scope = h as e9.b0_2
+                val scope = h as kotlinx.coroutines.CoroutineScope
                 val owner = i as q_2
                 val lifecycle = owner.g
                 // Only a lifecycle at or past INITIALIZED receives the owner. Otherwise the
@@ -193,7 +193,7 @@ class p_2 : j8.i_2, s8.e_2 {
                     val job = scope.coroutineContext.get(e9.h1_2.g) as i1_2?
                     if (job != null) job.cancel(null)
                 }
-                return d8.c0_2.a
+                return Unit
             }
             1 -> {
                 val viewModel = h as A3PaketViewModel
@@ -209,18 +209,18 @@ class p_2 : j8.i_2, s8.e_2 {
                         3
                     )
                 }
-                return d8.c0_2.a
+                return Unit
             }
             2 -> {
                 val coordinator = h as MusteriAkisKoordinatoru
                 val estimate = ((i as State<*>).value as EstimateState).estimate
                 coordinator.estimate.value = estimate
-                return d8.c0_2.a
+                return Unit
             }
             3 -> {
                 if ((h as Holder).hideKeyboard)
                     (i as SoftwareKeyboardController?)?.hide()
-                return d8.c0_2.a
+                return Unit
             }
             4 -> {
                 val viewModel = h as A6OdemeViewModel
@@ -241,7 +241,7 @@ class p_2 : j8.i_2, s8.e_2 {
                         viewModel.refresh()
                     }
                 }
-                return d8.c0_2.a
+                return Unit
             }
             5 -> {
                 val state = i as State<*>
@@ -251,8 +251,8 @@ class p_2 : j8.i_2, s8.e_2 {
                 if ((state.value as OrderStatus2).status == "Delivered" &&
                     orderId != null
                 )
-                    (h as s8.c_2?)?.invoke(orderId)
-                return d8.c0_2.a
+                    (h as Function1?)?.invoke(orderId)
+                return Unit
             }
             6 -> {
                 val viewModel = h as A9TeslimViewModel
@@ -268,14 +268,14 @@ class p_2 : j8.i_2, s8.e_2 {
                     } while (!stateFlow.i(current, ReviewState(orderId)))
                     viewModel.load()
                 }
-                return d8.c0_2.a
+                return Unit
             }
             7 -> {
                 (i as MutableState<Any?>).value = (h as SelectedChoice).value
-                return d8.c0_2.a
+                return Unit
             }
             8 -> {
-                val coroutineContext = (h as e9.b0_2).coroutineContext
+                val coroutineContext = (h as kotlinx.coroutines.CoroutineScope).coroutineContext
                 val block = i as a6.w_2
                 try {
                     // Runs the block on this thread while cancellation of the job interrupts it.
@@ -435,7 +435,7 @@ class p_2 : j8.i_2, s8.e_2 {
                 editor.g(PrefKeys.UPDATED_AT,
                     java.lang.Long.valueOf(
                         System.currentTimeMillis()))
-                return d8.c0_2.a
+                return Unit
             }
             13 -> {
                 val editor: y0.b_2 = h as y0.b_2
@@ -450,17 +450,17 @@ class p_2 : j8.i_2, s8.e_2 {
                 editor.g(PrefKeys.UPDATED_AT,
                     java.lang.Long.valueOf(
                         System.currentTimeMillis()))
-                return d8.c0_2.a
+                return Unit
             }
             14 -> {
                 // The scope's context must hold an element under h8.d_2.g, otherwise the !! throws
                 // before anything starts.
-                val interceptor = (h as e9.b0_2).coroutineContext.get(h8.d_2.g)!! as h8.e_2
+                val interceptor = (h as kotlinx.coroutines.CoroutineScope).coroutineContext.get(h8.d_2.g)!! as h8.e_2
                 var result: Any? = interceptor
                 val deferred = e9.s_2(true)
                 deferred.I(null)
                 val start = e9.c0_2.UNDISPATCHED
-                val block = c2.a_2(deferred, i as s8.e_2, null)
+                val block = c2.a_2(deferred, i as Function2, null)
                 e9.e0_2.w(e9.c1_2.g, interceptor, start, block)
                 // Waits for the launched block, starting over whenever the wait is interrupted.
                 while (true) {
@@ -555,7 +555,7 @@ class p_2 : j8.i_2, s8.e_2 {
             18 -> {
                 val connection = h as l2.l_2
                 val rawConnection = (connection as l2.s_2).d()
-                return (i as s8.c_2).invoke(rawConnection)
+                return (i as Function1).invoke(rawConnection)
             }
             19 -> {
                 if ((i as State<*>).value as Boolean) {
@@ -575,7 +575,7 @@ class p_2 : j8.i_2, s8.e_2 {
                         )
                     }
                 }
-                return d8.c0_2.a
+                return Unit
             }
             20 -> {
                 val viewModel = h as ActiveJobViewModel
@@ -588,13 +588,13 @@ class p_2 : j8.i_2, s8.e_2 {
                     a7.o_2(viewModel, null, 17),
                     3
                 )
-                return d8.c0_2.a
+                return Unit
             }
             21 -> {
-                val callback = (h as State<*>).value as s8.c_2
+                val callback = (h as State<*>).value as Function1
                 val checked = (i as MutableState<*>).value as Boolean
                 callback.invoke(checked)
-                return d8.c0_2.a
+                return Unit
             }
             22 -> {
                 val context = h as Context
@@ -606,28 +606,28 @@ class p_2 : j8.i_2, s8.e_2 {
                         // Only the first two required permissions are checked. Either one being
                         // granted is enough to start the service.
                         for (index in 0 until 2) {
-                            if (c0.a_2.checkSelfPermission(context, TrackingPermissions.REQUIRED[index]) == 0) {
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(context, TrackingPermissions.REQUIRED[index]) == 0) {
                                 val intent = Intent(context, TrackingForegroundService::class.java)
                                 intent.setAction("cevrimici.basla")
                                 // A failing start is caught rather than thrown, and the branch
                                 // still returns without stopping the service.
-                                val started: Any? =
+                                val started: Result<Any?> =
                                     try {
-                                        context.startForegroundService(
-                                            intent)
+                                        Result.success(context.startForegroundService(
+                                            intent))
                                     } catch (e: Throwable) {
-                                        a.a_2.m(e)
+                                        Result.failure(e)
                                     }
-                                if (d8.n_2.a(started) != null) {
-                                    h5.f_2.x(arrayOf<Any>())
+                                if (started.exceptionOrNull() != null) {
+                                    timber.log.Timber.e(started.exceptionOrNull(), null, *arrayOf<Any>())
                                 }
-                                return d8.c0_2.a
+                                return Unit
                             }
                         }
                     }
                     TrackingServiceActions.stop(context)
                 }
-                return d8.c0_2.a
+                return Unit
             }
             23 -> {
                 val current = h as u0.r0_2
@@ -637,8 +637,8 @@ class p_2 : j8.i_2, s8.e_2 {
             }
             else -> {
                 (h as TrackingViewModel).callback =
-                    i as s8.c_2
-                return d8.c0_2.a
+                    i as Function1
+                return Unit
             }
         }
     }

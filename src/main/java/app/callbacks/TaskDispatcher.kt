@@ -268,7 +268,7 @@ class TaskDispatcher(val payload: Any?, val caseId: Int) : Function0<Any?> {
                 // example, 256 MB gives 0.2 * 268435456 = 53687091 bytes.
                 var percentForLowMemoryDevice = 0.2
                 try {
-                    val systemService = c0.a_2.getSystemService(c4, ActivityManager::class.java)!!
+                    val systemService = androidx.core.content.ContextCompat.getSystemService(c4, ActivityManager::class.java)!!
                     if (systemService.isLowRamDevice) {
                         percentForLowMemoryDevice = 0.15
                     }
@@ -281,7 +281,7 @@ class TaskDispatcher(val payload: Any?, val caseId: Int) : Function0<Any?> {
                 val weakCache = ba.r_2(3)
                 var memSize = 256
                 try {
-                    val manager = c0.a_2.getSystemService(c4, ActivityManager::class.java)!!
+                    val manager = androidx.core.content.ContextCompat.getSystemService(c4, ActivityManager::class.java)!!
                     // 0x100000: the application requested a large heap.
                     memSize = if ((c4.applicationInfo.flags and 0x100000) != 0) {
                         manager.largeMemoryClass
