@@ -29,13 +29,14 @@ import com.fentazo.sadecekurye.tracking.TrackingForegroundService
 import app.delivery.AddressGeocoder
 import customer.AddressStore
 import customer.IndexedLambda
-import e9.e0_2
 import j2.z
 import java.io.File
 import java.net.URI
 import java.util.Collections
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import kotlinx.serialization.descriptors.SerialDescriptor
 import la.a0_2
 import la.d0
@@ -67,8 +68,8 @@ class TaskDispatcher(val payload: Any?, val caseId: Int) : Function0<Any?> {
                 Unit
             }
             4 -> {
-                val r = payload as o5.h_2
-                val cp = r.c.value as CameraPosition
+                val r = payload as com.google.maps.android.compose.CameraPositionState
+                val cp = r.position as CameraPosition
                 cp.target
             }
             5 -> {
@@ -177,7 +178,7 @@ class TaskDispatcher(val payload: Any?, val caseId: Int) : Function0<Any?> {
             }
             13 -> {
                 val vm = payload as ReferralViewModel
-                e0_2.x(s0_2.i(vm), null, null, c2.b_2(vm, null, 12), 3)
+                vm.viewModelScope.launch(block = app.coroutines2.SuspendTaskLambda(vm, 12) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 Unit
             }
             14 -> {
