@@ -3,20 +3,20 @@ package app.delivery;
 import com.microsoft.signalr.HubConnection;
 import com.microsoft.signalr.HubConnectionState;
 
-import app.callbacks.TaskDispatcher;
-import app.lambda.LambdaDispatch;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both fields are volatile, so a write on one thread is seen by readers on other threads.
  */
 public final class HubSessionManager {
 
-   public final TaskDispatcher tokenSource;
-   public final LambdaDispatch locationSource;
+   public final Function0 tokenSource;
+   public final Function1 locationSource;
    public volatile HubConnection connection;
    public volatile boolean stopped;
 
-   public HubSessionManager(TaskDispatcher tokenSource, LambdaDispatch locationSource) {
+   public HubSessionManager(Function0 tokenSource, Function1 locationSource) {
       this.tokenSource = tokenSource;
       this.locationSource = locationSource;
    }
