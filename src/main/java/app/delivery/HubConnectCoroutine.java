@@ -19,7 +19,7 @@ import java.util.List;
  * which 0 connects to the tracking hub and joins the tracking groups. which 1 routes a pending
  * deep link.
  */
-public final class HubConnectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HubConnectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final int which;
    /**
