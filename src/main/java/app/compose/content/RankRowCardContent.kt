@@ -31,7 +31,7 @@ fun ColumnScope.RankRowCardContent(entry: LeaderboardEntry) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        rankBadge(entry.isMe, entry.rank)
+        rankBadge(entry.rank, entry.isMe)
 
         // The weight takes all the width left after the badge and the count column, so the count
         // stays at the right edge however long the name is.
