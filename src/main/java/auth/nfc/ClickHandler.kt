@@ -5,11 +5,11 @@ import androidx.compose.runtime.MutableState
 /**
  * Click and dismiss handlers that only change one piece of screen state, chosen by [kind]:
  * - 1, 4, 12, 13, 22, 24, 25, 26, 27, 28: close (set the flag to false): the NFC scan sheet,
- *   the city and language drop-downs, the engine room sheet, the profile dialog. Codes 25 to 28
- *   are the four language items of the language menu; each one closes the menu.
+ *   the city and language drop-downs, the sign-in sheet of the nav host, the profile dialog's
+ *   dismiss button. Codes 25 to 28 are the four items of the language menu; each one closes it.
  * - 5, 8, 9: flip the flag (the password visibility toggles of login and register).
  * - 7, 11, 15, 16, 17: open (set the flag to true): the NFC scan from the register form, the SOS
- *   menu, the engine room sheet from the home, wallet and feed routes.
+ *   sheet, the sign-in sheet from the home (onShowAuthSheet), wallet and feed routes.
  * - 14: clear the emergency hub value, which closes the emergency sheet.
  */
 class ClickHandler(
