@@ -65,4 +65,8 @@ data class AppColors(
     /** Dashes of the road-stripe decoration and outlines of category marks. */
     val stripe: Color get() = accent
     val categoryNav: Color get() = accent
+
+    /** Illustrations: highlight strokes in the accent, the rest in the text colour. */
+    val illustrationPrimary: Color get() = accent
+    val illustrationSecondary: Color get() = text
 }

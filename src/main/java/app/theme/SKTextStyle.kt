@@ -16,4 +16,6 @@ data class SKTextStyle(
      * Returns the same instance when already tabular, so no copy is made.
      */
     fun asTabular(): SKTextStyle = if (tabularMi) this else copy(tabularMi = true)
+
+    fun numeric(): SKTextStyle = asTabular()
 }

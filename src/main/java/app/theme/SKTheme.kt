@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -299,4 +300,27 @@ fun Modifier.skKart(theme: Theme, padding: androidx.compose.ui.unit.Dp = Dimens.
         .background(colors.card, shape)
         .then(if (colors.hasBorder) Modifier.border(colors.borderWidth, colors.border, shape) else Modifier)
         .padding(padding)
+}
+
+/**
+ * The theme in effect, read the way MaterialTheme is: colours of the role theme, the spacing steps
+ * and the type scale as Compose text styles.
+ */
+object SkTheme {
+    val colors: AppColors
+        @Composable get() = LocalSkTheme.current.colors
+
+    val spacing: Dimens2 get() = Dimens2
+
+    val typography: Typography get() = Typography
+
+    /** [TextStyles] as Compose text styles, in the fonts of the provider above the caller. */
+    object Typography {
+        val body: TextStyle
+            @Composable get() = TextStyles.body.textStyle()
+        val bodyStrong: TextStyle
+            @Composable get() = TextStyles.bodyStrong.textStyle()
+        val caption: TextStyle
+            @Composable get() = TextStyles.caption.textStyle()
+    }
 }

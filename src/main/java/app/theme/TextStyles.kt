@@ -1,10 +1,19 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-/** The app's type scale; set with [SkText] or turned into a TextStyle with `textStyle()`. */
+/**
+ * The app's type scale; set with [SkText] or turned into a TextStyle with `textStyle()`. Screens
+ * that import it as `SkType`, `SkTypography` or `SkyTypography` read the same styles.
+ */
 object TextStyles {
     val display = SKTextStyle(FontFamilyKind.Display, 32.sp, FontWeight.Bold, harfAraligi = 0.01.em, buyukHarf = true)
     val heading = SKTextStyle(FontFamilyKind.Display, 26.sp, FontWeight.Bold, harfAraligi = 0.01.em)
@@ -19,4 +28,47 @@ object TextStyles {
     val button = SKTextStyle(FontFamilyKind.Body, 16.sp, FontWeight.SemiBold)
     /** Amounts and counters, with equal-width digits. */
     val figure = SKTextStyle(FontFamilyKind.Data, 22.sp, FontWeight.Medium, tabularMi = true)
+
+    val bodyStrong = SKTextStyle(FontFamilyKind.Body, 15.sp, FontWeight.SemiBold)
+    val bodySmall = SKTextStyle(FontFamilyKind.Body, 13.sp, FontWeight.Normal)
+    /** Body-size figures (order numbers, times), with equal-width digits. */
+    val numeric = SKTextStyle(FontFamilyKind.Data, 15.sp, FontWeight.Normal, tabularMi = true)
+
+    /** The same styles under the names some screens use. */
+    val overline get() = section
+    val sectionTitle get() = section
+    val bodyStyle get() = body
+    val bodyMedium get() = body
+    val titleSmall get() = subtitle
+    val labelMedium get() = label
+    val labelSmall get() = caption
+
+    /** [SkText] for callers that reach it through this object. */
+    @JvmStatic
+    @JvmName("SkText")
+    @Composable
+    fun SkText(
+        text: String,
+        style: SKTextStyle,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+    ) = app.theme.SkText(text, style, modifier, color, textAlign, maxLines, overflow)
+
+    @Composable
+    fun Text(
+        text: String,
+        style: SKTextStyle,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+    ) = app.theme.SkText(text, style, modifier, color, textAlign, maxLines, overflow)
+
+    /** [style] as a Compose TextStyle in [color]. */
+    @Composable
+    fun textStyle(style: SKTextStyle, color: Color = Color.Unspecified): TextStyle = style.textStyle(color)
 }

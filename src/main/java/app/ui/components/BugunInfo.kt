@@ -35,6 +35,10 @@ enum class BugunInfo(
     /** Whether trying the same call again can help; a lost session or an address outside the area cannot. */
     fun canRetry(): Boolean = yenidenDenenir
 
+    /** [canRetry] for callers that read it as a property. */
+    val canRetry: Boolean get() = yenidenDenenir
+    val retryable: Boolean get() = yenidenDenenir
+
     fun icon(): ImageVector = when (this) {
         AgYok -> Icons.Outlined.WifiOff
         OturumBitti -> Icons.Outlined.Lock
@@ -43,7 +47,7 @@ enum class BugunInfo(
         KonumKapali -> Icons.Outlined.LocationOff
     }
 
-    companion object {
+    companion object : ErrorMessageMapper {
         /** See [ErrorMessageMapper.toErrorKind]. */
         fun from(raw: String?, httpStatus: Int?, isConnected: Boolean?): BugunInfo =
             ErrorMessageMapper.toErrorKind(raw, httpStatus, isConnected)
@@ -53,5 +57,8 @@ enum class BugunInfo(
 
         fun toErrorKind(raw: String?, httpStatus: Int?, isConnected: Boolean?): BugunInfo =
             ErrorMessageMapper.toErrorKind(raw, httpStatus, isConnected)
+
+        fun toErrorKind(message: String?, code: Int?, otpAllowed: Boolean): BugunInfo =
+            ErrorMessageMapper.toErrorKind(message, code, otpAllowed = otpAllowed)
     }
 }

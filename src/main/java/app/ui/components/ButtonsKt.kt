@@ -34,26 +34,26 @@ fun StyledButton(
     label: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    variant: AsyncImageKt = AsyncImageKt.Primary,
+    variant: ButtonStyle = ButtonStyle.Primary,
     enabled: Boolean = true,
     loading: Boolean,
 ) {
-    // Both `when` blocks must cover every AsyncImageKt value; a new variant needs an entry in
+    // Both `when` blocks must cover every ButtonStyle value; a new variant needs an entry in
     // each.
     val containerColor =
         when (variant) {
-            AsyncImageKt.Primary -> MaterialTheme.colorScheme.primary
-            AsyncImageKt.Secondary -> MaterialTheme.colorScheme.surfaceVariant
-            AsyncImageKt.Outline -> Color.Transparent
-            AsyncImageKt.Danger -> MaterialTheme.colorScheme.error
+            ButtonStyle.Primary -> MaterialTheme.colorScheme.primary
+            ButtonStyle.Secondary -> MaterialTheme.colorScheme.surfaceVariant
+            ButtonStyle.Outline -> Color.Transparent
+            ButtonStyle.Danger -> MaterialTheme.colorScheme.error
         }
     val contentColor =
         when (variant) {
-            AsyncImageKt.Primary -> MaterialTheme.colorScheme.onPrimary
-            AsyncImageKt.Secondary -> MaterialTheme.colorScheme.onSurface
-            AsyncImageKt.Outline -> MaterialTheme.colorScheme.primary
+            ButtonStyle.Primary -> MaterialTheme.colorScheme.onPrimary
+            ButtonStyle.Secondary -> MaterialTheme.colorScheme.onSurface
+            ButtonStyle.Outline -> MaterialTheme.colorScheme.primary
             // Danger text stays white whatever the theme.
-            AsyncImageKt.Danger -> Color.White
+            ButtonStyle.Danger -> Color.White
         }
 
     // Disabled while loading to block repeat taps. The spinner still uses the variant's

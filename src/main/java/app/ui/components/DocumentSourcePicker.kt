@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import app.theme.SkTheme as RampeTheme
 import java.io.File
 
 /** Kamera/galeri/dosya seçimini sunan sheet. */

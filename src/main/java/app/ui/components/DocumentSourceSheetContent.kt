@@ -48,7 +48,7 @@ fun DocumentSourceSheetContent(
             SourceRow(
                 icon = Icons.Filled.PhotoCamera,
                 title = "Kamera ile Çek",
-                subtitle = "Belgeyi şimdi fotoğrafla",
+                description = "Belgeyi şimdi fotoğrafla",
                 onClick = onCameraClick
             )
         }
@@ -56,7 +56,7 @@ fun DocumentSourceSheetContent(
         SourceRow(
             icon = Icons.Filled.PhotoLibrary,
             title = "Galeriden Seç",
-            subtitle = "Daha önce çektiğin fotoğraf",
+            description = "Daha önce çektiğin fotoğraf",
             onClick = onGalleryClick
         )
 
@@ -65,7 +65,7 @@ fun DocumentSourceSheetContent(
             SourceRow(
                 icon = Icons.Filled.UploadFile,
                 title = "Dosyalardan Seç",
-                subtitle = "PDF veya görsel",
+                description = "PDF veya görsel",
                 onClick = onFileClick
             )
         }

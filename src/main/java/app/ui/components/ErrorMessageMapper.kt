@@ -2,7 +2,11 @@ package app.ui.components
 
 import java.util.Locale
 
-object ErrorMessageMapper {
+/**
+ * Sorts a raw failure into a [BugunInfo]. Callers reach the mapping as `ErrorMessageMapper.toErrorKind`
+ * or through the error kind's companion, which is a mapper too.
+ */
+interface ErrorMessageMapper { companion object : ErrorMessageMapper {
     /**
      * Checks run in a fixed order: connectivity, then HTTP status, then message keywords. The
      * first match wins.
@@ -67,7 +71,16 @@ object ErrorMessageMapper {
     }
 
     /**
+     * The same mapping for callers that hold whether the device is online as a flag named after
+     * what it gates, the one-time code.
+     */
+    @JvmStatic
+    fun toErrorKind(message: String?, code: Int?, otpAllowed: Boolean): BugunInfo =
+        toErrorKind(message, code, isConnected = otpAllowed)
+
+    /**
      * Case-sensitive substring match; callers lowercase the text first.
      */
     fun String.containsAny(vararg keys: String): Boolean = keys.any { contains(it) }
+}
 }

@@ -17,5 +17,19 @@ data class SKBosDurumIcerigi(
             aciklama = "İlk gönderinizde kapıdan alıp aynı gün teslim ediyoruz.",
             eylemBasligi = "Gönderi oluştur",
         )
+
+        /**
+         * The same content under the English names screens pass: the description comes as
+         * [hint], [body] or [message], the button label as [action] or [actionText].
+         */
+        operator fun invoke(
+            icon: EmptyStateIcon,
+            title: String,
+            hint: String? = null,
+            action: String? = null,
+            body: String? = hint,
+            message: String? = body,
+            actionText: String? = action,
+        ): SKBosDurumIcerigi = SKBosDurumIcerigi(icon, title, message, actionText)
     }
 }

@@ -69,32 +69,32 @@ import app.ui.motion.withMotion
 
 /**
  * Boş durum — görsel, başlık, isteğe bağlı açıklama; hem eylem etiketi
- * ([SKBosDurumIcerigi.eylemBasligi]) hem [action] verilmişse tek bir düğme.
+ * ([SKBosDurumIcerigi.eylemBasligi]) hem [onAction] verilmişse tek bir düğme.
  */
 @Composable
 public fun EmptyState(
-    icerik: SKBosDurumIcerigi,
-    modifier: Modifier = Modifier,
-    action: (() -> Unit)? = null,
+    item: SKBosDurumIcerigi,
+    modifier: Modifier? = Modifier,
+    onAction: (() -> Unit)? = null,
 ) {
     val theme = LocalSkTheme.current
     Column(
-        modifier = modifier.fillMaxWidth().padding(Dimens.screenPadding),
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(Dimens.screenPadding),
         verticalArrangement = Arrangement.spacedBy(Dimens.xlSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        when (icerik.gorsel) {
+        when (item.gorsel) {
             EmptyStateIcon.Paket -> packageIllustration(size = 88.dp)
             EmptyStateIcon.Rota -> routeIllustration(size = 88.dp)
             EmptyStateIcon.Kazanc -> earningsIllustration(size = 88.dp)
         }
         SkText(
-            text = icerik.baslik,
+            text = item.baslik,
             style = TextStyles.title,
             color = theme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
-        icerik.aciklama?.let { description ->
+        item.aciklama?.let { description ->
             SkText(
                 text = description,
                 style = TextStyles.body,
@@ -103,8 +103,8 @@ public fun EmptyState(
             )
         }
         // The button needs both a label and a callback. Either one alone shows nothing.
-        icerik.eylemBasligi?.let { label ->
-            action?.let {
+        item.eylemBasligi?.let { label ->
+            onAction?.let {
                 Spacer(Modifier.height(Dimens.smallSpacing))
                 SkButton(baslik = label, onClick = it)
             }
