@@ -1,3 +1,5 @@
+@file:JvmName("AuthGatePlaceholderKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Arrangement

@@ -3,7 +3,7 @@ package app.ui.components;
 /**
  * Restart block for OfflineBanner, shared by more than one call site through kind.
  */
-public final class BooleanRecomposer implements functions.ComposableFunction2 {
+public final class BooleanRecomposer implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final int flags;
@@ -27,15 +27,15 @@ public final class BooleanRecomposer implements functions.ComposableFunction2 {
                 androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) ignored).intValue();
                 int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                StatesKt.OfflineBanner(enabled, modifier, c, updatedFlags, extraFlags);
+                StatesKt.OfflineBanner(modifier, enabled, c, updatedFlags, extraFlags);
                 break;
             default:
                 c = (androidx.compose.runtime.Composer) composer;
                 ((Integer) ignored).intValue();
                 updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                StatesKt.OfflineBanner(enabled, modifier, c, updatedFlags, extraFlags);
+                StatesKt.OfflineBanner(modifier, enabled, c, updatedFlags, extraFlags);
                 break;
         }
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonsKt")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -6,12 +6,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
 class DocumentSourceState(
-    val onPicked: (Uri?) -> Unit,
+    @JvmField val onPicked: (Uri?) -> Unit,
 ) {
     var sheetVisible by mutableStateOf(false)
     /**
      * Plain field, not snapshot state. Changing it never recomposes; it only carries the capture
      * target to the camera callback.
      */
-    var pendingUri: Uri? = null
+    @JvmField var pendingUri: Uri? = null
 }

@@ -4,7 +4,7 @@ package app.ui.components;
  * Restart block for ButtonContent. There is no default mask, so all three arguments are always
  * replayed as captured.
  */
-public final class FlagRecomposer implements functions.ComposableFunction2 {
+public final class FlagRecomposer implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final boolean enabled;
     public final long color;
@@ -24,6 +24,6 @@ public final class FlagRecomposer implements functions.ComposableFunction2 {
         // Bit 0 forces recomposition.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ButtonsKt.ButtonContent(text, enabled, color, c, updatedFlags);
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.ui.components;
  * Restart block for roadStripe. size is held as a boxed Dp and color as a packed long, and both
  * are replayed as captured.
  */
-public final class ImageRecomposer implements functions.ComposableFunction2 {
+public final class ImageRecomposer implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final Orientation shape;
     public final androidx.compose.ui.unit.Dp size;
@@ -28,6 +28,6 @@ public final class ImageRecomposer implements functions.ComposableFunction2 {
         // Bit 0 forces recomposition. extraFlags records which arguments were defaulted.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         RoadStripeKt.roadStripe(modifier, shape, size, color, c, updatedFlags, extraFlags);
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

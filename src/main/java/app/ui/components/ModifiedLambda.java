@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that calls SkeletonLines again with the captured arguments when its scope
  * recomposes.
  */
-public final class ModifiedLambda implements s8.e_2 {
+public final class ModifiedLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final int flags;
     public final float weight;
@@ -30,6 +30,6 @@ public final class ModifiedLambda implements s8.e_2 {
         // OR-ing 1 sets the force bit, so the restarted call recomposes. The changed argument
         // passed in is ignored.
         StatesKt.SkeletonLines(this.modifier, this.flags, this.weight, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
-        return d8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.components;
 
-public final class OptionFieldRecomposer implements functions.ComposableFunction2 {
+public final class OptionFieldRecomposer implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final androidx.compose.ui.Modifier modifier;
     public final Integer number;
     public final Boolean checked;
     public final ErrorMode item;
-    public final functions.ClickAction onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
     public final int extraFlags;
 
-    public OptionFieldRecomposer(String label, androidx.compose.ui.Modifier modifier, Integer number, Boolean checked, ErrorMode item, functions.ClickAction onClick, int flags, int extraFlags) {
+    public OptionFieldRecomposer(String label, androidx.compose.ui.Modifier modifier, Integer number, Boolean checked, ErrorMode item, kotlin.jvm.functions.Function0 onClick, int flags, int extraFlags) {
         this.label = label;
         this.modifier = modifier;
         this.number = number;
@@ -27,6 +27,6 @@ public final class OptionFieldRecomposer implements functions.ComposableFunction
         ((Integer) ignored).intValue();
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         StatesKt.ErrorStateWithMessage(label, modifier, number, checked, item, onClick, c, updatedFlags, extraFlags);
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,16 +10,16 @@ import app.bugun.screen.BugunScreenKt;
  * Two argument shapes share these fields. The kind field decides how first, second, third and
  * action are cast back, so each constructor must change together with its switch case.
  */
-public final class ParamLambda implements s8.e_2 {
+public final class ParamLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
-    public final s8.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int changedFlags;
     public final int extraFlags;
 
-    public ParamLambda(ComposeState composeState, Modifier modifier, ComposeModifierBox composeModifierBox, s8.a_2 clickAction, int changedFlags, int extraFlags) {
+    public ParamLambda(BugunInfo composeState, Modifier modifier, ErrorMode composeModifierBox, kotlin.jvm.functions.Function0 clickAction, int changedFlags, int extraFlags) {
         this.kind = 0;
         this.first = composeState;
         this.second = modifier;
@@ -33,7 +33,7 @@ public final class ParamLambda implements s8.e_2 {
      * The field mapping differs from kind 0: action holds firstAction and third holds
      * secondAction.
      */
-    public ParamLambda(String firstText, s8.a_2 firstAction, String secondText, s8.a_2 secondAction, int changedFlags, int extraFlags) {
+    public ParamLambda(String firstText, kotlin.jvm.functions.Function0 firstAction, String secondText, kotlin.jvm.functions.Function0 secondAction, int changedFlags, int extraFlags) {
         this.kind = 1;
         this.first = firstText;
         this.action = firstAction;
@@ -47,10 +47,10 @@ public final class ParamLambda implements s8.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                ComposeState composeState = (ComposeState) this.first;
+                BugunInfo composeState = (BugunInfo) this.first;
                 Modifier modifier = (Modifier) this.second;
-                ComposeModifierBox composeModifierBox = (ComposeModifierBox) this.third;
-                s8.a_2 clickAction = this.action;
+                ErrorMode composeModifierBox = (ErrorMode) this.third;
+                kotlin.jvm.functions.Function0 clickAction = this.action;
                 ((Number) changedArg).intValue();
                 // The force bit makes the restarted ErrorState call recompose.
                 StatesKt.ErrorState(composeState, modifier, composeModifierBox, clickAction, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
@@ -60,12 +60,12 @@ public final class ParamLambda implements s8.e_2 {
             default:
                 String firstText = (String) this.first;
                 String secondText = (String) this.second;
-                s8.a_2 secondAction = (s8.a_2) this.third;
-                s8.a_2 firstAction = this.action;
+                kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.third;
+                kotlin.jvm.functions.Function0 firstAction = this.action;
                 ((Number) changedArg).intValue();
                 BugunScreenKt.WarningRow(firstText, firstAction, secondText, secondAction, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
                 break;
         }
-        return d8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
  * Click handler that hides the source sheet and then opens a picker. kind 0 requests images; any
  * other kind accepts any file type.
  */
-public final class PickImageAction implements functions.ClickAction {
+public final class PickImageAction implements kotlin.jvm.functions.Function0 {
     public final DocumentSourceState state;
     public final app.compose.support.LauncherCallback launcher;
     public final int kind;
@@ -45,6 +45,6 @@ public final class PickImageAction implements functions.ClickAction {
                 launcher.launch("*/*");
                 break;
         }
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

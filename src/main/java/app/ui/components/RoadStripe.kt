@@ -20,6 +20,7 @@ import app.theme.LocalSkTheme
  * Yol şeridi çizen saf dekor; erişilebilirlik ağacından çıkarılır
  * (clearAndSetSemantics).
  */
+@JvmName("roadStripe")
 @Composable
 fun SKRoadStripe(
     modifier: Modifier = Modifier,
@@ -47,6 +48,7 @@ fun SKRoadStripe(
 }
 
 /** Şerit + üst/alt boşluklu ayırıcı. */
+@JvmName("roadStripeDivider")
 @Composable
 fun SKRoadStripeAyirici(
     modifier: Modifier = Modifier,

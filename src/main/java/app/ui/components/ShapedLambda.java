@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp;
  * Restart lambda that calls SkeletonBox again with the modifier, elevation, padding and shape it
  * captured.
  */
-public final class ShapedLambda implements s8.e_2 {
+public final class ShapedLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final float elevation;
     public final Dp padding;
@@ -34,6 +34,6 @@ public final class ShapedLambda implements s8.e_2 {
         // The force bit is ORed into the captured flags so the restarted call recomposes. The
         // incoming changed value is ignored.
         StatesKt.SkeletonBox(this.modifier, this.elevation, this.padding, this.shape, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
-        return d8.c0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

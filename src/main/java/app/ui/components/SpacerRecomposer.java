@@ -4,7 +4,7 @@ package app.ui.components;
  * Restart block for roadStripeDivider. It re-runs the call with the captured modifier, width and
  * height when its scope is invalidated.
  */
-public final class SpacerRecomposer implements functions.ComposableFunction2 {
+public final class SpacerRecomposer implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final float width;
     public final float height;
@@ -26,6 +26,6 @@ public final class SpacerRecomposer implements functions.ComposableFunction2 {
         // Bit 0 forces the call to recompose. extraFlags keeps the defaulted-argument mask.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         RoadStripeKt.roadStripeDivider(modifier, width, height, c, updatedFlags, extraFlags);
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

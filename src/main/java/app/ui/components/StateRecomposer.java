@@ -3,7 +3,7 @@ package app.ui.components;
 /**
  * Restart block for SkeletonList. It replays modifier, index, weight and enabled as captured.
  */
-public final class StateRecomposer implements functions.ComposableFunction2 {
+public final class StateRecomposer implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final int index;
     public final float weight;
@@ -27,6 +27,6 @@ public final class StateRecomposer implements functions.ComposableFunction2 {
         // Bit 0 forces the re-run. extraFlags keeps which of the four arguments were defaulted.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         StatesKt.SkeletonList(modifier, index, weight, enabled, c, updatedFlags, extraFlags);
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

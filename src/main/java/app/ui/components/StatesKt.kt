@@ -256,6 +256,7 @@ public fun StateContainer(
  * hareket azaltma açıkken sabit opaklıkta çizilir. Erişilebilirlik ağacından
  * gizlenir.
  */
+@JvmName("SkeletonBox")
 @Composable
 public fun SkeletonBox(
     modifier: Modifier = Modifier,
@@ -339,6 +340,7 @@ public fun SkeletonCard(modifier: Modifier = Modifier, showAvatar: Boolean = tru
 }
 
 /** Alt alta [count] adet kart iskeleti. */
+@JvmName("SkeletonList")
 @Composable
 public fun SkeletonList(
     modifier: Modifier = Modifier,
@@ -357,6 +359,7 @@ public fun SkeletonList(
 }
 
 /** Metin satırı iskeletleri — ilk satır daha yüksek, son satır daha kısa. */
+@JvmName("SkeletonLines")
 @Composable
 public fun SkeletonLines(modifier: Modifier = Modifier, lines: Int, spacing: Dp = Dimens.tinySpacing) {
     Column(

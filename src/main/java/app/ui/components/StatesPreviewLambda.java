@@ -3,7 +3,7 @@ package app.ui.components;
 /**
  * Preview body that shows SkeletonList with all of its defaults.
  */
-public final class StatesPreviewLambda implements functions.ComposableFunction2 {
+public final class StatesPreviewLambda implements kotlin.jvm.functions.Function2 {
     public static final StatesPreviewLambda instance = new StatesPreviewLambda();
 
     @Override
@@ -24,6 +24,6 @@ public final class StatesPreviewLambda implements functions.ComposableFunction2 
                 androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.ui.components;
  * Restart block for AdBanner. It keeps the last arguments and the default mask extraFlags, which
  * is passed on unchanged.
  */
-public final class TextIllustrationRecomposer implements functions.ComposableFunction2 {
+public final class TextIllustrationRecomposer implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final int flags;
@@ -24,6 +24,6 @@ public final class TextIllustrationRecomposer implements functions.ComposableFun
         // Setting bit 0 makes the restarted call recompose instead of skipping.
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         AdBannerKt.AdBanner(modifier, text, c, updatedFlags, extraFlags);
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

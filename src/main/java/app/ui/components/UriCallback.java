@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Delivers a picked document to state.onPicked. kind selects how the incoming value is read.
  */
-public final class UriCallback implements functions.ValueCallback {
+public final class UriCallback implements kotlin.jvm.functions.Function1 {
     public final DocumentSourceState state;
     public final int kind;
 
@@ -40,6 +40,6 @@ public final class UriCallback implements functions.ValueCallback {
                 break;
             }
         }
-        return common.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
