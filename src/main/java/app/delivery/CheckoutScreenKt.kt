@@ -41,12 +41,12 @@ import app.ui.components.OfflineBanner
 import app.ui.components.SkeletonBox
 import components.SkeletonCrossfade
 import app.ui.components.rememberOnline
-import components.roadStripeDivider
+import app.ui.components.SKRoadStripeAyirici as roadStripeDivider
 import app.theme.LocalSkTheme
-import design.SkSpacing
+import app.theme.Dimens2 as SkSpacing
 import app.theme.SkText
 import app.theme.Theme as SkTheme
-import design.SkTypography
+import app.theme.TextStyles as SkTypography
 import app.theme.skKart as card
 import app.theme.formatCurrency
 import app.theme.skEkranZemini as screenBackground

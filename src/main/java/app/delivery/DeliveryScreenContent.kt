@@ -18,7 +18,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import modifiers.statusHeading
 import stitch.StitchDateFormatter
-import stitch.StitchSpacing
+import app.theme.Dimens2 as StitchSpacing
 import stitch.StitchText
 import stitch.StitchTextStyle
 import stitch.StitchTheme

@@ -62,7 +62,7 @@ import app.status.statusLabel
 import app.theme.Dimens2
 import app.theme.LocalSkTheme
 import app.theme.SkText
-import app.theme.SkType
+import app.theme.TextStyles as SkType
 import app.theme.TextFormats
 import app.theme.Theme
 import app.theme.skEkranZemini as skBackground
@@ -74,7 +74,7 @@ import app.ui.components.ErrorState
 import app.ui.components.OfflineBanner
 import app.ui.components.Orientation
 import app.ui.components.RoadDivider
-import app.ui.components.RoadStripe
+import app.ui.components.SKRoadStripe as RoadStripe
 import app.ui.components.SkeletonBox as SkeletonBlock
 import app.ui.components.StateContainer
 import app.ui.components.rememberOnline

@@ -40,7 +40,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.state.collectState
 import app.theme.LocalSkTheme
 import app.theme.SkText
-import app.theme.Spacing
+import app.theme.Dimens2 as Spacing
 import app.theme.TextStyles
 import app.theme.skEkranZemini as screenBackground
 import app.theme.skKart as skCard
@@ -49,7 +49,7 @@ import app.ui.animation.staggeredEntrance
 import app.ui.components.ErrorMode
 import app.ui.components.ErrorStateWithMessage
 import app.ui.components.OfflineBanner
-import app.ui.components.RoadStripe
+import app.ui.components.SKRoadStripe as RoadStripe
 import app.ui.components.SkeletonBox
 import app.ui.components.Orientation as StripeOrientation
 import app.ui.components.rememberOnline

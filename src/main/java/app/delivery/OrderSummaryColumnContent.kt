@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import app.designsystem.Spacing
+import app.theme.Dimens2 as Spacing
 import app.designsystem.ThemeTokens
 import java.math.BigDecimal
 import kotlin.math.abs

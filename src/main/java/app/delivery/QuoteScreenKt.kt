@@ -31,7 +31,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import app.theme.Dimens
 import app.theme.SkText
-import app.theme.Theme as SkTheme
+import app.theme.SkTheme
 import app.theme.TextStyles
 import app.theme.formatCurrency
 import app.theme.formatMinutes
@@ -41,7 +41,7 @@ import app.ui.components.Orientation
 import app.ui.components.OfflineBanner
 import app.ui.components.SkeletonBox
 import app.ui.components.cornerMark
-import app.ui.components.roadStripe
+import app.ui.components.SKRoadStripe as roadStripe
 import app.ui.components.rememberOnline
 import app.ui.motion.AnimatedNumber
 import app.ui.motion.ClickableModifiers

@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.Dimens
 import app.theme.SkText
 import app.theme.SkyHolders
-import app.theme.SkyTypography
+import app.theme.TextStyles as SkyTypography
 import app.theme.formatDuration
 import app.theme.skEkranZemini as screenBackground
 import app.theme.skKart as skyCard
@@ -49,7 +49,7 @@ import app.ui.components.EmptyStateIcon
 import app.ui.components.ErrorMode
 import app.ui.components.OfflineBanner
 import app.ui.components.Orientation
-import app.ui.components.RoadStripe
+import app.ui.components.SKRoadStripe as RoadStripe
 import app.ui.components.EmptyState as SkEmptyState
 import app.ui.components.ErrorState as SkError
 import app.ui.components.SkeletonBox as SkSkeleton

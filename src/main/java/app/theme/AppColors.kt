@@ -66,6 +66,26 @@ data class AppColors(
     val stripe: Color get() = accent
     val categoryNav: Color get() = accent
 
+    /** Names some screens use for the same palette entries. */
+    val textColor: Color get() = text
+    val muted: Color get() = textMuted
+    val textHint: Color get() = textDim
+    val disabledText: Color get() = textDim
+    val errorText: Color get() = ThemeValues.Danger
+    val warningText: Color get() = ThemeValues.Warning
+    val primaryAccent: Color get() = accent
+    val cursor: Color get() = accent
+    val info: Color get() = textMuted
+    val infoContainer: Color get() = accentSoft
+    val fieldBackground: Color get() = surface2
+    val mutedBackground: Color get() = surface2
+    val sheetContainer: Color get() = surface
+    val sheetHandle: Color get() = line
+
+    /** Tabs: the selected one in the accent, the others on the raised surface. */
+    val tabSelected: Color get() = accent
+    val tabBackground: Color get() = surface2
+
     /** Illustrations: highlight strokes in the accent, the rest in the text colour. */
     val illustrationPrimary: Color get() = accent
     val illustrationSecondary: Color get() = text

@@ -33,6 +33,10 @@ data class Dimens(
     val fieldMinHeight: Dp get() = minTouchTarget
 
     val horizontalPadding: Dp get() = screenPadding
+    val topPadding: Dp get() = screenPadding
+    val minHeight: Dp get() = minTouchTarget
+    /** Secondary buttons are as tall as primary ones: at least a touch target. */
+    val secondaryButtonHeight: Dp get() = minTouchTarget
 
     /** Corner sizes as [Theme.shapes]: controls, then tiles. */
     val small: Dp get() = controlRadius

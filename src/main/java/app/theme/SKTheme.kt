@@ -46,6 +46,7 @@ data class Theme(
     val sizes: Dimens get() = olculer
     /** Corner radii and control heights, read from the same dimensions. */
     val shapes: Dimens get() = olculer
+    val dimens: Dimens get() = olculer
 
     /** A theme whose status bar wants light icons is a dark theme (the courier's). */
     val dark: Boolean get() = renkler.lightStatusBar
@@ -307,6 +308,21 @@ fun Modifier.skKart(theme: Theme, padding: androidx.compose.ui.unit.Dp = Dimens.
  * and the type scale as Compose text styles.
  */
 object SkTheme {
+    /** The theme in effect; [SKThemeProvider] sets it. */
+    @JvmField
+    val LocalSkTheme = app.theme.LocalSkTheme
+
+    val current: Theme
+        @Composable get() = app.theme.LocalSkTheme.current
+
+    /** [skEkranZemini] and [skKart] called through this object. */
+    @Composable
+    fun screenBackground(modifier: Modifier, theme: Theme = app.theme.LocalSkTheme.current): Modifier =
+        modifier.skEkranZemini(theme)
+
+    @Composable
+    fun card(modifier: Modifier, theme: Theme): Modifier = modifier.skKart(theme)
+
     val colors: AppColors
         @Composable get() = LocalSkTheme.current.colors
 

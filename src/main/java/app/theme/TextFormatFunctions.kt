@@ -7,6 +7,9 @@ fun BigDecimal.formatCurrency(known: Boolean): String = TextFormats.formatCurren
 
 fun formatCurrencyValue(amount: Double): String = TextFormats.formatCurrencyValue(amount)
 
+@JvmName("formatCurrencyValueOf")
+fun Double.formatCurrencyValue(): String = TextFormats.formatCurrencyValue(this)
+
 /** Minutes as "45 dk" or "2 sa 15 dk". */
 fun Int.formatMinutes(): String = TextFormats.formatMinutes(this)
 

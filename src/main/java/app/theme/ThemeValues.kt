@@ -12,6 +12,10 @@ object ThemeValues {
     val AccentSoft = Accent.copy(alpha = 0.16f)
     /** Content drawn on the accent colour. */
     val onAccent = AccentInk
+    /** Label colour of filled action buttons. */
+    val ButtonTextColor = AccentInk
+    @get:JvmName("buttonTextColor")
+    val buttonTextColor = ButtonTextColor
 
     val Success = Color(0xFF2FA35C)
     val successColor = Success

@@ -12,7 +12,7 @@ import app.theme.SkText
 import app.theme.TextFormats
 import app.theme.TextStyles
 import app.theme.Theme
-import app.ui.components.roadStripeDivider
+import app.ui.components.SKRoadStripeAyirici as roadStripeDivider
 import provider.FuelCostEstimate
 
 class FuelExplanationSheetContent(
