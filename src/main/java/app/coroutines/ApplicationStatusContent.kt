@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.anim.appearAnimation
 import app.theme.Dimens2
-import app.theme.TextStyles as SkType
+import app.theme.SkType
 import app.theme.TextStyles
 import app.theme.Theme
 import app.ui.motion.ClickableModifiers

@@ -44,7 +44,7 @@ import animations.entranceAnimation
 import animations.staggeredEntrance
 import app.theme.Dimens2
 import app.theme.LocalSkTheme
-import app.theme.TextStyles as SkType
+import app.theme.SkType
 import app.theme.TextStyles
 import app.theme.Theme
 import app.theme.skKart as cardSurface

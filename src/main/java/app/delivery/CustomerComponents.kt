@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.Dimens
 import app.theme.SkTheme
-import app.theme.TextStyles as SkType
+import app.theme.SkType
 import app.theme.TextStyles
 import app.ui.motion.clickable
 import app.ui.motion.themed

@@ -34,7 +34,7 @@ import app.status.statusLabel
 import app.theme.Dimens2
 import app.theme.LocalSkTheme
 import app.theme.SkText
-import app.theme.TextStyles as SkType
+import app.theme.SkType
 import app.theme.TextFormats
 import app.theme.skKart as cardSurface
 import app.theme.skEkranZemini as screenBackground

@@ -40,7 +40,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.state.collectState
 import app.theme.LocalSkTheme
 import app.theme.SkText
-import app.theme.Dimens2 as Spacing
+import app.theme.Spacing
 import app.theme.TextStyles
 import app.theme.skEkranZemini as screenBackground
 import app.theme.skKart as skCard

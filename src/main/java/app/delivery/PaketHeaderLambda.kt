@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.Dimens2
-import app.theme.TextStyles as SkType
+import app.theme.SkType
 import app.theme.TextStyles
 import app.theme.Theme
 import composable.ComposableFunction2

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.Dimens
 import app.theme.LocalSkTheme
-import app.theme.TextStyles as SkType
+import app.theme.SkType
 import app.theme.TextStyles
 import app.theme.skEkranZemini as screenBackground
 import app.ui.components.DocumentSourceSheet

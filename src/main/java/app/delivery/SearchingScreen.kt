@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.theme.Dimens
 import app.theme.SkText
 import app.theme.SkyHolders
-import app.theme.TextStyles as SkyTypography
+import app.theme.SkyTypography
 import app.theme.formatDuration
 import app.theme.skEkranZemini as screenBackground
 import app.theme.skKart as skyCard

@@ -69,6 +69,9 @@ data class AppColors(
     /** Names some screens use for the same palette entries. */
     val textColor: Color get() = text
     val muted: Color get() = textMuted
+    val subtleText: Color get() = textMuted
+    /** Disabled controls and their labels. */
+    val secondary: Color get() = textMuted
     val textHint: Color get() = textDim
     val disabledText: Color get() = textDim
     val errorText: Color get() = ThemeValues.Danger

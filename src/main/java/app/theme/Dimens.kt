@@ -35,6 +35,13 @@ data class Dimens(
     val horizontalPadding: Dp get() = screenPadding
     val topPadding: Dp get() = screenPadding
     val minHeight: Dp get() = minTouchTarget
+    val touchTarget: Dp get() = minTouchTarget
+    val rowMinHeight: Dp get() = minTouchTarget
+
+    /** Corner radii of chips, buttons and fields: the control radius. */
+    val chipShape: Dp get() = controlRadius
+    val buttonShape: Dp get() = controlRadius
+    val fieldShape: Dp get() = controlRadius
     /** Secondary buttons are as tall as primary ones: at least a touch target. */
     val secondaryButtonHeight: Dp get() = minTouchTarget
 
@@ -71,5 +78,21 @@ data class Dimens(
         val sectionGap: Dp = Bolum
 
         val iconSize: Dp = 24.dp
+
+        /** The same steps under the names other screens use. */
+        val xs: Dp = tinySpacing
+        val itemSpacing: Dp = smallSpacing
+        val minSpacing: Dp = mediumSpacing
+        val cardGap: Dp = mediumSpacing
+        val chipPadding: Dp = mediumSpacing
+        val inset: Dp = screenPadding
+        val startInset: Dp = screenPadding
+        val bottomPadding: Dp = xlSpacing
+        val buttonHorizontalPadding: Dp = xlSpacing
+        val spacingXl: Dp = spaceXl
+        val bottomSpacing: Dp = spaceXl
+        val spacingContent: Dp = contentSpacing
+        val sectionSpacing: Dp = sectionGap
+        val dividerSpacing: Dp = Bolum
     }
 }

@@ -32,7 +32,18 @@ object Dimens2 {
     val screenPadding: Dp = lg
     /** Gap between the screen edge and content, and between stacked sections. */
     val gutter: Dp = lg
+    val screenHorizontal: Dp = lg
+    val topBarPadding: Dp = sm
+    val itemGap: Dp = sm
+    val compactSpacing: Dp = md
+    val headerGap: Dp = lg
+    val footerGap: Dp = lg
+    val sectionGap: Dp = xl
+    val sectionSpacing: Dp = xl
 
     /** Width of the drag handle on bottom sheets. */
     val HandleWidth: Dp = 32.dp
 }
+
+/** The spacing scale under the name screens import. */
+typealias Spacing = Dimens2

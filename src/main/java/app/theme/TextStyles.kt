@@ -42,6 +42,17 @@ object TextStyles {
     val titleSmall get() = subtitle
     val labelMedium get() = label
     val labelSmall get() = caption
+    val header get() = heading
+    val titleText get() = title
+    val titleStyle get() = title
+    val bodyText get() = body
+    val detail get() = bodySmall
+    val fieldLabel get() = label
+    val captionStyle get() = caption
+    val footnote get() = caption
+    val buttonLabel get() = button
+    val buttonText get() = button
+    val buttonStyle get() = button
 
     /** [SkText] for callers that reach it through this object. */
     @JvmStatic
@@ -72,3 +83,7 @@ object TextStyles {
     @Composable
     fun textStyle(style: SKTextStyle, color: Color = Color.Unspecified): TextStyle = style.textStyle(color)
 }
+
+/** The type scale under the names screens import. */
+typealias SkType = TextStyles
+typealias SkyTypography = TextStyles
