@@ -9,10 +9,10 @@ import android.provider.MediaStore;
  */
 public final class PickImageAction implements kotlin.jvm.functions.Function0 {
     public final DocumentSourceState state;
-    public final app.compose.support.LauncherCallback launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
     public final int kind;
 
-    public PickImageAction(DocumentSourceState state, app.compose.support.LauncherCallback launcher, int kind) {
+    public PickImageAction(DocumentSourceState state, androidx.activity.compose.ManagedActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.state = state;
         this.launcher = launcher;
@@ -23,22 +23,22 @@ public final class PickImageAction implements kotlin.jvm.functions.Function0 {
         switch (kind) {
             case 0:
                 state.setSheetVisible(false);
-                if (Build.VERSION.SDK_INT >= 33 || Build.VERSION.SDK_INT >= 30 && com.google.android.gms.internal.ads.d_2.a() >= 2) {
+                if (Build.VERSION.SDK_INT >= 33 || Build.VERSION.SDK_INT >= 30 && android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                if (Build.VERSION.SDK_INT >= 33 || Build.VERSION.SDK_INT >= 30 && com.google.android.gms.internal.ads.d_2.a() >= 2) {
+                if (Build.VERSION.SDK_INT >= 33 || Build.VERSION.SDK_INT >= 30 && android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit();
                 }
-                request.MediaRequest launcher1 = new request.MediaRequest();
-                launcher1.mediaType = media.DefaultMediaType.INSTANCE;
-                if (Build.VERSION.SDK_INT >= 33 || Build.VERSION.SDK_INT >= 30 && com.google.android.gms.internal.ads.d_2.a() >= 2) {
+                androidx.activity.result.PickVisualMediaRequest.Builder launcher1 = new androidx.activity.result.PickVisualMediaRequest.Builder();
+                launcher1.setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
+                if (Build.VERSION.SDK_INT >= 33 || Build.VERSION.SDK_INT >= 30 && android.os.ext.SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit();
                 }
                 // The later assignment wins, so the request launched is for images only, with
-                // PickerOption.
-                launcher1.mediaType = media.ImageMediaType.INSTANCE;
-                launcher1.option = media.PickerOption.INSTANCE;
-                launcher.launch(launcher1);
+                // the photos tab opened first.
+                launcher1.setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+                launcher1.setDefaultTab(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.DefaultTab.PhotosTab.INSTANCE);
+                launcher.launch(launcher1.build());
                 break;
             default:
                 state.setSheetVisible(false);
