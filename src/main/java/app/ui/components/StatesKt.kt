@@ -146,7 +146,7 @@ public fun SkButton(
  */
 @Composable
 public fun ErrorState(
-    tur: BugunInfo,
+    type: BugunInfo,
     modifier: Modifier = Modifier,
     mode: ErrorMode = ErrorMode.TamEkran,
     onRetry: (() -> Unit)? = null,
@@ -161,13 +161,13 @@ public fun ErrorState(
             // The message text below carries the meaning, so the icon is left without a
             // description.
             Icon(
-                imageVector = tur.icon(),
+                imageVector = type.icon(),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
                 tint = theme.colors.error,
             )
             SkText(
-                text = tur.message(),
+                text = type.message(),
                 style = TextStyles.title,
                 color = theme.colors.textPrimary,
                 textAlign = TextAlign.Center,
@@ -175,7 +175,7 @@ public fun ErrorState(
             if (onRetry != null) {
                 Spacer(Modifier.height(Dimens.smallSpacing))
                 // The button label comes from the error kind, not from the caller.
-                SkButton(baslik = tur.recordedAction(), onClick = onRetry)
+                SkButton(baslik = type.recordedAction(), onClick = onRetry)
             }
         }
 
@@ -189,7 +189,7 @@ public fun ErrorState(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector = tur.icon(),
+                imageVector = type.icon(),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = theme.colors.error,
@@ -197,7 +197,7 @@ public fun ErrorState(
             // Weight takes the remaining width, which pushes the action to the row's end and lets
             // long messages wrap.
             SkText(
-                text = tur.message(),
+                text = type.message(),
                 style = TextStyles.caption,
                 modifier = Modifier.weight(1f),
                 color = theme.colors.textPrimary,
@@ -205,13 +205,13 @@ public fun ErrorState(
             if (onRetry != null) {
                 Box(
                     modifier = Modifier.withMotion(theme).motionClickable(
-                        description = tur.recordedAction(),
+                        description = type.recordedAction(),
                         action = onRetry,
                     ),
                     contentAlignment = Alignment.Center,
                 ) {
                     SkText(
-                        text = tur.recordedAction(),
+                        text = type.recordedAction(),
                         style = TextStyles.caption,
                         color = theme.colors.primary,
                     )
@@ -234,7 +234,7 @@ public fun ErrorStateWithMessage(
     mode: ErrorMode = ErrorMode.TamEkran,
     onRetry: (() -> Unit)? = null,
 ) = ErrorState(
-    tur = ErrorMessageMapper.toErrorKind(message, errorCode, online),
+    type = ErrorMessageMapper.toErrorKind(message, errorCode, online),
     modifier = modifier,
     mode = mode,
     onRetry = onRetry,
