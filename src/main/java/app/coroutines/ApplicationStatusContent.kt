@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.anim.appearAnimation
+import app.ui.motion.appearAnimation
 import app.theme.Dimens2
 import app.theme.SkType
 import app.theme.TextStyles

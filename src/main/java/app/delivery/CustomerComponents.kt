@@ -45,7 +45,7 @@ import app.theme.SkTheme
 import app.theme.SkType
 import app.theme.TextStyles
 import app.ui.motion.clickable
-import app.ui.motion.themed
+import app.ui.motion.withMotion as themed
 
 @Composable
 internal fun customerTopBar(

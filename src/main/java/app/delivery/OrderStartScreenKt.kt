@@ -44,8 +44,8 @@ import app.theme.Spacing
 import app.theme.TextStyles
 import app.theme.skEkranZemini as screenBackground
 import app.theme.skKart as skCard
-import app.ui.animation.entrance
-import app.ui.animation.staggeredEntrance
+import app.ui.motion.appearAnimation as entrance
+import app.ui.motion.appearAnimation as staggeredEntrance
 import app.ui.components.ErrorMode
 import app.ui.components.ErrorStateWithMessage
 import app.ui.components.OfflineBanner
@@ -53,7 +53,7 @@ import app.ui.components.SKRoadStripe as RoadStripe
 import app.ui.components.SkeletonBox
 import app.ui.components.Orientation as StripeOrientation
 import app.ui.components.rememberOnline
-import app.ui.motion.minTouchTarget
+import app.ui.motion.withMotion as minTouchTarget
 import app.ui.motion.pressClickable
 import com.fentazo.sadecekurye.musteri.A1GonderiBaslatViewModel
 import com.fentazo.sadecekurye.musteri.KayitliAdres

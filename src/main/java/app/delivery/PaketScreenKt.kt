@@ -45,8 +45,8 @@ import app.ui.components.OfflineBanner
 import app.ui.components.SkeletonBox
 import app.ui.components.rememberDocumentSourcePicker
 import app.ui.modifiers.iconButtonBackground
-import app.ui.modifiers.skClickable
-import app.ui.motion.animateOnAppear
+import app.ui.motion.pressClickable as skClickable
+import app.ui.motion.appearAnimation as animateOnAppear
 import app.ui.motion.animateOnAppearStaggered
 import com.fentazo.sadecekurye.musteri.A3PaketViewModel
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru

@@ -63,7 +63,7 @@ import app.theme.Theme
 import app.theme.formatDuration
 import app.theme.skEkranZemini as screenBackground
 import app.theme.textStyle
-import app.ui.animation.staggeredEntrance
+import app.ui.motion.appearAnimation as staggeredEntrance
 import app.ui.components.EmptyStateIcon as EmptyIcon
 import app.ui.components.EmptyState
 import app.ui.components.SKBosDurumIcerigi as EmptyStateContent
@@ -72,7 +72,7 @@ import app.ui.components.ErrorState
 import app.ui.components.OfflineBanner
 import app.ui.components.rememberOnline
 import app.ui.motion.motionClickable
-import app.ui.motion.withPressMotion
+import app.ui.motion.withMotion as withPressMotion
 import app.util.collectState
 import app.util.formatPhone
 import app.util.normalizePhone

@@ -43,7 +43,7 @@ import app.theme.SkyTypography
 import app.theme.formatDuration
 import app.theme.skEkranZemini as screenBackground
 import app.theme.skKart as skyCard
-import app.ui.animation.entranceAnimation
+import app.ui.motion.appearAnimation as entranceAnimation
 import app.ui.components.SKBosDurumIcerigi as EmptyShipmentState
 import app.ui.components.EmptyStateIcon
 import app.ui.components.ErrorMode

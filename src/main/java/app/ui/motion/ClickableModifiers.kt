@@ -20,6 +20,7 @@ import app.theme.Theme
  */
 fun Modifier.motionClickable(
     description: String? = null,
+    enabled: Boolean = true,
     action: () -> Unit,
 ): Modifier = composed {
     val interaction = remember { MutableInteractionSource() }
@@ -37,6 +38,7 @@ fun Modifier.motionClickable(
         .clickable(
             interactionSource = interaction,
             indication = LocalIndication.current,
+            enabled = enabled,
             onClickLabel = description,
             role = Role.Button,
             onClick = action,
@@ -46,3 +48,25 @@ fun Modifier.motionClickable(
 /** Gives a tappable element at least the theme's touch-target size in both directions. */
 fun Modifier.withMotion(theme: Theme): Modifier =
     defaultMinSize(minWidth = theme.sizes.minTouchTarget, minHeight = theme.sizes.minTouchTarget)
+
+/** [motionClickable] with the parameter names screens pass; the label is read out as the click action. */
+fun Modifier.pressClickable(onClickLabel: String? = null, onClick: () -> Unit): Modifier =
+    motionClickable(onClickLabel, action = onClick)
+
+fun Modifier.clickable(
+    enabled: Boolean = true,
+    contentDescription: String? = null,
+    onClick: () -> Unit,
+): Modifier = motionClickable(contentDescription, enabled, onClick)
+
+/** The same modifiers for screens that call them with the modifier as first argument. */
+object ClickableModifiers {
+    fun clickable(modifier: Modifier, onClickLabel: String? = null, onClick: () -> Unit): Modifier =
+        modifier.motionClickable(onClickLabel, action = onClick)
+
+    fun pressable(modifier: Modifier, theme: Theme): Modifier = modifier.withMotion(theme)
+
+    fun pressFeedback(modifier: Modifier, theme: Theme): Modifier = modifier.withMotion(theme)
+
+    fun rippleOf(modifier: Modifier, theme: Theme): Modifier = modifier.withMotion(theme)
+}
