@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -79,6 +80,26 @@ object TextStyles {
         overflow: TextOverflow = TextOverflow.Clip,
     ) = app.theme.SkText(text, style, modifier, color, textAlign, maxLines, overflow)
 
+    /** The scale as Material 3 typography, for a MaterialTheme set inside the app theme. */
+    val typography: Typography
+        @Composable get() = Typography(
+            displayLarge = display.textStyle(),
+            displayMedium = display.textStyle(),
+            displaySmall = heading.textStyle(),
+            headlineLarge = heading.textStyle(),
+            headlineMedium = heading.textStyle(),
+            headlineSmall = title.textStyle(),
+            titleLarge = title.textStyle(),
+            titleMedium = subtitle.textStyle(),
+            titleSmall = subtitle.textStyle(),
+            bodyLarge = input.textStyle(),
+            bodyMedium = body.textStyle(),
+            bodySmall = bodySmall.textStyle(),
+            labelLarge = button.textStyle(),
+            labelMedium = label.textStyle(),
+            labelSmall = caption.textStyle(),
+        )
+
     /** [style] as a Compose TextStyle in [color]. */
     @Composable
     fun textStyle(style: SKTextStyle, color: Color = Color.Unspecified): TextStyle = style.textStyle(color)
@@ -87,3 +108,4 @@ object TextStyles {
 /** The type scale under the names screens import. */
 typealias SkType = TextStyles
 typealias SkyTypography = TextStyles
+typealias SkTypography = TextStyles
