@@ -16,24 +16,24 @@ import androidx.compose.ui.unit.sp
  * that import it as `SkType`, `SkTypography` or `SkyTypography` read the same styles.
  */
 object TextStyles {
-    val display = SKTextStyle(FontFamilyKind.Display, 32.sp, FontWeight.Bold, harfAraligi = 0.01.em, buyukHarf = true)
-    val heading = SKTextStyle(FontFamilyKind.Display, 26.sp, FontWeight.Bold, harfAraligi = 0.01.em)
-    val title = SKTextStyle(FontFamilyKind.Display, 20.sp, FontWeight.SemiBold)
-    val subtitle = SKTextStyle(FontFamilyKind.Body, 16.sp, FontWeight.SemiBold)
-    val body = SKTextStyle(FontFamilyKind.Body, 15.sp, FontWeight.Normal)
-    val input = SKTextStyle(FontFamilyKind.Body, 16.sp, FontWeight.Normal)
-    val label = SKTextStyle(FontFamilyKind.Body, 13.sp, FontWeight.Medium, harfAraligi = 0.02.em)
-    val caption = SKTextStyle(FontFamilyKind.Body, 12.sp, FontWeight.Normal)
+    @JvmField val display = SKTextStyle(FontFamilyKind.Display, 32.sp, FontWeight.Bold, harfAraligi = 0.01.em, buyukHarf = true)
+    @JvmField val heading = SKTextStyle(FontFamilyKind.Display, 26.sp, FontWeight.Bold, harfAraligi = 0.01.em)
+    @JvmField val title = SKTextStyle(FontFamilyKind.Display, 20.sp, FontWeight.SemiBold)
+    @JvmField val subtitle = SKTextStyle(FontFamilyKind.Body, 16.sp, FontWeight.SemiBold)
+    @JvmField val body = SKTextStyle(FontFamilyKind.Body, 15.sp, FontWeight.Normal)
+    @JvmField val input = SKTextStyle(FontFamilyKind.Body, 16.sp, FontWeight.Normal)
+    @JvmField val label = SKTextStyle(FontFamilyKind.Body, 13.sp, FontWeight.Medium, harfAraligi = 0.02.em)
+    @JvmField val caption = SKTextStyle(FontFamilyKind.Body, 12.sp, FontWeight.Normal)
     /** Section headers, in capitals with wide spacing. */
-    val section = SKTextStyle(FontFamilyKind.Body, 12.sp, FontWeight.SemiBold, harfAraligi = 0.08.em, buyukHarf = true)
-    val button = SKTextStyle(FontFamilyKind.Body, 16.sp, FontWeight.SemiBold)
+    @JvmField val section = SKTextStyle(FontFamilyKind.Body, 12.sp, FontWeight.SemiBold, harfAraligi = 0.08.em, buyukHarf = true)
+    @JvmField val button = SKTextStyle(FontFamilyKind.Body, 16.sp, FontWeight.SemiBold)
     /** Amounts and counters, with equal-width digits. */
-    val figure = SKTextStyle(FontFamilyKind.Data, 22.sp, FontWeight.Medium, tabularMi = true)
+    @JvmField val figure = SKTextStyle(FontFamilyKind.Data, 22.sp, FontWeight.Medium, tabularMi = true)
 
-    val bodyStrong = SKTextStyle(FontFamilyKind.Body, 15.sp, FontWeight.SemiBold)
-    val bodySmall = SKTextStyle(FontFamilyKind.Body, 13.sp, FontWeight.Normal)
+    @JvmField val bodyStrong = SKTextStyle(FontFamilyKind.Body, 15.sp, FontWeight.SemiBold)
+    @JvmField val bodySmall = SKTextStyle(FontFamilyKind.Body, 13.sp, FontWeight.Normal)
     /** Body-size figures (order numbers, times), with equal-width digits. */
-    val numeric = SKTextStyle(FontFamilyKind.Data, 15.sp, FontWeight.Normal, tabularMi = true)
+    @JvmField val numeric = SKTextStyle(FontFamilyKind.Data, 15.sp, FontWeight.Normal, tabularMi = true)
 
     /** The same styles under the names some screens use. */
     val overline get() = section
