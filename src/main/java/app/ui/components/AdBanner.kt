@@ -22,3 +22,10 @@ fun AdBanner(
         factory = remember(adUnitId) { AdViewFactory(adUnitId, 1) }
     )
 }
+
+/** [AdBanner] with the default ad unit, or nothing while [hidden]. */
+@Composable
+fun AdBanner(hidden: Boolean, modifier: Modifier? = null) {
+    if (hidden) return
+    AdBanner(modifier ?: Modifier)
+}
