@@ -18,5 +18,6 @@ data class SKFontAileleri(
             veri = FontFamily.Monospace,
             gomuluMu = false,
         )
+        val DEFAULT: SKFontAileleri get() = Default
     }
 }

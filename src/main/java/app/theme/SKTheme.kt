@@ -52,6 +52,9 @@ data class Theme(
     val dark: Boolean get() = renkler.lightStatusBar
 
     companion object {
+        /** The theme of content with no provider above it: the customer's, as [LocalSkTheme] gives. */
+        val DEFAULT: Theme get() = CUSTOMER_THEME
+
         /**
          * Courier layout uses 8dp padding and radii, no border and a light status bar. Touch
          * targets are 56dp and the bottom nav is 72dp. surface3 and textInverse reuse

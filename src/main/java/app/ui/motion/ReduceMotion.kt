@@ -1,5 +1,6 @@
 package app.ui.motion
 
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 
 /**
@@ -7,3 +8,9 @@ import androidx.compose.runtime.compositionLocalOf
  * their end when it is set.
  */
 val LocalReduceMotion = compositionLocalOf { false }
+
+/** [LocalReduceMotion] under the names some callers read it by. */
+object LocalProvider {
+    val reducedMotion: ProvidableCompositionLocal<Boolean> get() = LocalReduceMotion
+    val compositionLocal: ProvidableCompositionLocal<Boolean> get() = LocalReduceMotion
+}
