@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.ui.components.ErrorMessageMapper
+import app.ui.components.BugunInfo as ErrorMessageMapper
 import java.time.Instant
 
 data class A8Durumu(
