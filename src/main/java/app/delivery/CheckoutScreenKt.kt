@@ -39,7 +39,7 @@ import app.ui.components.ErrorState
 import app.ui.components.ErrorMode as ErrorStyle
 import app.ui.components.OfflineBanner
 import app.ui.components.SkeletonBox
-import components.SkeletonCrossfade
+import app.ui.components.SkeletonGate as SkeletonCrossfade
 import app.ui.components.rememberOnline
 import app.ui.components.SKRoadStripeAyirici as roadStripeDivider
 import app.theme.LocalSkTheme
@@ -51,8 +51,8 @@ import app.theme.skKart as card
 import app.theme.formatCurrency
 import app.theme.skEkranZemini as screenBackground
 import java.math.BigDecimal
-import motion.entrance
-import motion.staggeredEntrance
+import app.ui.motion.appearAnimation as entrance
+import app.ui.motion.appearAnimation as staggeredEntrance
 import app.ui.motion.AnimatedNumber
 
 /**
