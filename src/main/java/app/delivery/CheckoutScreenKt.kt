@@ -54,6 +54,7 @@ import java.math.BigDecimal
 import app.ui.motion.appearAnimation as entrance
 import app.ui.motion.appearAnimation as staggeredEntrance
 import app.ui.motion.AnimatedNumber
+import app.delivery.customerTopBar as SkTopBar
 
 /**
  * Base and distance rows always appear when an estimate exists; the other three appear only when

@@ -84,6 +84,7 @@ import app.ui.motion.pressClickable as skClickable
 
 import java.time.LocalDateTime
 import java.time.ZoneId
+import app.delivery.customerTopBar as SkTopBar
 
 @Composable
 fun statusChip(state: ChipState, theme: Theme) {

@@ -56,6 +56,7 @@ import app.ui.components.SkeletonBox as SkSkeleton
 import app.ui.components.rememberOnline
 import app.ui.motion.LocalReduceMotion
 import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel
+import app.delivery.customerTopBar as SkTopBar
 
 /**
  * A7 Kurye Aranıyor ekranı: arama durumu, rota kartı, iptal akışı ve iptal
