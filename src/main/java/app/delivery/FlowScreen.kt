@@ -80,7 +80,7 @@ import app.ui.components.StateContainer
 import app.ui.components.rememberOnline
 import app.ui.motion.LocalReduceMotion
 import app.ui.motion.pillSurface
-import app.ui.motion.pressClickable as skClickable
+import app.ui.motion.motionClickable as skClickable
 
 import java.time.LocalDateTime
 import java.time.ZoneId

@@ -54,7 +54,7 @@ import app.ui.components.SkeletonBox
 import app.ui.components.Orientation as StripeOrientation
 import app.ui.components.rememberOnline
 import app.ui.motion.withMotion as minTouchTarget
-import app.ui.motion.pressClickable
+import app.ui.motion.motionClickable as pressClickable
 import com.fentazo.sadecekurye.musteri.A1GonderiBaslatViewModel
 import com.fentazo.sadecekurye.musteri.KayitliAdres
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru

@@ -45,7 +45,7 @@ import app.ui.components.OfflineBanner
 import app.ui.components.SkeletonBox
 import app.ui.components.rememberDocumentSourcePicker
 import app.ui.modifiers.iconButtonBackground
-import app.ui.motion.pressClickable as skClickable
+import app.ui.motion.motionClickable as skClickable
 import app.ui.motion.appearAnimation as animateOnAppear
 import app.ui.motion.animateOnAppearStaggered
 import com.fentazo.sadecekurye.musteri.A3PaketViewModel

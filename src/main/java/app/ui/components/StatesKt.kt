@@ -127,7 +127,7 @@ public fun SkButton(
             .widthIn(min = 160.dp)
             .heightIn(min = maxOf(shapes.buttonHeight, shapes.minTouchTarget))
             .background(colors.primary, RoundedCornerShape(shapes.buttonRadius))
-            .motionClickable(action = onClick)
+            .motionClickable(onClick = onClick)
             .padding(horizontal = Dimens.screenPadding),
         contentAlignment = Alignment.Center,
     ) {
@@ -205,8 +205,8 @@ public fun ErrorState(
             if (onRetry != null) {
                 Box(
                     modifier = Modifier.withMotion(theme).motionClickable(
-                        description = type.recordedAction(),
-                        action = onRetry,
+                        onClickLabel = type.recordedAction(),
+                        onClick = onRetry,
                     ),
                     contentAlignment = Alignment.Center,
                 ) {

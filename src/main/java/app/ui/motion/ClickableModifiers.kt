@@ -16,12 +16,12 @@ import app.theme.Theme
 
 /**
  * Clickable with a slight press-in: the element shrinks to 97 % while pressed, unless reduced
- * motion is on. [description] is read out as the click action.
+ * motion is on. [onClickLabel] is read out as the click action.
  */
 fun Modifier.motionClickable(
-    description: String? = null,
+    onClickLabel: String? = null,
     enabled: Boolean = true,
-    action: () -> Unit,
+    onClick: () -> Unit,
 ): Modifier = composed {
     val interaction = remember { MutableInteractionSource() }
     val pressed by interaction.collectIsPressedAsState()
@@ -39,19 +39,15 @@ fun Modifier.motionClickable(
             interactionSource = interaction,
             indication = LocalIndication.current,
             enabled = enabled,
-            onClickLabel = description,
+            onClickLabel = onClickLabel,
             role = Role.Button,
-            onClick = action,
+            onClick = onClick,
         )
 }
 
 /** Gives a tappable element at least the theme's touch-target size in both directions. */
 fun Modifier.withMotion(theme: Theme): Modifier =
     defaultMinSize(minWidth = theme.sizes.minTouchTarget, minHeight = theme.sizes.minTouchTarget)
-
-/** [motionClickable] with the parameter names screens pass; the label is read out as the click action. */
-fun Modifier.pressClickable(onClickLabel: String? = null, onClick: () -> Unit): Modifier =
-    motionClickable(onClickLabel, action = onClick)
 
 fun Modifier.clickable(
     enabled: Boolean = true,
@@ -62,7 +58,7 @@ fun Modifier.clickable(
 /** The same modifiers for screens that call them with the modifier as first argument. */
 object ClickableModifiers {
     fun clickable(modifier: Modifier, onClickLabel: String? = null, onClick: () -> Unit): Modifier =
-        modifier.motionClickable(onClickLabel, action = onClick)
+        modifier.motionClickable(onClickLabel, onClick = onClick)
 
     fun pressable(modifier: Modifier, theme: Theme): Modifier = modifier.withMotion(theme)
 
