@@ -69,6 +69,7 @@ data class AppColors(
     /** Names some screens use for the same palette entries. */
     val textColor: Color get() = text
     val muted: Color get() = textMuted
+    val onSurface2: Color get() = textMuted
     val subtleText: Color get() = textMuted
     /** Disabled controls and their labels. */
     val secondary: Color get() = textMuted

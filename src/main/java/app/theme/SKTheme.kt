@@ -47,6 +47,8 @@ data class Theme(
     /** Corner radii and control heights, read from the same dimensions. */
     val shapes: Dimens get() = olculer
     val dimens: Dimens get() = olculer
+    /** The spacing scale, the same for both roles. */
+    val spacing: Dimens2 get() = Dimens2
 
     /** A theme whose status bar wants light icons is a dark theme (the courier's). */
     val dark: Boolean get() = renkler.lightStatusBar
@@ -138,6 +140,10 @@ data class Theme(
  * theme.
  */
 val LocalSkTheme = staticCompositionLocalOf { Theme.CUSTOMER_THEME }
+
+/** [LocalSkTheme] and [Theme] under the names some screens use. */
+val ProvideSkyHolders get() = LocalSkTheme
+typealias SkyHolders = Theme
 @Composable
 fun SKThemeProvider(
     role: UserRole?,
