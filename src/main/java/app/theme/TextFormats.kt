@@ -10,6 +10,9 @@ import kotlin.math.max
 internal object TextFormats {
     private val TURKISH_LOCALE: Locale = Locale.forLanguageTag("tr-TR")
 
+    /** Turkish, for case mapping and numbers that must not follow the device language. */
+    val locale: Locale get() = TURKISH_LOCALE
+
     /**
      * DecimalFormat is not thread-safe, so each thread gets its own instance. The
      * DateTimeFormatter fields below are immutable and can be shared.
