@@ -39,21 +39,22 @@ import app.ui.components.ErrorState
 import app.ui.components.ErrorMode as ErrorStyle
 import app.ui.components.OfflineBanner
 import app.ui.components.SkeletonBox
-import components.SkeletonCrossfade
+import app.ui.components.SkeletonGate as SkeletonCrossfade
 import app.ui.components.rememberOnline
-import components.roadStripeDivider
+import app.ui.components.SKRoadStripeAyirici as roadStripeDivider
 import app.theme.LocalSkTheme
-import design.SkSpacing
+import app.theme.Dimens2 as SkSpacing
 import app.theme.SkText
 import app.theme.Theme as SkTheme
-import design.SkTypography
+import app.theme.TextStyles as SkTypography
 import app.theme.skKart as card
 import app.theme.formatCurrency
 import app.theme.skEkranZemini as screenBackground
 import java.math.BigDecimal
-import motion.entrance
-import motion.staggeredEntrance
+import app.ui.motion.appearAnimation as entrance
+import app.ui.motion.appearAnimation as staggeredEntrance
 import app.ui.motion.AnimatedNumber
+import app.delivery.customerTopBar as SkTopBar
 
 /**
  * Base and distance rows always appear when an estimate exists; the other three appear only when
