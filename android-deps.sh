@@ -144,6 +144,7 @@ com.google.firebase:firebase-measurement-connector:19.0.0:aar
 com.google.firebase:firebase-messaging:26.0.1:aar
 com.google.guava:listenablefuture:1.0:jar
 com.google.maps.android:maps-compose:8.6.0:aar
+com.jakewharton.timber:timber:5.0.1:aar
 com.google.maps.android:maps-ktx:6.4.1:aar
 com.jakewharton.retrofit:retrofit2-kotlinx-serialization-converter:1.0.0:jar
 com.microsoft.signalr:signalr:9.0.3:jar
@@ -217,7 +218,7 @@ fi
 
 [ -f $D/done-$SUM ] && exit 0
 command -v aapt >/dev/null && [ -f $FRAMEWORK ] || { apt-get update -q && apt-get install -y -q aapt android-framework-res; }
-rm -rf $D && mkdir -p $D/fetch $D/x $D/repo/local/android
+rm -rf $D/fetch && mkdir -p $D/fetch $D/x $D/repo/local/android
 pom() { # groupId artifactId version dependencies
   printf '<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version><packaging>%s</packaging><dependencies>%s</dependencies></project>\n' "$1" "$2" "$3" "$5" "$4"
 }
@@ -230,7 +231,7 @@ deps() { # scope coordinates...
 pom fetch fetch 1 "$(deps compile $MAIN)$(deps test $TEST)" pom > $D/fetch/pom.xml
 mvn -B -q -f $D/fetch/pom.xml org.apache.maven.plugins:maven-dependency-plugin:3.8.1:copy-dependencies -Dmdep.prependGroupId=true -DincludeScope=compile -DoutputDirectory=dl/main
 mvn -B -q -f $D/fetch/pom.xml org.apache.maven.plugins:maven-dependency-plugin:3.8.1:copy-dependencies -Dmdep.prependGroupId=true -DincludeScope=test -DoutputDirectory=dl/test
-: > $D/aapt-res; : > $D/aapt-packages.txt
+: > $D/aapt-res.new; : > $D/aapt-packages.txt
 publish() { # scope file...
   scope=$1; shift; list=""
   for f in "$@"; do
@@ -245,7 +246,7 @@ publish() { # scope file...
         if [ -d $x/res ]; then
           find $x/res -maxdepth 1 -type d -name '*-v[3-9][0-9]*' -exec rm -rf {} +
           find $x/res -name '*.xml' -exec sed -i -e 's|<id name=|<item type="id" name=|g' -e 's|<attr name="android:lStar"/>||g' {} +
-          echo "-S $x/res" >> $D/aapt-res
+          echo "-S $x/res" >> $D/aapt-res.new
         fi
       fi
     fi
@@ -262,5 +263,6 @@ publish() { # scope file...
 publish main $D/fetch/dl/main/*
 publish test $D/fetch/dl/test/*
 sort -u $D/aapt-packages.txt | paste -sd: > $D/aapt-packages
+mv $D/aapt-res.new $D/aapt-res
 mkdir -p .mvn && echo "-Ddeps.version=$SUM" > .mvn/maven.config
 touch $D/done-$SUM

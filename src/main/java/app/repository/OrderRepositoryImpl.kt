@@ -21,7 +21,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import logging.Logger as Timber
+import timber.log.Timber
 
 class OrderRepositoryImpl(
     private val orderApi: OrderApiService,
