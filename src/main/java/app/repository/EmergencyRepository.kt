@@ -25,7 +25,7 @@ class EmergencyRepository(private val api: EmergencyApiService) {
         lat: Double?,
         lng: Double?,
         type: String,
-        description: String
+        description: String?
     ): Result<EmergencyAlert> = try {
         // Coordinates are nullable and sent as given, so an alert can be sent without a location.
         val response = api.trigger(
@@ -37,6 +37,18 @@ class EmergencyRepository(private val api: EmergencyApiService) {
             ErrorResult(response.error ?: "Acil yardım gönderilemedi", response.statusCode)
     } catch (e: Exception) {
         // As in SocialRepository, a thrown Exception becomes ErrorResult with no status code.
+        PoolHolder.log()
+        ErrorResult(e.localizedMessage ?: "Bağlantı hatası")
+    }
+
+    /** The courier's own alerts, newest first (GET api/identity/emergency/my). */
+    suspend fun myAlerts(limit: Int = 20): Result<List<EmergencyAlert>> = try {
+        val response = api.getMyAlerts(limit)
+        if (response.success && response.value != null)
+            Success(response.value.map { it.toEmergencyAlert() })
+        else
+            ErrorResult(response.error ?: "Alarmlar yüklenemedi", response.statusCode)
+    } catch (e: Exception) {
         PoolHolder.log()
         ErrorResult(e.localizedMessage ?: "Bağlantı hatası")
     }
