@@ -25,6 +25,24 @@ interface AuthRepository {
 
     suspend fun verifyOtp(phone: String, code: String): Result<AuthTokens>
 
+    /** Signs in with the one-time code sent to [phone]; throws [AuthException] when refused. */
+    suspend fun loginWithPhoneOtp(phone: String, code: String): AuthTokens
+
+    /**
+     * Opens an account from the register form (name, T.C. no, plate, phone); throws
+     * [AuthException] when refused. The VKN is checked on the form only: the sign-up body has
+     * no field for it.
+     */
+    suspend fun registerDealer(
+        email: String,
+        password: String,
+        fullName: String,
+        tckn: String,
+        vkn: String,
+        vehiclePlate: String,
+        phone: String,
+    ): AuthTokens
+
     suspend fun getProfile(): Result<UserProfile>
 
     suspend fun deleteAccount(password: String): Result<Unit>

@@ -2,6 +2,7 @@ package app.repository
 
 import app.mapper.DtoMappers
 import app.mapper.toUserProfile
+import provider.AuthException
 import provider.AuthRepository
 import app.result.ErrorResult
 import app.result.Result
@@ -118,6 +119,43 @@ class AuthRepositoryImpl(
             logWarn("AuthRepository", "VerifyOtp failed", e)
             ErrorResult(e.localizedMessage ?: "Bağlantı hatası", null)
         }
+    }
+
+    override suspend fun loginWithPhoneOtp(phone: String, code: String): AuthTokens =
+        when (val result = verifyOtp(phone, code)) {
+            is Success -> result.data
+            is ErrorResult -> throw AuthException(result.message, result.code)
+            else -> throw AuthException("OTP doğrulanamadı")
+        }
+
+    override suspend fun registerDealer(
+        email: String,
+        password: String,
+        fullName: String,
+        tckn: String,
+        vkn: String,
+        vehiclePlate: String,
+        phone: String,
+    ): AuthTokens {
+        val result = try {
+            apiService.registerCourier(
+                RegisterCourierRequestDto(
+                    email = email,
+                    password = password,
+                    fullName = fullName,
+                    phoneNumber = phone,
+                    tckn = tckn,
+                    vehiclePlate = vehiclePlate,
+                )
+            )
+        } catch (e: Exception) {
+            logWarn("AuthRepository", "RegisterDealer failed", e)
+            throw e
+        }
+        val tokens = result.value
+        if (!result.success || tokens == null) throw AuthException(result.error ?: "Kayıt başarısız", result.statusCode)
+        tokenManager.saveTokens(tokens.accessToken, tokens.refreshToken)
+        return AuthTokens(tokens.accessToken, tokens.refreshToken, tokens.expiresAt)
     }
 
     override suspend fun getProfile(): Result<UserProfile> {

@@ -81,7 +81,7 @@ class RegisterViewModel @Inject constructor(private val authRepository: AuthRepo
         }
         if (!valid) return
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, error = null) }
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             try {
                 // The plate is sent uppercased but with spaces as typed. The phone is sent
                 // trimmed, not in its stripped form.
@@ -94,9 +94,9 @@ class RegisterViewModel @Inject constructor(private val authRepository: AuthRepo
                     vehiclePlate = state.vehiclePlate.trim().uppercase(),
                     phone = state.phone.trim()
                 )
-                _uiState.update { it.copy(isSuccess = true, isLoading = false) }
+                _uiState.update { it.copy(isRegistered = true, isLoading = false) }
             } catch (e: Exception) {
-                _uiState.update { it.copy(error = AuthErrorMapper.toFriendlyMessage(e), isLoading = false) }
+                _uiState.update { it.copy(errorMessage = AuthErrorMapper.toFriendlyMessage(e), isLoading = false) }
             }
         }
     }
