@@ -13,7 +13,7 @@ import java.io.IOException
 
 class ChatRepository(
     private val chatApi: ChatApiService,
-    private val chatHub: ChatHubClient
+    val chatHub: ChatHubClient
 ) {
 
     /**
