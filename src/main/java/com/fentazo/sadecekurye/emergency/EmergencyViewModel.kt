@@ -42,7 +42,8 @@ class EmergencyViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = repository.myAlerts()) {
                 is Success -> _uiState.update { s ->
-                    s.copy(myAlerts = result.data, alarm = s.alarm ?: result.data.firstOrNull { it.isOpen })
+                    // While a trigger is being sent, its own answer decides which alert is shown.
+                    s.copy(myAlerts = result.data, alarm = s.alarm ?: result.data.firstOrNull { it.isOpen }.takeUnless { s.sending })
                 }
                 is ErrorResult -> _uiState.update { it.copy(message = result.message) }
                 is Loading -> {}
@@ -62,7 +63,7 @@ class EmergencyViewModel @Inject constructor(
                 current.latitude, current.longitude, description, activeOrderId
             )) {
                 is Success -> _uiState.update {
-                    it.copy(sending = false, alarm = result.data, myAlerts = listOf(result.data) + it.myAlerts)
+                    it.copy(sending = false, alarm = result.data, myAlerts = (listOf(result.data) + it.myAlerts).distinctBy { a -> a.id })
                 }
                 is ErrorResult -> _uiState.update { it.copy(sending = false, message = result.message) }
                 is Loading -> {}

@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
-import flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import settings.ui.SettingsState;
 
@@ -18,7 +19,19 @@ public final class SettingsViewModel extends ViewModel {
      * Starts with fixed values true, "tr" and "1.0.0". appConfigFlow wraps this same state for
      * read-only access.
      */
-    public final MutableStateFlow appConfigState = StateFlowKt.mutableStateFlow(new SettingsState(true, "tr", "1.0.0"));
+    public final MutableStateFlow appConfigState = StateFlowKt.MutableStateFlow(new SettingsState(true, "tr", "1.0.0"));
     
-    public final ReadOnlyStateFlow appConfigFlow = new ReadOnlyStateFlow(appConfigState);
+    public final StateFlow appConfigFlow = FlowKt.asStateFlow(appConfigState);
+
+    /** The notifications switch. */
+    public final void setNotificationsEnabled(boolean enabled) {
+        SettingsState current = (SettingsState) appConfigState.getValue();
+        appConfigState.setValue(new SettingsState(enabled, current.getLanguage(), current.getAppVersion()));
+    }
+
+    /** The language picker: a language code such as "tr" or "en". */
+    public final void setLanguage(String language) {
+        SettingsState current = (SettingsState) appConfigState.getValue();
+        appConfigState.setValue(new SettingsState(current.getNotificationsEnabled(), language, current.getAppVersion()));
+    }
 }
