@@ -9,6 +9,9 @@ import com.fentazo.sadecekurye.core.domain.model.WazePinType
 interface NearbyOrderSource {
     suspend fun getFeed(cursor: String?, limit: Int = 20): Result<List<Post>>
 
+    /** The newest page of the feed. */
+    suspend fun fetchFeed(): Result<List<Post>> = getFeed(null)
+
     suspend fun createPost(content: String, imageUrls: List<String>): Result<Post>
 
     suspend fun createWazePin(type: WazePinType, lat: Double, lng: Double, content: String): Result<Post>

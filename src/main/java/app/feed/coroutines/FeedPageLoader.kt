@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.update
 import app.result.ErrorResult
 import app.result.Loading
 import app.result.Success
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun FeedViewModel.loadNextPage() {
     // Clears the previous error before fetching.
@@ -12,14 +14,14 @@ suspend fun FeedViewModel.loadNextPage() {
 
     when (val result = socialRepository.fetchFeed()) {
         is Success -> {
-            // A null payload becomes an empty list, giving lastPostId null and hasMore false.
+            // A null payload becomes an empty list, giving cursor null and hasMore false.
             val newPosts = result.data ?: emptyList()
             // hasMore is true only for a full page: 20 posts gives true, 19 gives false.
             mutableState.update {
                 it.copy(
                     posts = newPosts,
                     isLoading = false,
-                    lastPostId = newPosts.lastOrNull()?.id,
+                    cursor = newPosts.lastOrNull()?.id,
                     hasMore = newPosts.size >= 20
                 )
             }
@@ -47,7 +49,7 @@ suspend fun FeedViewModel.refreshFeed() {
                 it.copy(
                     posts = newPosts,
                     isRefreshing = false,
-                    lastPostId = newPosts.lastOrNull()?.id,
+                    cursor = newPosts.lastOrNull()?.id,
                     hasMore = newPosts.size >= 20
                 )
             }
@@ -61,5 +63,19 @@ suspend fun FeedViewModel.refreshFeed() {
             }
         }
         is Loading -> { }
+    }
+}
+
+/**
+ * The feed's loads as a coroutine block for viewModelScope.launch: kind 0 loads the first page,
+ * any other kind refreshes it.
+ */
+class FeedPageLoader(
+    private val viewModel: FeedViewModel,
+    private val completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) viewModel.loadNextPage() else viewModel.refreshFeed()
     }
 }

@@ -11,17 +11,21 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import provider.NearbyOrderSource
+import app.result.ErrorResult
+import app.result.Loading
+import app.result.Success
+import kotlinx.coroutines.flow.update
 
 @HiltViewModel
 class FeedViewModel @Inject constructor(
-    private val socialRepository: NearbyOrderSource
+    val socialRepository: NearbyOrderSource
 ) : ViewModel() {
 
     /**
      * Seeded with empty lists and no error, so collectors get a value before the first load
      * finishes.
      */
-    private val mutableState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         FeedState(emptyList(), false, false, null, null, true, null, emptyList(), false, "", false, null)
     )
     val state: StateFlow<FeedState> = mutableState.asStateFlow()
@@ -29,5 +33,28 @@ class FeedViewModel @Inject constructor(
     init {
         // Runs once per ViewModel instance and is cancelled on clear.
         viewModelScope.launch(block = FeedPageLoader(this, null, 0))
+    }
+
+    fun onNewCommentChange(text: String) {
+        mutableState.update { it.copy(newCommentText = text, commentError = null) }
+    }
+
+    /** Sends the typed comment to the post whose comments are open; blank text is not sent. */
+    fun postComment() {
+        val current = mutableState.value
+        val postId = current.activeCommentsPostId ?: return
+        val text = current.newCommentText.trim()
+        if (text.isEmpty() || current.isPostingComment) return
+        mutableState.update { it.copy(isPostingComment = true, commentError = null) }
+        viewModelScope.launch {
+            when (val result = socialRepository.addComment(postId, text)) {
+                is Success -> mutableState.update {
+                    it.copy(comments = it.comments + result.data, newCommentText = "", isPostingComment = false)
+                }
+                // The typed text stays so that it can be sent again.
+                is ErrorResult -> mutableState.update { it.copy(isPostingComment = false, commentError = result.message) }
+                is Loading -> Unit
+            }
+        }
     }
 }
