@@ -47,6 +47,9 @@ interface AuthRepository {
 
     suspend fun deleteAccount(password: String): Result<Unit>
 
+    /** Signs out on this device: the stored tokens are forgotten. */
+    suspend fun logout()
+
     /** The user's data as a JSON text. */
     suspend fun exportMyData(): Result<String>
 

@@ -121,6 +121,10 @@ class AuthRepositoryImpl(
         }
     }
 
+    override suspend fun logout() {
+        tokenManager.clearTokens()
+    }
+
     override suspend fun loginWithPhoneOtp(phone: String, code: String): AuthTokens =
         when (val result = verifyOtp(phone, code)) {
             is Success -> result.data
