@@ -7,6 +7,8 @@ import app.result.Success
 import com.fentazo.sadecekurye.feature.commerce.presentation.MarketplaceViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private suspend fun MarketplaceViewModel.loadProfile() {
     val result = authRepository.getProfile()
@@ -89,5 +91,19 @@ private suspend fun MarketplaceViewModel.loadMarketplace() {
         }
     } else if (productsResult is ErrorResult) {
         _uiState.update { it.copy(isLoading = false, errorMessage = productsResult.message) }
+    }
+}
+
+/**
+ * The marketplace's loads as a coroutine block for viewModelScope.launch: kind 0 loads categories
+ * and products, any other kind the signed-in customer (then the cart and loyalty).
+ */
+class LoadMarketplaceCoroutine(
+    private val viewModel: MarketplaceViewModel,
+    private val completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) viewModel.loadMarketplace() else viewModel.loadProfile()
     }
 }

@@ -1,5 +1,6 @@
 package marketplace
 
+import com.fentazo.sadecekurye.core.domain.model.CartItem
 import com.fentazo.sadecekurye.core.domain.model.CustomerLoyalty
 
 /**

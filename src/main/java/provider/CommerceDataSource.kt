@@ -14,5 +14,6 @@ interface CommerceDataSource {
 
     suspend fun getCustomerLoyalty(customerId: String): Result<CustomerLoyalty>
 
-    suspend fun searchProducts(query: String, limit: Int = 20): Result<List<CommerceProduct>>
+    /** One page (from 1) of the products matching [query]. */
+    suspend fun searchProducts(query: String, page: Int = 1): Result<List<CommerceProduct>>
 }

@@ -44,8 +44,8 @@ class CommerceRepository(private val api: CommerceApiService) : CommerceDataSour
             ))
         } else ErrorResult(resp.error ?: "Sadakat bilgisi yüklenemedi", resp.statusCode)
     }
-    override suspend fun searchProducts(query: String, limit: Int): Result<List<CommerceProduct>> {
-        val resp = api.searchProducts(query, limit)
+    override suspend fun searchProducts(query: String, page: Int): Result<List<CommerceProduct>> {
+        val resp = api.searchProducts(query, page)
         return if (resp.success && resp.value != null) {
             // An empty result list still yields Success with an empty list.
             Success(resp.value.map {

@@ -13,19 +13,18 @@ import provider.CommerceDataSource
 
 @HiltViewModel
 class MarketplaceViewModel @Inject constructor(
-    private val commerceRepository: CommerceDataSource,
-    private val authRepository: AuthRepository
+    val commerceRepository: CommerceDataSource,
+    val authRepository: AuthRepository
 ) : ViewModel() {
 
     /**
-     * State is private and never exposed here; it starts with empty lists and blank text.
+     * The state starts with empty lists and blank text; LoadMarketplaceCoroutine fills it.
      */
-    private val uiState = MutableStateFlow(
-        MarketplaceState(
-            emptyList(), emptyList(), "", false, null, emptyList(), false, null, "", "", "", null, false
-        )
-    )
+    val _uiState = MutableStateFlow(MarketplaceState())
     private var currentQuery: String? = null
+
+    /** The signed-in customer, known once the profile has loaded; the cart and loyalty use it. */
+    var currentCustomerId: String? = null
 
     init {
         // The two launches run concurrently, so neither waits on the other, and both are cancelled
