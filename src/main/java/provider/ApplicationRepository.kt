@@ -21,4 +21,10 @@ interface ApplicationRepository {
 
     /** The onboarding record, read for its document expiry fields. */
     suspend fun getDocumentStatus(): Result<CourierOnboarding>
+
+    /** Whether the courier is online (GET api/identity/couriers/me/availability). */
+    suspend fun getAvailabilityStatus(): Result<Boolean>
+
+    /** Runs [call]; a failure that escapes it becomes an ErrorResult, [fallbackMessage] when it has none. */
+    suspend fun <T> safeApiCall(fallbackMessage: String, call: suspend () -> Result<T>): Result<T>
 }

@@ -70,7 +70,14 @@ class CourierOnboardingRepository(
 
   // ── Safe API wrapper ──────────────────────────────────────────────────
 
-  internal suspend fun <T> safeApiCall(
+  override suspend fun getAvailabilityStatus(): Result<Boolean> =
+    safeApiCall("Müsaitlik durumu alınamadı") {
+      val response = api.getAvailability()
+      if (response.success && response.value != null) Success(response.value.isOnline)
+      else ErrorResult(response.error ?: "Müsaitlik durumu alınamadı", response.statusCode)
+    }
+
+  override suspend fun <T> safeApiCall(
     defaultError: String,
     call: suspend () -> Result<T>,
   ): Result<T> = try {

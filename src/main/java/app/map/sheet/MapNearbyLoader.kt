@@ -1,6 +1,8 @@
 package app.map.sheet
 
-import app.result.Result
+import app.result.ErrorResult
+import app.result.Loading
+import app.result.Success
 import com.fentazo.sadecekurye.feature.map.presentation.MapViewModel
 import kotlinx.coroutines.flow.update
 
@@ -8,7 +10,12 @@ class MapNearbyLoader(
     private val kind: Int,
     private val viewModel: MapViewModel,
     private val state: MapState
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As a launch block: MapNearbyLoader(viewModel, state, null, kind). */
+    constructor(viewModel: MapViewModel, state: MapState, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, viewModel, state)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     /**
      * Coordinates and pin form fields come from the state captured at construction, not the live
      * flow.
@@ -18,8 +25,8 @@ class MapNearbyLoader(
             0 -> {
                 // Queries with a fixed radius of 10.0 around the stored position.
                 when (val r = viewModel.socialRepository.getWazePins(state.currentLat, state.currentLng, 10.0)) {
-                    is Result.Success -> viewModel.mutableState.update { it.copy(wazePins = r.data ?: emptyList()) }
-                    is Result.Error, is Result.Loading -> {} // non-critical
+                    is Success -> viewModel.mutableState.update { it.copy(wazePins = r.data ?: emptyList()) }
+                    is ErrorResult, is Loading -> {} // non-critical
                 }
             }
             else -> {
@@ -28,9 +35,9 @@ class MapNearbyLoader(
                     type = state.selectedWazePinType,
                     lat = state.currentLat,
                     lng = state.currentLng,
-                    description = state.wazePinDescription.takeIf { !it.isBlank() }
+                    content = state.wazePinDescription
                 )) {
-                    is Result.Success -> viewModel.mutableState.update {
+                    is Success -> viewModel.mutableState.update {
                         // Appends to the live pin list, keeping pins loaded meanwhile; closes the
                         // sheet and clears old errors.
                         it.copy(
@@ -40,8 +47,8 @@ class MapNearbyLoader(
                             errorMessage = null
                         )
                     }
-                    is Result.Error -> viewModel.mutableState.update { it.copy(isSubmittingPin = false, errorMessage = r.message) }
-                    is Result.Loading -> {}
+                    is ErrorResult -> viewModel.mutableState.update { it.copy(isSubmittingPin = false, errorMessage = r.message) }
+                    is Loading -> {}
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.map.sheet
 
 import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
+import com.fentazo.sadecekurye.core.domain.model.Post
+import com.fentazo.sadecekurye.core.domain.model.SurgeZone
 import com.fentazo.sadecekurye.core.domain.model.WazePinType
 
 /**
@@ -19,9 +21,9 @@ data class MapState(
     val konumBelirlendi: Boolean = false,
     val nearbyOrders: List<DeliveryOrder> = emptyList(),
     val selectedOrder: DeliveryOrder? = null,
-    val wazePins: List<WazePin> = emptyList(),
+    val wazePins: List<Post> = emptyList(),
     val showWazePinSheet: Boolean = false,
-    val selectedWazePinType: WazePinType = WazePinType.WAITING_AREA,
+    val selectedWazePinType: WazePinType = WazePinType.Tehlike,
     val wazePinDescription: String = "",
     val isSubmittingPin: Boolean = false,
     val surgeZones: List<SurgeZone> = emptyList(),

@@ -6,7 +6,12 @@ import kotlinx.coroutines.flow.update
 class MapStatusLoader(
     private val kind: Int,
     private val viewModel: MapViewModel
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As a launch block: MapStatusLoader(viewModel, null, kind). */
+    constructor(viewModel: MapViewModel, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     /**
      * kind 0 loads onboarding info, 1 open orders, 2 surge zones, and any other value loads
      * availability.
@@ -17,7 +22,7 @@ class MapStatusLoader(
                 val obResult = viewModel.complianceRepository.getOnboardingInfo()
                 // On failure the previous approval and suspension values stay, so the approved
                 // default holds.
-                if (obResult is app.result.Result.Success) {
+                if (obResult is app.result.Success) {
                     viewModel.mutableState.update { it.copy(
                         isCourierApproved = obResult.data.isApproved,
                         isSuspended = obResult.data.isSuspended,
@@ -30,24 +35,24 @@ class MapStatusLoader(
                 viewModel.mutableState.update { it.copy(isLoading = true) }
                 val ordersResult = viewModel.orderRepository.getOpenOrders()
                 when (ordersResult) {
-                    is app.result.Result.Success -> {
+                    is app.result.Success -> {
                         // A null list clears earlier orders rather than keeping them.
                         viewModel.mutableState.update { it.copy(
                             nearbyOrders = ordersResult.data ?: emptyList(),
                             isLoading = false
                         ) }
                     }
-                    is app.result.Result.Error -> {
+                    is app.result.ErrorResult -> {
                         // Existing orders stay; only the loading flag and the message change.
                         viewModel.mutableState.update { it.copy(isLoading = false, errorMessage = ordersResult.message) }
                     }
-                    is app.result.Result.Loading -> {}
+                    is app.result.Loading -> {}
                 }
             }
             2 -> {
                 // Load surge zones (non-fatal on error)
                 val zonesResult = viewModel.surgeZoneRepository.fetchActiveZones()
-                if (zonesResult is app.result.Result.Success) {
+                if (zonesResult is app.result.Success) {
                     viewModel.mutableState.update { it.copy(surgeZones = zonesResult.data ?: emptyList()) }
                 }
             }
@@ -59,7 +64,7 @@ class MapStatusLoader(
                 ) {
                     viewModel.complianceRepository.getAvailabilityStatus()
                 }
-                if (result is app.result.Result.Success) {
+                if (result is app.result.Success) {
                     viewModel.mutableState.update { it.copy(isAvailable = result.data) }
                     // Refresh runs only when the status comes back as available.
                     if (result.data) {

@@ -18,16 +18,19 @@ import provider.ApplicationRepository
 import provider.NearbyOrderSource
 import provider.OrderRepository
 import app.repository.SurgeZoneRepository
+import app.result.ErrorResult
+import app.result.Loading
+import app.result.Success
 
 @HiltViewModel
 class MapViewModel @Inject constructor(
-    private val orderRepository: OrderRepository,
-    private val socialRepository: NearbyOrderSource,
-    private val surgeZoneRepository: SurgeZoneRepository,
-    private val complianceRepository: ApplicationRepository
+    val orderRepository: OrderRepository,
+    val socialRepository: NearbyOrderSource,
+    val surgeZoneRepository: SurgeZoneRepository,
+    val complianceRepository: ApplicationRepository
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         MapState(
             false, true, false, false, emptyList(), null, 41.0082, 28.9784, false, emptyList(), null,
             emptyList(), false, WazePinType.Tehlike, "", false, emptyList(), false, null
@@ -54,6 +57,21 @@ class MapViewModel @Inject constructor(
      */
     fun refresh() {
         viewModelScope.launch(block = MapStatusLoader(this, null, 1))
+    }
+
+    /** Marks [orderId] delivered; it leaves the open orders and the sheet closes. */
+    suspend fun markDelivered(orderId: String) {
+        when (val result = orderRepository.updateStatus(orderId, "Delivered", null, null)) {
+            is Success -> mutableState.update { s ->
+                s.copy(
+                    nearbyOrders = s.nearbyOrders.filterNot { it.id == orderId },
+                    selectedOrder = s.selectedOrder?.takeUnless { it.id == orderId },
+                    errorMessage = null,
+                )
+            }
+            is ErrorResult -> mutableState.update { it.copy(errorMessage = result.message) }
+            is Loading -> Unit
+        }
     }
 
     fun selectOrder(order: DeliveryOrder) {
