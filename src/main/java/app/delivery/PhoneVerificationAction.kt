@@ -18,7 +18,7 @@ class PhoneVerificationAction(
                     viewModel.state.update {
                         // Entering the code step starts clean, with the wrong-attempt counter
                         // reset to zero.
-                        it.copy(step = LoginCoroutineAction.Kod, code = "", codeError = null, wrongAttempts = 0)
+                        it.copy(step = VerificationStep.Code, code = "", codeError = null, wrongAttempts = 0)
                     }
                     viewModel.clearError()
                 }
@@ -43,8 +43,8 @@ class PhoneVerificationAction(
         // Verifying is switched off before branching, so every outcome ends the busy state.
         state.update { it.copy(verifying = false) }
         when (result) {
-            is app.result.Result.Success -> state.update { it.copy(verified = true) }
-            is app.result.Result.Error -> {
+            is app.result.Success -> state.update { it.copy(verified = true) }
+            is app.result.ErrorResult -> {
                 // Only 400 and 401 count as a wrong code. Other failures are mapped to an error
                 // kind and do not add to the attempt count.
                 if (result.code == 400 || result.code == 401) {
@@ -67,15 +67,15 @@ class PhoneVerificationAction(
                     }
                 } else {
                     val kind = ErrorMessageMapper.toErrorKind(
-                        message = result.message,
-                        code = result.code,
-                        otpAllowed = viewModel.otpAllowed,
+                        raw = result.message,
+                        httpStatus = result.code,
+                        isConnected = viewModel.otpAllowed,
                     )
                     state.update { it.copy(errorType = kind) }
                 }
             }
 
-            is app.result.Result.Loading -> Unit
+            is app.result.Loading -> Unit
         }
     }
 }

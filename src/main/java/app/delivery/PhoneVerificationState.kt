@@ -3,7 +3,7 @@ package app.delivery
 import app.ui.components.BugunInfo
 
 data class PhoneVerificationState(
-    val step: LoginCoroutineAction,
+    val step: VerificationStep,
     val phones: String,
     val commercialConsent: Boolean,
     val phoneTouched: Boolean,

@@ -3,7 +3,7 @@ package com.fentazo.sadecekurye.musteri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.delivery.EstimateInput
-import app.delivery.EstimateState2
+import app.delivery.A4Durumu as EstimateState2
 import app.delivery.ShippingOption
 import app.result.ErrorResult
 import app.result.Loading
@@ -24,9 +24,22 @@ import kotlin.math.abs
 class A4FiyatViewModel @Inject constructor(
     private val repository: OrderRepository,
 ) : ViewModel() {
-    private val state = MutableStateFlow(EstimateState2())
+    private val state = MutableStateFlow(
+        EstimateState2(
+            yukleniyor = false,
+            teklif = null,
+            hata = null,
+            hataKodu = null,
+            guncellendiBildirimi = false,
+            yogunlukAciklamasiAcik = false,
+            girdiEksik = false,
+        )
+    )
     val uiState: StateFlow<EstimateState2> = state.asStateFlow()
     val events = ShippingOption()
+
+    /** The cargo comparison the quote screen shows under the price. */
+    val fiyatReferansi: ShippingOption get() = events
 
     private var request: EstimateInput? = null
     private var job: Job? = null
@@ -38,33 +51,33 @@ class A4FiyatViewModel @Inject constructor(
         // Cancels the previous fetch so only one tracked fetch runs at a time; stale errors are
         // cleared before the new one starts.
         job?.cancel()
-        state.update { it.copy(error = null, errorCode = null) }
+        state.update { it.copy(hata = null, hataKodu = null) }
         job = viewModelScope.launch {
             fetchEstimate(input = input, manual = manual)
         }
     }
 
-    private suspend fun fetchEstimate(input: EstimateInput, manual: Boolean) {
+    suspend fun fetchEstimate(input: EstimateInput, manual: Boolean) {
         // A non-manual call never reaches the repository: it clears loading, sets the connection
         // message and stops.
         if (!manual) {
             state.update {
                 it.copy(
-                    loading = false,
-                    error = "İnternet bağlantısı yok",
+                    yukleniyor = false,
+                    hata = "İnternet bağlantısı yok",
                 )
             }
             return
         }
-        state.update { it.copy(loading = true) }
+        state.update { it.copy(yukleniyor = true) }
         // Read before the new result overwrites estimate, so it holds the price from the previous
         // fetch.
-        val previousPrice = state.value.estimate?.price
+        val previousPrice = state.value.teklif?.price
         when (val result = repository.estimateOrder(
-            pickupLatitude = input.pickupLatitude,
-            pickupLongitude = input.pickupLongitude,
-            deliveryLatitude = input.deliveryLatitude,
-            deliveryLongitude = input.deliveryLongitude,
+            pickupLat = input.pickupLatitude,
+            pickupLon = input.pickupLongitude,
+            dropoffLat = input.deliveryLatitude,
+            dropoffLon = input.deliveryLongitude,
             deliveryWindow = input.deliveryWindow,
             insured = input.insured,
         )) {
@@ -74,10 +87,11 @@ class A4FiyatViewModel @Inject constructor(
                 if (input != request) return
                 state.update {
                     it.copy(
-                        loading = false,
-                        estimate = result.data,
-                        error = null,
-                        errorCode = null,
+                        yukleniyor = false,
+                        teklif = result.data,
+                        hata = null,
+                        hataKodu = null,
+                        guncellendiBildirimi = previousPrice != null && abs(previousPrice - result.data.price) > 0.001,
                     )
                 }
                 // Differences up to 0.001 are ignored: 12.50 to 12.55 starts polling, 12.5000 to
@@ -95,10 +109,10 @@ class A4FiyatViewModel @Inject constructor(
                 if (input != request) return
                 state.update {
                     it.copy(
-                        loading = false,
-                        estimate = null,
-                        error = result.message,
-                        errorCode = result.code,
+                        yukleniyor = false,
+                        teklif = null,
+                        hata = result.message,
+                        hataKodu = result.code,
                     )
                 }
             }
@@ -110,11 +124,43 @@ class A4FiyatViewModel @Inject constructor(
     // Fetches the estimate, then again every minute until an error is reported.
     private suspend fun pollEstimate(input: EstimateInput, manual: Boolean) {
         fetchEstimate(input = input, manual = manual)
-        while (state.value.error == null) {
+        while (state.value.hata == null) {
             // 60_000 ms is one minute between fetches.
             delay(60_000L)
             fetchEstimate(input = input, manual = manual)
         }
+    }
+
+    /**
+     * Takes the request the screen builds from the draft: null (an address missing) marks the
+     * input incomplete and stops fetching; a new request is fetched, the same one is left alone
+     * unless it is not loaded yet (coming back online).
+     */
+    fun hazirla(istek: EstimateInput?, online: Boolean) {
+        if (istek == null) {
+            request = null
+            job?.cancel()
+            state.update { it.copy(yukleniyor = false, girdiEksik = true) }
+            return
+        }
+        state.update { it.copy(girdiEksik = false) }
+        if (istek == request && state.value.teklif != null && state.value.hata == null) return
+        request = istek
+        refresh(manual = online)
+    }
+
+    /** Retry from the error state. */
+    fun yenidenDene(online: Boolean) = refresh(manual = online)
+
+    /** Opens or closes the density explanation. */
+    fun yogunlukAciklamasi(acik: Boolean) {
+        state.update { it.copy(yogunlukAciklamasiAcik = acik) }
+    }
+
+    /** Leaving the screen stops the fetch and the polling. */
+    fun durdur() {
+        job?.cancel()
+        job = null
     }
 
     private companion object
