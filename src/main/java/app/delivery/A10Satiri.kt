@@ -15,3 +15,6 @@ data class A10Satiri(
     val tutar: BigDecimal?,
     val olusturma: Instant?,
 )
+
+/** A row of the order list ("Gönderilerim"). */
+typealias OrderLine = A10Satiri

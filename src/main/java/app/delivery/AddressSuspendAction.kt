@@ -7,6 +7,7 @@ import app.result.Loading
 import app.result.Success
 import app.ui.components.ErrorMessageMapper
 import app.ui.motion.AnimationDefaults
+import app.util.isActive
 import com.fentazo.sadecekurye.musteri.A10GonderilerimViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -17,22 +18,22 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun A10GonderilerimViewModel.refresh(active: Boolean) {
     _uiState.update { it.copy(loading = true, errorType = null) }
-    val result = repository.getMyOrders(page = 1, limit = 50)
+    val result = repository.getMyOrders(page = 1, pageSize = 50)
     when (result) {
         is Success -> {
             val items = result.data.map { item ->
                 OrderLine(
-                    id = item.id,
-                    trackingNumber = item.trackingNumber,
-                    status = item.status,
-                    pickupAddress = item.pickupAddress,
-                    dropoffAddress = item.dropoffAddress,
-                    price = item.price?.toDouble()?.toBigDecimal(),
-                    createdAt = DateTimeParser.parseInstant(item.createdAt),
+                    siparisId = item.id,
+                    takipNo = item.trackingNumber,
+                    hamDurum = item.status,
+                    alis = item.pickupAddress,
+                    teslim = item.dropoffAddress,
+                    tutar = item.price?.toDouble()?.toBigDecimal(),
+                    olusturma = DateTimeParser.parseInstant(item.createdAt),
                 )
             }
             // Sekme: aktif sipariş varsa Aktif, yoksa Geçmiş.
-            val initialTab = if (items.any { it.status.isActive() }) OrderTab.Aktif else OrderTab.Gecmis
+            val initialTab = if (items.any { it.hamDurum.isActive() }) OrderTab.Aktif else OrderTab.Gecmis
             _uiState.update {
                 it.copy(
                     loading = false, errorType = null, rows = items,
@@ -57,7 +58,7 @@ suspend fun A10GonderilerimViewModel.refresh(active: Boolean) {
 suspend fun PagerState.scrollToNextPage(reduceMotion: Boolean) {
     animateScrollToPage(
         currentPage + 1,
-        animationSpec = AnimationDefaults.tween(240, AnimationDefaults.standardEasing, reduceMotion),
+        animationSpec = AnimationDefaults.createTweenSpec(240, AnimationDefaults.StandardEasing, reduceMotion),
     )
 }
 

@@ -1,6 +1,7 @@
 package app.delivery
 
 import com.fentazo.sadecekurye.musteri.TaslakAdres
+import util.StateCollector
 
 /**
  * Order form draft; serves both as quote input and as order creation input.
@@ -22,12 +23,12 @@ data class GonderiTaslagi(
         val dropoffAddress = teslim ?: return null
         // The quote checks only coordinates, not the open address. Order creation checks the
         // reverse.
-        if (!pickupAddress.hasCoordinates() || !dropoffAddress.hasCoordinates()) return null
+        if (!pickupAddress.hasCoordinates || !dropoffAddress.hasCoordinates) return null
         return EstimateInput(
             pickupLatitude = pickupAddress.latitude,
             pickupLongitude = pickupAddress.longitude,
-            dropoffLatitude = dropoffAddress.latitude,
-            dropoffLongitude = dropoffAddress.longitude,
+            deliveryLatitude = dropoffAddress.latitude,
+            deliveryLongitude = dropoffAddress.longitude,
             deliveryWindow = teslimPenceresi.apiValue,
             insured = sigortali
         )
@@ -39,36 +40,39 @@ data class GonderiTaslagi(
         val dropoffAddress = teslim ?: return null
         // Coordinates are not checked here and are passed through as stored, unlike the quote
         // path.
-        if (!pickupAddress.hasOpenAddress() || !dropoffAddress.hasOpenAddress()) return null
+        if (!pickupAddress.hasOpenAddress || !dropoffAddress.hasOpenAddress) return null
 
         // Package description joins size, fragile flag and free text with " · ". For example,
         // label "Küçük", detail "2 kg" and fragile give "Küçük (2 kg) · Kırılacak". When all are
-        // absent it is null. Dropoff directions fill both addressDirections and dropoffDirections.
+        // absent it is null. Dropoff directions fill both the order's notes and dropoffDirections.
         return com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft(
             pickupAddress = pickupAddress.buildDescription(),
-            pickupLatitude = pickupAddress.latitude,
-            pickupLongitude = pickupAddress.longitude,
+            pickupLat = pickupAddress.latitude,
+            pickupLon = pickupAddress.longitude,
             pickupContactName = pickupAddress.contactName.orNull(),
             pickupContactPhone = pickupAddress.contactPhone.orNull(),
             dropoffAddress = dropoffAddress.buildDescription(),
-            dropoffLatitude = dropoffAddress.latitude,
-            dropoffLongitude = dropoffAddress.longitude,
+            dropoffLat = dropoffAddress.latitude,
+            dropoffLon = dropoffAddress.longitude,
             dropoffContactName = dropoffAddress.contactName.orNull(),
             dropoffContactPhone = dropoffAddress.contactPhone.orNull(),
             packageDescription = listOfNotNull(boyut?.let { "${it.label} (${it.detail})" }, if (kirilacak) "Kırılacak" else null, paketAciklamasi).takeIf { it.isNotEmpty() }?.joinToString(" · "),
-            addressDirections = dropoffAddress.directions.orNull(),
+            notes = dropoffAddress.directions.orNull(),
             isInsured = sigortali,
             deliveryWindow = teslimPenceresi.apiValue,
-            pickupBuildingNo = pickupAddress.buildingNo.orNull(),
+            pickupBuilding = pickupAddress.building.orNull(),
             pickupFloor = pickupAddress.floor.orNull(),
-            pickupApartmentNo = pickupAddress.apartmentNo.orNull(),
-            pickupGateCode = pickupAddress.gateCode.orNull(),
+            pickupApartment = pickupAddress.apartment.orNull(),
+            pickupDoorCode = pickupAddress.doorCode.orNull(),
             pickupDirections = pickupAddress.directions.orNull(),
-            dropoffBuildingNo = dropoffAddress.buildingNo.orNull(),
+            dropoffBuilding = dropoffAddress.building.orNull(),
             dropoffFloor = dropoffAddress.floor.orNull(),
-            dropoffApartmentNo = dropoffAddress.apartmentNo.orNull(),
-            dropoffGateCode = dropoffAddress.gateCode.orNull(),
+            dropoffApartment = dropoffAddress.apartment.orNull(),
+            dropoffDoorCode = dropoffAddress.doorCode.orNull(),
             dropoffDirections = dropoffAddress.directions.orNull()
         )
     }
 }
+
+/** Blank text is sent as absent. */
+private fun String?.orNull(): String? = StateCollector.nullIfBlank(this)

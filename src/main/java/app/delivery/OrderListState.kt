@@ -16,7 +16,7 @@ data class OrderListState(
      * the rest.
      */
     fun visibleRows(): List<OrderLine> = rows.filter { row ->
-        if (tab == OrderTab.Aktif) isActiveStatus(row.status) else !isActiveStatus(row.status)
+        if (tab == OrderTab.Aktif) isActiveStatus(row.hamDurum) else !isActiveStatus(row.hamDurum)
     }
 
     override fun toString(): String =

@@ -4,17 +4,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.delivery.AddressTarget
-import app.delivery.Constants
-import app.delivery.EstimateInput
-import app.delivery.ParcelDraft
+import app.delivery.RecentAddressSource
+import app.delivery.GonderiTaslagi as ParcelDraft
+import app.delivery.PackageSize
+import com.fentazo.sadecekurye.core.domain.model.OrderEstimate
 import javax.inject.Inject
 
 @HiltViewModel
 class MusteriAkisKoordinatoru @Inject constructor(
-    private val adresDeposu: Constants
+    private val adresDeposu: RecentAddressSource
 ) : ViewModel() {
     private val _uiState = mutableStateOf(ParcelDraft())
-    val selectedAddress = mutableStateOf<EstimateInput?>(null)
+    val selectedAddress = mutableStateOf<OrderEstimate?>(null)
     val savedAddresses = mutableStateOf<List<KayitliAdres>>(emptyList())
 
     init {
@@ -26,8 +27,8 @@ class MusteriAkisKoordinatoru @Inject constructor(
 
     fun getAddressFor(hedef: AddressTarget): TaslakAdres {
         return when (hedef) {
-            AddressTarget.PICKUP -> uiState.pickup
-            AddressTarget.DROPOFF -> uiState.dropoff
+            AddressTarget.Alis -> uiState.alis ?: TaslakAdres()
+            AddressTarget.Teslim -> uiState.teslim ?: TaslakAdres()
         }
     }
 
@@ -44,15 +45,15 @@ class MusteriAkisKoordinatoru @Inject constructor(
 
     fun updateAddress(adres: TaslakAdres, hedef: AddressTarget) {
         val newState = when (hedef) {
-            AddressTarget.PICKUP -> uiState.copy(pickup = adres)
-            AddressTarget.DROPOFF -> uiState.copy(dropoff = adres)
+            AddressTarget.Alis -> uiState.copy(alis = adres)
+            AddressTarget.Teslim -> uiState.copy(teslim = adres)
             else -> throw NoWhenBranchMatchedException()
         }
         setUiState(newState)
     }
 
     fun saveRecentAddress(adres: TaslakAdres, label: String? = null) {
-        if (!adres.hasOpenAddress()) return
+        if (!adres.hasOpenAddress) return
 
         // Label falls back to the district, then to an empty string, which displayLabel shows as
         // the bare address.
@@ -69,4 +70,45 @@ class MusteriAkisKoordinatoru @Inject constructor(
         _uiState.value = ParcelDraft()
         selectedAddress.value = null
     }
+
+    /** The package screen reads the draft as its input. */
+    val paketGirdisi: ParcelDraft get() = uiState
+
+    /** The selected estimate, as the order summary reads it. */
+    val estimateState get() = selectedAddress
+
+    fun loadSavedAddresses() {
+        savedAddresses.value = adresDeposu.getRecentAddresses()
+    }
+
+    /**
+     * A recent address fills the pickup while the draft has none, else the drop-off; it is saved
+     * again so it moves to the top of the list.
+     */
+    fun selectSavedAddress(draft: ParcelDraft, kayitli: KayitliAdres) {
+        val hedef = if (draft.alis?.hasOpenAddress != true) AddressTarget.Alis else AddressTarget.Teslim
+        updateAddress(kayitli.address, hedef)
+        saveRecentAddress(kayitli.address, kayitli.label)
+    }
+
+    /** Both addresses of an earlier order, for sending it again. */
+    fun gecmistenDoldur(alis: TaslakAdres, teslim: TaslakAdres) {
+        setUiState(uiState.copy(alis = alis, teslim = teslim))
+    }
+
+    fun boyutSec(boyut: PackageSize) {
+        setUiState(uiState.copy(boyut = boyut))
+    }
+
+    fun sigortaSec(sigortali: Boolean) {
+        setUiState(uiState.copy(sigortali = sigortali))
+    }
+
+    /** The estimate the price screen got for the current draft. */
+    fun tahminiKaydet(tahmin: OrderEstimate?) {
+        selectedAddress.value = tahmin
+    }
+
+    /** The flow is over (order placed or left): the draft starts over. */
+    fun finish() = resetState()
 }
