@@ -16,7 +16,7 @@ data class EstimateState(
      * equals and copy.
      */
     val estimate: OrderEstimate?
-        get() = input?.estimate
+        get() = input?.teklif
 
     override fun toString(): String =
         "A6Durumu(girdi=$input, tazeleniyor=$refreshing, olusturuluyor=$creating, hataTuru=$errorType, " +

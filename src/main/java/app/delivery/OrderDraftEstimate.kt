@@ -11,3 +11,6 @@ data class A6Girdisi(
     val taslak: CreateOrderDraft,
     val teklif: OrderEstimate?,
 )
+
+/** The payment step's input under the name its state uses. */
+typealias OrderDraftEstimate = A6Girdisi

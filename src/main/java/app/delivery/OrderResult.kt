@@ -1,7 +1,7 @@
 package app.delivery
 
 /** Sipariş sonucu: sipariş kimliği ve takip numarası. */
-internal data class OrderResult(
+data class OrderResult(
     val siparisId: String,
     val takipNo: String,
 ) {

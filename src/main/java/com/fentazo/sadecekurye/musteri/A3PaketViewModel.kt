@@ -11,7 +11,13 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.delivery.PhotoState
+import app.delivery.A3Durumu as PhotoState
+import app.delivery.GonderiTaslagi
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Owns the package photo state and decodes picked images,
@@ -24,7 +30,7 @@ class A3PaketViewModel @Inject constructor(
 
     private companion object
 
-    private val uiState = MutableStateFlow(PhotoState())
+    val uiState = MutableStateFlow(PhotoState(fotografYukleniyor = false, fotografHatasi = false, onizleme = null))
     val uiStateFlow = uiState.asStateFlow()
 
     fun decodeImage(uri: String): ImageBitmap? {
@@ -54,6 +60,37 @@ class A3PaketViewModel @Inject constructor(
             // Any failure, including a null stream or running out of memory, yields null instead
             // of an exception.
             null
+        }
+    }
+
+    /** The state flow the decoding writes to. */
+    val state get() = uiState
+
+    /** A picked photo goes into the draft; cancelling the picker (null) leaves it as it was. */
+    fun onFotografSecildi(uri: Uri?, koordinator: MusteriAkisKoordinatoru) {
+        if (uri == null) return
+        koordinator.fotografSec(uri.toString())
+    }
+
+    fun fotografiKaldir(koordinator: MusteriAkisKoordinatoru) {
+        koordinator.fotografSec(null)
+        uiState.update { it.copy(fotografYukleniyor = false, fotografHatasi = false, onizleme = null) }
+    }
+
+    /**
+     * Decodes the draft's photo for the preview off the main thread; a photo that cannot be read
+     * shows the photo error instead.
+     */
+    fun onizlemeyiYukle(girdi: GonderiTaslagi) {
+        val uri = girdi.fotografUri
+        if (uri == null) {
+            uiState.update { it.copy(fotografYukleniyor = false, fotografHatasi = false, onizleme = null) }
+            return
+        }
+        uiState.update { it.copy(fotografYukleniyor = true, fotografHatasi = false) }
+        viewModelScope.launch {
+            val bitmap = withContext(Dispatchers.IO) { decodeImage(uri) }
+            uiState.update { it.copy(fotografYukleniyor = false, fotografHatasi = bitmap == null, onizleme = bitmap) }
         }
     }
 }

@@ -109,6 +109,11 @@ class MusteriAkisKoordinatoru @Inject constructor(
         selectedAddress.value = tahmin
     }
 
+    /** The package photo the customer picked (null: removed). */
+    fun fotografSec(uri: String?) {
+        setUiState(uiState.copy(fotografUri = uri))
+    }
+
     /** The flow is over (order placed or left): the draft starts over. */
     fun finish() = resetState()
 }
