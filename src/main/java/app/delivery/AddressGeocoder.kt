@@ -88,6 +88,9 @@ class AddressGeocoder(private val context: Context) {
         return list.firstOrNull()?.let { toDraftAddress(it, lat, lng) }
     }
 
+    /** The address at a point (the map's centre, the current location); null when none is known. */
+    suspend fun reverseGeocode(lat: Double, lng: Double): TaslakAdres? = geocodeFirst(lat, lng)
+
     companion object {
         private fun toDraftAddress(address: Address, lat: Double, lng: Double): TaslakAdres {
             val subLocality = address.subLocality.nullIfBlank()

@@ -11,6 +11,16 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.delivery.LocationPermissionState
 import app.delivery.AddressGeocoder
+import app.delivery.AddressTarget
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationTokenSource
+import kotlinx.coroutines.delay
 
 /**
  * Holds the location-permission / GPS state and the message shown
@@ -23,7 +33,9 @@ class A1GonderiBaslatViewModel @Inject constructor(
 
     companion object
 
-    private val uiState = MutableStateFlow(LocationPermissionState())
+    private val uiState = MutableStateFlow(
+        LocationPermissionState(locationPending = false, toastMessage = null, error = null, permissionDenied = false)
+    )
     val uiStateFlow = uiState.asStateFlow()
 
     private var locationJob: Job? = null
@@ -33,7 +45,7 @@ class A1GonderiBaslatViewModel @Inject constructor(
      * shown.
      */
     fun onLocationDenied() {
-        uiState.update { it.copy(hasLocationPermission = false, isLocating = false) }
+        uiState.update { it.copy(permissionDenied = true, locationPending = false) }
         showError("Konum izni kapalı. Adresi haritadan seçebilirsiniz.")
     }
 
@@ -41,17 +53,75 @@ class A1GonderiBaslatViewModel @Inject constructor(
      * Permission is left unchanged here; only the locating indicator stops.
      */
     fun onLocationFailed() {
-        uiState.update { it.copy(isLocating = false) }
+        uiState.update { it.copy(locationPending = false) }
         showError("Konumunuz alınamadı. Adresi haritadan seçebilirsiniz.")
     }
 
     /**
-     * The previous locationJob is cancelled first, so only one LocationLoadEffect.auto() runs at a
+     * The previous locationJob is cancelled first, so only one timer hiding the message runs at a
      * time.
      */
     fun showError(msg: String) {
         locationJob?.cancel()
-        uiState.update { it.copy(locationError = msg) }
-        locationJob = viewModelScope.launch { LocationLoadEffect.auto() }
+        uiState.update { it.copy(toastMessage = msg) }
+        locationJob = viewModelScope.launch { hideToastLater() }
+    }
+
+    /** The message shows for a few seconds, then hides itself. */
+    private suspend fun hideToastLater() {
+        delay(3_500L)
+        uiState.update { it.copy(toastMessage = null) }
+    }
+
+    fun dismissToast() {
+        locationJob?.cancel()
+        locationJob = null
+        uiState.update { it.copy(toastMessage = null) }
+    }
+
+    /**
+     * Fills the pickup from the current location: the point first, under a placeholder text,
+     * then the address found there. Without location permission the denied message shows.
+     */
+    @SuppressLint("MissingPermission")
+    fun startCurrentPoint(context: Context, koordinator: MusteriAkisKoordinatoru) {
+        val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        if (!granted) {
+            onLocationDenied()
+            return
+        }
+        uiState.update { it.copy(locationPending = true, permissionDenied = false) }
+        try {
+            LocationServices.getFusedLocationProviderClient(context)
+                .getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, CancellationTokenSource().token)
+                .addOnSuccessListener { location ->
+                    if (location == null) {
+                        onLocationFailed()
+                    } else {
+                        koordinator.updateAddress(
+                            TaslakAdres(openAddress = "Konumu adresle eşleniyor...", latitude = location.latitude, longitude = location.longitude),
+                            AddressTarget.Alis,
+                        )
+                        viewModelScope.launch { resolvePickup(location.latitude, location.longitude, koordinator) }
+                    }
+                }
+                .addOnFailureListener { onLocationFailed() }
+        } catch (_: Throwable) {
+            // Thrown when the permission went away meanwhile: a location failure like any other.
+            onLocationFailed()
+        }
+    }
+
+    /** The address at the located point replaces the placeholder; none found shows the failure. */
+    private suspend fun resolvePickup(lat: Double, lng: Double, koordinator: MusteriAkisKoordinatoru) {
+        val result = runCatching { geokod.reverseGeocode(lat, lng) }
+        uiState.update { it.copy(locationPending = false) }
+        val address = result.getOrNull()
+        if (address != null) {
+            koordinator.updateAddress(address, AddressTarget.Alis)
+        } else {
+            showError(result.exceptionOrNull()?.message ?: "Konumunuz alınamadı. Adresi haritadan seçebilirsiniz.")
+        }
     }
 }

@@ -2,7 +2,11 @@ package com.fentazo.sadecekurye.musteri
 
 import androidx.lifecycle.ViewModel
 import app.delivery.OrderApi
-import delivery.SearchPhase
+import app.delivery.SearchPhase
+import app.delivery.SearchPollingJob
+import androidx.lifecycle.viewModelScope
+import app.result.ErrorResult
+import kotlinx.coroutines.launch
 import app.delivery.TrackingStatus
 import app.result.Loading
 import app.result.Success
@@ -18,8 +22,8 @@ import provider.OrderRepository
 
 @HiltViewModel
 class A7AraniyorViewModel @Inject constructor(
-    private val api: OrderApi,
-    private val repository: OrderRepository,
+    val api: OrderApi,
+    val repository: OrderRepository,
 ) : ViewModel() {
 
     /**
@@ -33,22 +37,22 @@ class A7AraniyorViewModel @Inject constructor(
             pickupAddress = null,
             deliveryAddress = null,
             status = SearchPhase.Araniyor,
-            isLoading = true,
+            initialReadPending = true,
             errorType = null,
-            isRefreshing = false,
+            cancelling = false,
             unresolvable = false,
             elapsedSeconds = 0,
-            showErrorDialog = false,
+            cancelConfirmOpen = false,
         )
     )
     val uiState: StateFlow<TrackingStatus> = _uiState.asStateFlow()
 
-    private var polling = false
+    var polling = false
     private var statusJob: Job? = null
     private var trackingJob: Job? = null
     // false means no connection: refreshDelivery() reports AgYok instead of calling the repository
     private var ready: Boolean = true
-    private val startedAt = System.currentTimeMillis()
+    val startedAt = System.currentTimeMillis()
 
     /**
      * Can be called repeatedly; cancelling and nulling both jobs makes later calls no-ops.
@@ -62,17 +66,17 @@ class A7AraniyorViewModel @Inject constructor(
     }
 
     fun clearError() {
-        _uiState.update { it.copy(showErrorDialog = false) }
+        _uiState.update { it.copy(cancelConfirmOpen = false) }
     }
 
-    private suspend fun refreshDelivery() {
+    suspend fun refreshDelivery() {
         if (!ready) { _uiState.update { it.copy(errorType = BugunInfo.AgYok) }; return }
         // A null result ends the refresh, because fetchTrackingNumber has already written the
         // error or unresolvable state.
         val no = fetchTrackingNumber() ?: return
         val r = repository.trackOrder(no)
         // Cleared before branching so every outcome, including an error, ends the loading state.
-        _uiState.update { it.copy(isLoading = false) }
+        _uiState.update { it.copy(initialReadPending = false) }
 
         when (r) {
             is Success -> {
@@ -99,7 +103,7 @@ class A7AraniyorViewModel @Inject constructor(
                     }
                 }
             }
-            is result.Error -> {
+            is ErrorResult -> {
                 _uiState.update { it.copy(errorType = BugunInfo.fromError(r.message, r.code, ready)) }
             }
             is Loading -> Unit
@@ -117,7 +121,7 @@ class A7AraniyorViewModel @Inject constructor(
             is Success -> {
                 val item = r.data.firstOrNull { it.id == _uiState.value.orderId }
                 if (item == null) {
-                    _uiState.update { it.copy(isLoading = false, unresolvable = true, elapsedSeconds = 0) }
+                    _uiState.update { it.copy(initialReadPending = false, unresolvable = true, elapsedSeconds = 0) }
                     return null
                 }
                 _uiState.update {
@@ -129,9 +133,9 @@ class A7AraniyorViewModel @Inject constructor(
                 }
                 item.trackingNumber
             }
-            is result.Error -> {
+            is ErrorResult -> {
                 _uiState.update {
-                    it.copy(isLoading = false, errorType = BugunInfo.fromError(r.message, r.code, ready))
+                    it.copy(initialReadPending = false, errorType = BugunInfo.fromError(r.message, r.code, ready))
                 }
                 null
             }
@@ -144,6 +148,77 @@ class A7AraniyorViewModel @Inject constructor(
      * Cancels both jobs so no update outlives the ViewModel.
      */
     override fun onCleared() { stopPolling() }
+
+    /** The state flow the polling jobs write to. */
+    val stateFlow get() = _uiState
+
+    fun setOnline(online: Boolean) {
+        ready = online
+    }
+
+    /**
+     * Starts on the order the screen opened (its tracking number when known): the status is
+     * polled every 5 s while the search runs, and the elapsed seconds tick.
+     */
+    fun loadInitial(orderId: String, trackingNo: String?) {
+        stopPolling()
+        _uiState.update {
+            it.copy(
+                orderId = orderId,
+                trackingNo = trackingNo ?: if (it.orderId == orderId) it.trackingNo else null,
+                initialReadPending = true,
+                unresolvable = false,
+                errorType = null,
+            )
+        }
+        polling = true
+        statusJob = viewModelScope.launch { SearchPollingJob(this@A7AraniyorViewModel, 0).poll(this) }
+        trackingJob = viewModelScope.launch { SearchPollingJob(this@A7AraniyorViewModel, 1).poll(this) }
+    }
+
+    /** The screen is left: polling stops and a shown error or open dialog goes away. */
+    fun resetErrorState() {
+        stopPolling()
+        _uiState.update { it.copy(errorType = null, cancelConfirmOpen = false) }
+    }
+
+    fun tekrarDene() {
+        _uiState.update { it.copy(errorType = null) }
+        viewModelScope.launch { refreshDelivery() }
+    }
+
+    fun iptalIste() {
+        _uiState.update { it.copy(cancelConfirmOpen = true) }
+    }
+
+    fun iptalVazgec() = clearError()
+
+    /**
+     * Cancels the order. The status becomes cancelled before polling stops; a 409 (the order moved
+     * on meanwhile) reads the order again instead of showing an error.
+     */
+    fun iptalOnayla() {
+        val current = _uiState.value
+        if (current.cancelling) return
+        _uiState.update { it.copy(cancelConfirmOpen = false) }
+        if (!ready) {
+            _uiState.update { it.copy(errorType = BugunInfo.AgYok) }
+            return
+        }
+        viewModelScope.launch {
+            _uiState.update { it.copy(errorType = null, cancelling = true) }
+            val res = api.cancelOrder(current.orderId, A7IptalGovdesi())
+            _uiState.update { it.copy(cancelling = false) }
+            when {
+                res.success -> {
+                    _uiState.update { it.copy(status = SearchPhase.IptalEdildi) }
+                    stopPolling()
+                }
+                res.statusCode == 409 -> refreshDelivery()
+                else -> _uiState.update { it.copy(errorType = BugunInfo.fromError(res.error, res.statusCode, ready)) }
+            }
+        }
+    }
 
     companion object {
 
