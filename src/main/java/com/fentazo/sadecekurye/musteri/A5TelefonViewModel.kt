@@ -221,5 +221,9 @@ class A5TelefonViewModel @Inject constructor(
         _uiState.update { it.copy(verified = false) }
     }
 
-    companion object
+    companion object {
+        /** [sendOtp] of [viewModel], in the static form its continuation class calls. */
+        @JvmStatic
+        suspend fun sendOtp(viewModel: A5TelefonViewModel, digits: String) = viewModel.sendOtp(digits)
+    }
 }

@@ -110,7 +110,7 @@ class A7AraniyorViewModel @Inject constructor(
         }
     }
 
-    private suspend fun fetchTrackingNumber(): String? {
+    suspend fun fetchTrackingNumber(): String? {
         // zaten varsa yeniden çekme
         _uiState.value.trackingNo?.takeIf { it.isNotBlank() }?.let { return it }
 
@@ -221,6 +221,8 @@ class A7AraniyorViewModel @Inject constructor(
     }
 
     companion object {
-
+        /** [refreshDelivery] of [viewModel], in the static form its continuation class calls. */
+        @JvmStatic
+        suspend fun refreshDelivery(viewModel: A7AraniyorViewModel) = viewModel.refreshDelivery()
     }
 }

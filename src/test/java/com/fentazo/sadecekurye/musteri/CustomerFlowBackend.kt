@@ -5,6 +5,7 @@ import app.auth.TokenManager
 import app.di2.BackendUrl
 import app.repository.AuthRepositoryImpl
 import app.repository.OrderRepositoryImpl
+import app.delivery.OrderApi
 import com.fentazo.sadecekurye.core.data.remote.AuthApiService
 import com.fentazo.sadecekurye.core.data.remote.BffApiService
 import com.fentazo.sadecekurye.core.data.remote.OrderApiService
@@ -52,6 +53,8 @@ class CustomerFlowBackend {
     }
 
     fun orders() = OrderRepositoryImpl(retrofit.create(OrderApiService::class.java), retrofit.create(BffApiService::class.java))
+
+    fun orderApi(): OrderApi = retrofit.create(OrderApi::class.java)
 
     fun auth() = AuthRepositoryImpl(retrofit.create(AuthApiService::class.java), tokens)
 
