@@ -132,21 +132,22 @@ class A4FiyatViewModel @Inject constructor(
     }
 
     /**
-     * Takes the request the screen builds from the draft: null (an address missing) marks the
-     * input incomplete and stops fetching; a new request is fetched, the same one is left alone
-     * unless it is not loaded yet (coming back online).
+     * Takes the request the screen builds from the draft. Null (an address missing) stops the
+     * fetch and marks the input incomplete; a request other than the one being fetched clears the
+     * old estimate and fetches anew, the same one while its fetch still runs is left alone.
      */
     fun hazirla(istek: EstimateInput?, online: Boolean) {
         if (istek == null) {
-            request = null
             job?.cancel()
-            state.update { it.copy(yukleniyor = false, girdiEksik = true) }
+            request = null
+            state.update { it.copy(yukleniyor = false, teklif = null, hata = null, girdiEksik = true) }
             return
         }
-        state.update { it.copy(girdiEksik = false) }
-        if (istek == request && state.value.teklif != null && state.value.hata == null) return
+        if (istek == request && job?.isActive == true) return
         request = istek
-        refresh(manual = online)
+        job?.cancel()
+        state.update { it.copy(teklif = null, hata = null, girdiEksik = false) }
+        job = viewModelScope.launch { fetchEstimate(input = istek, manual = online) }
     }
 
     /** Retry from the error state. */

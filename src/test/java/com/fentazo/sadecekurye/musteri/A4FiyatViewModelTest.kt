@@ -34,13 +34,14 @@ class A4FiyatViewModelTest {
         assertTrue(first.price > 0.0)
         assertFalse(model.uiState.value.guncellendiBildirimi)
 
-        // A drop-off further away costs more, and the change is announced.
+        // A drop-off further away is a new request: the old estimate goes and a dearer one comes.
         model.hazirla(istek(41.1000), online = true)
         awaitUntil("second estimate") { model.uiState.value.teklif?.let { it != first } == true }
         val second = model.uiState.value.teklif!!
         assertTrue(second.distanceKm > first.distanceKm)
         assertNotEquals(first.price, second.price, 0.001)
-        assertTrue(model.uiState.value.guncellendiBildirimi)
+        // The price-changed note is for a re-poll of the same request, not for a new one.
+        assertFalse(model.uiState.value.guncellendiBildirimi)
         assertEquals(null, model.uiState.value.hata)
     }
 
