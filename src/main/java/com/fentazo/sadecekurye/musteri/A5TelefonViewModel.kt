@@ -199,21 +199,14 @@ class A5TelefonViewModel @Inject constructor(
         if (_uiState.value.step == VerificationStep.Code) verifyCode() else submitPhone()
     }
 
-    /** Leaving the screen stops the countdown; coming back resumes it while it has time left. */
+    /** Whether the flow has what the phone step needs; without it no code is sent. */
     fun onActiveChanged(active: Boolean) {
-        if (!active) {
-            job?.cancel()
-            job = null
-        } else if (_uiState.value.remainingSeconds > 0 || _uiState.value.isLocked) {
-            startPolling()
-        }
+        _uiState.update { it.copy(incomplete = !active) }
     }
 
+    /** Offline, sending and verifying show the connection error and ask nothing. */
     fun onConnectivityChanged(online: Boolean) {
         otpAllowed = online
-        if (online && _uiState.value.errorType == BugunInfo.AgYok) {
-            _uiState.update { it.copy(errorType = null) }
-        }
     }
 
     /** The screen has navigated on; the flag is cleared so it does so once. */
