@@ -1,35 +1,32 @@
 package app.util
 
-/**
- * Turkish mobile numbers: typed as digits, kept as the ten national digits (5XX XXX XX XX), sent
- * to the server as +905XXXXXXXXX.
- */
+/** Turkish mobile numbers: as the user types them, and as the back end takes them. */
 object PhoneFormatter {
-    /**
-     * The ten national digits of a mobile number, or null when the input is not one. A leading
-     * 0 or 90 country code is dropped first: "0532 123 45 67" and "+90 532 123 45 67" give
-     * "5321234567".
-     */
-    fun parse(input: String?): String? {
-        var digits = input?.filter { it.isDigit() } ?: return null
-        if (digits.length == 12 && digits.startsWith("90")) {
-            digits = digits.substring(2)
-        } else if (digits.length == 11 && digits.startsWith("0")) {
-            digits = digits.substring(1)
-        }
+
+    /** The national part (10 digits, starting with 5) of [input], or null when it is not one. */
+    private fun nationalDigits(input: String): String? {
+        var digits = input.filter { it.isDigit() }
+        // +90 / 90 and a leading 0 are the country and trunk prefixes, e.g. "0532 123 45 67".
+        if (digits.length == 12 && digits.startsWith("90")) digits = digits.substring(2)
+        else if (digits.length == 11 && digits.startsWith("0")) digits = digits.substring(1)
         return digits.takeIf { it.length == 10 && it.startsWith("5") }
     }
 
-    /** The number as the server takes it (+905XXXXXXXXX), or null when it is not a mobile number. */
-    fun normalize(input: String?): String? = parse(input)?.let { "+90$it" }
+    /** "+905321234567" for any way of writing a Turkish mobile number; null for anything else. */
+    fun normalize(input: String): String? = nationalDigits(input)?.let { "+90$it" }
 
-    /** Groups the typed digits as 5XX XXX XX XX (at most ten), also while they are incomplete. */
+    /**
+     * The digits typed so far, grouped as "532 123 45 67" (at most ten national digits; a
+     * leading 0 or 90 is dropped).
+     */
     fun format(input: String): String {
-        val digits = (parse(input) ?: input.filter { it.isDigit() }).take(10)
+        var digits = input.filter { it.isDigit() }
+        if (digits.startsWith("90") && digits.length > 10) digits = digits.substring(2)
+        if (digits.startsWith("0")) digits = digits.substring(1)
+        digits = digits.take(10)
         val groups = listOf(0..2, 3..5, 6..7, 8..9)
-        return groups.mapNotNull { range ->
-            if (range.first >= digits.length) null
-            else digits.substring(range.first, minOf(range.last + 1, digits.length))
+        return groups.mapNotNull { r ->
+            if (digits.length > r.first) digits.substring(r.first, minOf(r.last + 1, digits.length)) else null
         }.joinToString(" ")
     }
 }

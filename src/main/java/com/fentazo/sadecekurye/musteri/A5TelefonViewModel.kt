@@ -10,6 +10,7 @@ import app.ui.components.BugunInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.util.PhoneFormatter
+import app.util.parse
 import app.delivery.PhoneVerificationAction
 import app.delivery.VerificationStep
 import kotlinx.coroutines.delay
