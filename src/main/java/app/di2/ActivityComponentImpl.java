@@ -9,6 +9,11 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import app.adapter.FragmentComponentBuilderImpl;
+import app.auth.TokenManager;
+import app.expiry.MembershipManager;
+import com.fentazo.sadecekurye.MainActivity;
+import com.fentazo.sadecekurye.MainActivity_MembersInjector;
+import com.fentazo.sadecekurye.push.DeviceTokenSync;
 
 import java.util.Map;
 
@@ -27,6 +32,15 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    public ActivityComponentImpl(ApplicationComponentImpl applicationComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
       this.applicationComponent = applicationComponent;
       this.activityRetainedComponent = activityRetainedComponent;
+   }
+
+   @Override
+   public final void injectMainActivity(MainActivity mainActivity) {
+      // All three members come from the application component's providers, so the activity shares
+      // the token manager, membership manager and device token sync with the rest of the app.
+      MainActivity_MembersInjector.injectAuthManager(mainActivity, (TokenManager)this.applicationComponent.tokenManagerProvider.get());
+      MainActivity_MembersInjector.injectSessionStore(mainActivity, (MembershipManager)this.applicationComponent.provider14.get());
+      MainActivity_MembersInjector.injectDeviceTokenSync(mainActivity, (DeviceTokenSync)this.applicationComponent.bindDeviceTokenSyncProvider.get());
    }
 
    @Override

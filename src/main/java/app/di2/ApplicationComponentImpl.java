@@ -1,6 +1,8 @@
 package app.di2;
 
 import java.util.Collections;
+import ads.InterstitialAdManager;
+import com.fentazo.sadecekurye.SadeceKuryeApp;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -132,6 +134,16 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
       this.provider48 = DoubleCheck.provider(new SwitchingProvider(this, 48));
       this.provider50 = DoubleCheck.provider(new SwitchingProvider(this, 50));
       this.provider49 = DoubleCheck.provider(new SwitchingProvider(this, 49));
+   }
+
+   @Override
+   public final void injectSadeceKuryeApp(SadeceKuryeApp sadeceKuryeApp) {
+      // The application declares no injected members.
+   }
+
+   @Override
+   public final InterstitialAdManager interstitialAdManager() {
+      return (InterstitialAdManager)this.provider0.get();
    }
 
    @Override

@@ -125,7 +125,7 @@ class SwitchingProvider(
           .build()
       }
 
-      7 -> AuthInterceptor(component.provider8.get() as TokenManager)
+      7 -> AuthInterceptor(component.tokenManagerProvider.get() as TokenManager)
 
       // Chain of dependencies: this TokenManager reads the auth DataStore (9). The interceptor (7)
       // wraps it, the client (6) wraps the interceptor, and the Retrofit instances (5, 19) wrap
@@ -146,9 +146,9 @@ class SwitchingProvider(
 
       13 -> (component.provider5.get() as Retrofit).create(EmergencyApiService::class.java)
 
-      14 -> MembershipManager(component.provider8.get() as TokenManager)
+      14 -> MembershipManager(component.tokenManagerProvider.get() as TokenManager)
 
-      15 -> DeviceTokenSync(component.provider8.get() as TokenManager,
+      15 -> DeviceTokenSync(component.tokenManagerProvider.get() as TokenManager,
           component.provider6.get() as OkHttpClient)
 
       16 -> OrderRepositoryImpl(component.provider17.get() as
@@ -175,7 +175,7 @@ class SwitchingProvider(
       21 -> RecentAddressStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule))
 
       22 -> AuthRepositoryImpl(component.provider23.get() as
-          AuthApiService, component.provider8.get() as TokenManager)
+          AuthApiService, component.tokenManagerProvider.get() as TokenManager)
 
       23 -> (component.provider5.get() as Retrofit).create(AuthApiService::class.java)
 

@@ -17,7 +17,7 @@ import app.di2.RolePreferences
 import app.ui.DeepLinkParser
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var authManager: TokenManager
     @Inject lateinit var sessionStore: MembershipManager
