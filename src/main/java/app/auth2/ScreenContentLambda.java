@@ -2,8 +2,8 @@ package app.auth2;
 
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.IconButtonKt;
-import androidx.compose.material3.NavigationBarKt;
-import androidx.compose.material3.TextKt;
+import app.compose.material3.NavigationBarKt;
+import app.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;

@@ -1,9 +1,9 @@
 package app.delivery;
 
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.MyLocationKt;
-import androidx.compose.material3.IconKt;
+import app.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;

@@ -1,7 +1,7 @@
 package app.di2;
 
-import androidx.compose.material3.IconKt;
-import androidx.compose.material3.TextKt;
+import app.compose.material3.IconKt;
+import app.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 

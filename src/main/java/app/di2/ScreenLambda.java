@@ -1,6 +1,6 @@
 package app.di2;
 
-import androidx.compose.material3.AppBarKt;
+import app.compose.material3.AppBarKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;

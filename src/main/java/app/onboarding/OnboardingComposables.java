@@ -1,9 +1,9 @@
 package app.onboarding;
 
 import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.material3.AppBarKt;
+import app.compose.material3.AppBarKt;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.TabKt;
+import app.compose.material3.TabKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;

@@ -2,13 +2,14 @@ package settings.ui;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.LanguageKt;
-import androidx.compose.material3.IconKt;
+import app.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import app.compose.material3.ColorSchemeColors;
 
 /**
  * Draws the language icon tinted with the theme's primary color.
@@ -32,7 +33,7 @@ public final class SettingsLanguageIconLambda implements Function2 {
             // A null content description makes the icon decorative, so accessibility services skip
             // it. The tint is read during composition, so a theme change recolors it.
             IconKt.Icon_ww6aTOc(LanguageKt.getLanguage(Icons.INSTANCE.getDefault()),
-                    null, null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getPrimary_0d7_KjU(),
+                    null, null, ColorSchemeColors.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
                     composer, 48, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

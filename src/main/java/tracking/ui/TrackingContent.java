@@ -1,7 +1,7 @@
 package tracking.ui;
 
 import androidx.compose.material3.StringConcat;
-import androidx.compose.material3.TextKt;
+import app.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;

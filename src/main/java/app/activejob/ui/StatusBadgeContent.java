@@ -1,8 +1,8 @@
 package app.activejob.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.compose.layout.PaddingKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -36,7 +36,7 @@ public final class StatusBadgeContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1172481495, $changed, -1, "com.example.courier.active.StatusBadge.<anonymous> (ActiveJobScreen.kt:391)");
             }
-            Modifier modifierPadding_VpY3zN4 = PaddingKt.padding_VpY3zN4(Modifier.Companion, Dp.constructor_impl(12), Dp.constructor_impl(6));
+            Modifier modifierPadding_VpY3zN4 = PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 12, (float) 6);
             long j = this.color;
             TextStyle labelMedium = MaterialTheme.INSTANCE.getTypography($dirty, MaterialTheme.$stable).getLabelMedium();
             FontWeight bold = FontWeight.Companion.getBold();

@@ -2,7 +2,7 @@ package app.chat.session;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.SendKt;
-import androidx.compose.material3.IconKt;
+import app.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 

@@ -1,8 +1,8 @@
 package app.compose.content;
 
-import androidx.compose.material3.AppBarKt;
+import app.compose.material3.AppBarKt;
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.FloatingActionButtonKt;
+import app.compose.material3.FloatingActionButtonKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

@@ -2,7 +2,7 @@ package app.feed.coroutines;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ChatBubbleOutlineKt;
-import androidx.compose.material3.IconKt;
+import app.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 

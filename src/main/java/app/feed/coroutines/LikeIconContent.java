@@ -3,7 +3,7 @@ package app.feed.coroutines;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.FavoriteBorderKt;
 import androidx.compose.material.icons.filled.FavoriteKt;
-import androidx.compose.material3.IconKt;
+import app.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,6 +13,7 @@ import com.fentazo.sadecekurye.core.domain.model.Post;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import app.compose.material3.ColorSchemeColors;
 
 /**
  * Heart icon for a post's like button. Both the icon and its tint follow post.isLiked() when
@@ -48,10 +49,10 @@ public final class LikeIconContent implements Function2 {
                 // Each branch opens one group with its own key. The single endReplaceGroup below
                 // closes whichever group was opened.
                 composer.startReplaceGroup(-1720085850);
-                tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getError_0d7_KjU();
+                tint = ColorSchemeColors.getError_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             } else {
                 composer.startReplaceGroup(-1720084662);
-                tint = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU();
+                tint = ColorSchemeColors.getOnSurface_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable));
             }
             composer.endReplaceGroup();
             // Liked posts get a filled heart in the error color, others an outlined heart in

@@ -1,11 +1,11 @@
 package app.feed.coroutines;
 
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.SendKt;
-import androidx.compose.material3.IconKt;
+import app.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.ProgressIndicatorKt;
+import app.compose.material3.ProgressIndicatorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import app.compose.material3.ColorSchemeColors;
 
 /**
  * Send button content: shows a spinner while feedState.isSendingComment is true, otherwise the
@@ -42,7 +43,7 @@ public final class SendButtonContent implements Function2 {
                 // Each branch has its own replace-group key, so toggling the flag swaps the
                 // content instead of reusing slots from the other branch.
                 composer.startReplaceGroup(831409761);
-                ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnPrimary_0d7_KjU(), Dp.constructor_impl(2), 0L, 0, composer, 390, 24);
+                ProgressIndicatorKt.CircularProgressIndicator_LxG7B9w(SizeKt.size_3ABfNKs(Modifier.Companion, (float) 20), ColorSchemeColors.getOnPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), (float) 2, 0L, 0, composer, 390, 24);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(831666007);

@@ -1,8 +1,8 @@
 package app.map.sheet;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.compose.layout.PaddingKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ public final class BodySmallText implements Function2 {
                 ComposerKt.traceEventStart(-1199231279, $changed, -1, "com.fentazo.sadecekurye.feature.map.presentation.MapScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MapScreen.kt:236)");
             }
             // Pads 16 dp on the left and right and 10 dp on the top and bottom.
-            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(16), Dp.constructor_impl(10));
+            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 16, (float) 10);
             TextStyle bodySmall = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getBodySmall();
             // The text is passed straight through, so null or empty text gives an empty label
             // rather than a default.

@@ -1,8 +1,8 @@
 package app.map.sheet;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.compose.layout.PaddingKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
+import app.compose.material3.ColorSchemeColors;
 
 /**
  * Shows how many pins are in the map state's wazePins list, styled for display on an error
@@ -40,14 +41,14 @@ public final class ErrorCountLabel implements Function2 {
             // pin list grows or shrinks.
             String str = com.google.android.gms.ads.nonagon.signalgeneration.a_2.j(((MapState) this.warnings.getValue()).wazePins.size(), "⚠️ ");
             // Padding is smaller than in the other labels: 12 dp horizontal and 6 dp vertical.
-            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(12), Dp.constructor_impl(6));
+            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 12, (float) 6);
             MaterialTheme theme = MaterialTheme.INSTANCE;
             int stable = MaterialTheme.$stable;
             TextStyle labelMedium = theme.getTypography($composer, stable).getLabelMedium();
             FontWeight medium = FontWeight.Companion.getMedium();
             // The text colour comes from onErrorContainer, so it stays readable on an
             // error-container background in both light and dark schemes.
-            TextKt.Text__4IGK_g(str, modifier, theme.getColorScheme($composer, stable).getOnErrorContainer_0d7_KjU(), 0L, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelMedium, $composer, 196656, 0, 65496);
+            TextKt.Text__4IGK_g(str, modifier, ColorSchemeColors.getOnErrorContainer_0d7_KjU(theme.getColorScheme($composer, stable)), 0L, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelMedium, $composer, 196656, 0, 65496);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -2,7 +2,7 @@ package app.map.sheet;
 
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.MyLocationKt;
-import androidx.compose.material3.IconKt;
+import app.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 

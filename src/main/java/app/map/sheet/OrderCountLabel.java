@@ -1,8 +1,8 @@
 package app.map.sheet;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import app.compose.layout.PaddingKt;
 import androidx.compose.material3.MaterialTheme;
-import androidx.compose.material3.TextKt;
+import app.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
@@ -40,7 +40,7 @@ public final class OrderCountLabel implements Function2 {
             // sipariş".
             String str = ((MapState) this.orders.getValue()).nearbyOrders.size() + " sipariş";
             // Pads 16 dp horizontally and 10 dp vertically, matching BodySmallText.
-            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion_2, Dp.constructor_impl(16), Dp.constructor_impl(10));
+            Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 16, (float) 10);
             TextStyle labelLarge = MaterialTheme.INSTANCE.getTypography($composer, MaterialTheme.$stable).getLabelLarge();
             // Unlike BodySmallText, this uses medium weight with the labelLarge style.
             TextKt.Text__4IGK_g(str, modifier, 0L, 0L, null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, labelLarge, $composer, 196656, 0, 65500);
