@@ -74,16 +74,17 @@ import app.ui.components.ErrorState
 import app.ui.components.OfflineBanner
 import app.ui.components.Orientation
 import app.ui.components.RoadDivider
-import app.ui.components.RoadStripe
+import app.ui.components.SKRoadStripe as RoadStripe
 import app.ui.components.SkeletonBox as SkeletonBlock
 import app.ui.components.StateContainer
 import app.ui.components.rememberOnline
 import app.ui.motion.LocalReduceMotion
 import app.ui.motion.pillSurface
-import app.ui.motion.skClickable
+import app.ui.motion.motionClickable as skClickable
 
 import java.time.LocalDateTime
 import java.time.ZoneId
+import app.delivery.customerTopBar as SkTopBar
 
 @Composable
 fun statusChip(state: ChipState, theme: Theme) {

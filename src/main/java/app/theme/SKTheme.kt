@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -45,11 +46,17 @@ data class Theme(
     val sizes: Dimens get() = olculer
     /** Corner radii and control heights, read from the same dimensions. */
     val shapes: Dimens get() = olculer
+    val dimens: Dimens get() = olculer
+    /** The spacing scale, the same for both roles. */
+    val spacing: Dimens2 get() = Dimens2
 
     /** A theme whose status bar wants light icons is a dark theme (the courier's). */
     val dark: Boolean get() = renkler.lightStatusBar
 
     companion object {
+        /** The theme of content with no provider above it: the customer's, as [LocalSkTheme] gives. */
+        val DEFAULT: Theme get() = CUSTOMER_THEME
+
         /**
          * Courier layout uses 8dp padding and radii, no border and a light status bar. Touch
          * targets are 56dp and the bottom nav is 72dp. surface3 and textInverse reuse
@@ -133,6 +140,10 @@ data class Theme(
  * theme.
  */
 val LocalSkTheme = staticCompositionLocalOf { Theme.CUSTOMER_THEME }
+
+/** [LocalSkTheme] and [Theme] under the names some screens use. */
+val ProvideSkyHolders get() = LocalSkTheme
+typealias SkyHolders = Theme
 @Composable
 fun SKThemeProvider(
     role: UserRole?,
@@ -299,4 +310,42 @@ fun Modifier.skKart(theme: Theme, padding: androidx.compose.ui.unit.Dp = Dimens.
         .background(colors.card, shape)
         .then(if (colors.hasBorder) Modifier.border(colors.borderWidth, colors.border, shape) else Modifier)
         .padding(padding)
+}
+
+/**
+ * The theme in effect, read the way MaterialTheme is: colours of the role theme, the spacing steps
+ * and the type scale as Compose text styles.
+ */
+object SkTheme {
+    /** The theme in effect; [SKThemeProvider] sets it. */
+    @JvmField
+    val LocalSkTheme = app.theme.LocalSkTheme
+
+    val current: Theme
+        @Composable get() = app.theme.LocalSkTheme.current
+
+    /** [skEkranZemini] and [skKart] called through this object. */
+    @Composable
+    fun screenBackground(modifier: Modifier, theme: Theme = app.theme.LocalSkTheme.current): Modifier =
+        modifier.skEkranZemini(theme)
+
+    @Composable
+    fun card(modifier: Modifier, theme: Theme): Modifier = modifier.skKart(theme)
+
+    val colors: AppColors
+        @Composable get() = LocalSkTheme.current.colors
+
+    val spacing: Dimens2 get() = Dimens2
+
+    val typography: Typography get() = Typography
+
+    /** [TextStyles] as Compose text styles, in the fonts of the provider above the caller. */
+    object Typography {
+        val body: TextStyle
+            @Composable get() = TextStyles.body.textStyle()
+        val bodyStrong: TextStyle
+            @Composable get() = TextStyles.bodyStrong.textStyle()
+        val caption: TextStyle
+            @Composable get() = TextStyles.caption.textStyle()
+    }
 }

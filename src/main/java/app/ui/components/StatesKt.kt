@@ -69,32 +69,32 @@ import app.ui.motion.withMotion
 
 /**
  * Boş durum — görsel, başlık, isteğe bağlı açıklama; hem eylem etiketi
- * ([SKBosDurumIcerigi.eylemBasligi]) hem [action] verilmişse tek bir düğme.
+ * ([SKBosDurumIcerigi.eylemBasligi]) hem [onAction] verilmişse tek bir düğme.
  */
 @Composable
 public fun EmptyState(
-    icerik: SKBosDurumIcerigi,
-    modifier: Modifier = Modifier,
-    action: (() -> Unit)? = null,
+    item: SKBosDurumIcerigi,
+    modifier: Modifier? = Modifier,
+    onAction: (() -> Unit)? = null,
 ) {
     val theme = LocalSkTheme.current
     Column(
-        modifier = modifier.fillMaxWidth().padding(Dimens.screenPadding),
+        modifier = (modifier ?: Modifier).fillMaxWidth().padding(Dimens.screenPadding),
         verticalArrangement = Arrangement.spacedBy(Dimens.xlSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        when (icerik.gorsel) {
+        when (item.gorsel) {
             EmptyStateIcon.Paket -> packageIllustration(size = 88.dp)
             EmptyStateIcon.Rota -> routeIllustration(size = 88.dp)
             EmptyStateIcon.Kazanc -> earningsIllustration(size = 88.dp)
         }
         SkText(
-            text = icerik.baslik,
+            text = item.baslik,
             style = TextStyles.title,
             color = theme.colors.textPrimary,
             textAlign = TextAlign.Center,
         )
-        icerik.aciklama?.let { description ->
+        item.aciklama?.let { description ->
             SkText(
                 text = description,
                 style = TextStyles.body,
@@ -103,8 +103,8 @@ public fun EmptyState(
             )
         }
         // The button needs both a label and a callback. Either one alone shows nothing.
-        icerik.eylemBasligi?.let { label ->
-            action?.let {
+        item.eylemBasligi?.let { label ->
+            onAction?.let {
                 Spacer(Modifier.height(Dimens.smallSpacing))
                 SkButton(baslik = label, onClick = it)
             }
@@ -127,7 +127,7 @@ public fun SkButton(
             .widthIn(min = 160.dp)
             .heightIn(min = maxOf(shapes.buttonHeight, shapes.minTouchTarget))
             .background(colors.primary, RoundedCornerShape(shapes.buttonRadius))
-            .motionClickable(action = onClick)
+            .motionClickable(onClick = onClick)
             .padding(horizontal = Dimens.screenPadding),
         contentAlignment = Alignment.Center,
     ) {
@@ -146,7 +146,7 @@ public fun SkButton(
  */
 @Composable
 public fun ErrorState(
-    tur: BugunInfo,
+    type: BugunInfo,
     modifier: Modifier = Modifier,
     mode: ErrorMode = ErrorMode.TamEkran,
     onRetry: (() -> Unit)? = null,
@@ -161,13 +161,13 @@ public fun ErrorState(
             // The message text below carries the meaning, so the icon is left without a
             // description.
             Icon(
-                imageVector = tur.icon(),
+                imageVector = type.icon(),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
                 tint = theme.colors.error,
             )
             SkText(
-                text = tur.message(),
+                text = type.message(),
                 style = TextStyles.title,
                 color = theme.colors.textPrimary,
                 textAlign = TextAlign.Center,
@@ -175,7 +175,7 @@ public fun ErrorState(
             if (onRetry != null) {
                 Spacer(Modifier.height(Dimens.smallSpacing))
                 // The button label comes from the error kind, not from the caller.
-                SkButton(baslik = tur.recordedAction(), onClick = onRetry)
+                SkButton(baslik = type.recordedAction(), onClick = onRetry)
             }
         }
 
@@ -189,7 +189,7 @@ public fun ErrorState(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Icon(
-                imageVector = tur.icon(),
+                imageVector = type.icon(),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
                 tint = theme.colors.error,
@@ -197,7 +197,7 @@ public fun ErrorState(
             // Weight takes the remaining width, which pushes the action to the row's end and lets
             // long messages wrap.
             SkText(
-                text = tur.message(),
+                text = type.message(),
                 style = TextStyles.caption,
                 modifier = Modifier.weight(1f),
                 color = theme.colors.textPrimary,
@@ -205,13 +205,13 @@ public fun ErrorState(
             if (onRetry != null) {
                 Box(
                     modifier = Modifier.withMotion(theme).motionClickable(
-                        description = tur.recordedAction(),
-                        action = onRetry,
+                        onClickLabel = type.recordedAction(),
+                        onClick = onRetry,
                     ),
                     contentAlignment = Alignment.Center,
                 ) {
                     SkText(
-                        text = tur.recordedAction(),
+                        text = type.recordedAction(),
                         style = TextStyles.caption,
                         color = theme.colors.primary,
                     )
@@ -234,7 +234,7 @@ public fun ErrorStateWithMessage(
     mode: ErrorMode = ErrorMode.TamEkran,
     onRetry: (() -> Unit)? = null,
 ) = ErrorState(
-    tur = ErrorMessageMapper.toErrorKind(message, errorCode, online),
+    type = ErrorMessageMapper.toErrorKind(message, errorCode, online),
     modifier = modifier,
     mode = mode,
     onRetry = onRetry,
@@ -256,6 +256,7 @@ public fun StateContainer(
  * hareket azaltma açıkken sabit opaklıkta çizilir. Erişilebilirlik ağacından
  * gizlenir.
  */
+@JvmName("SkeletonBox")
 @Composable
 public fun SkeletonBox(
     modifier: Modifier = Modifier,
@@ -339,6 +340,7 @@ public fun SkeletonCard(modifier: Modifier = Modifier, showAvatar: Boolean = tru
 }
 
 /** Alt alta [count] adet kart iskeleti. */
+@JvmName("SkeletonList")
 @Composable
 public fun SkeletonList(
     modifier: Modifier = Modifier,
@@ -357,6 +359,7 @@ public fun SkeletonList(
 }
 
 /** Metin satırı iskeletleri — ilk satır daha yüksek, son satır daha kısa. */
+@JvmName("SkeletonLines")
 @Composable
 public fun SkeletonLines(modifier: Modifier = Modifier, lines: Int, spacing: Dp = Dimens.tinySpacing) {
     Column(

@@ -16,11 +16,12 @@ import app.theme.Theme
 
 /**
  * Clickable with a slight press-in: the element shrinks to 97 % while pressed, unless reduced
- * motion is on. [description] is read out as the click action.
+ * motion is on. [onClickLabel] is read out as the click action.
  */
 fun Modifier.motionClickable(
-    description: String? = null,
-    action: () -> Unit,
+    onClickLabel: String? = null,
+    enabled: Boolean = true,
+    onClick: () -> Unit,
 ): Modifier = composed {
     val interaction = remember { MutableInteractionSource() }
     val pressed by interaction.collectIsPressedAsState()
@@ -37,12 +38,31 @@ fun Modifier.motionClickable(
         .clickable(
             interactionSource = interaction,
             indication = LocalIndication.current,
-            onClickLabel = description,
+            enabled = enabled,
+            onClickLabel = onClickLabel,
             role = Role.Button,
-            onClick = action,
+            onClick = onClick,
         )
 }
 
 /** Gives a tappable element at least the theme's touch-target size in both directions. */
 fun Modifier.withMotion(theme: Theme): Modifier =
     defaultMinSize(minWidth = theme.sizes.minTouchTarget, minHeight = theme.sizes.minTouchTarget)
+
+fun Modifier.clickable(
+    enabled: Boolean = true,
+    contentDescription: String? = null,
+    onClick: () -> Unit,
+): Modifier = motionClickable(contentDescription, enabled, onClick)
+
+/** The same modifiers for screens that call them with the modifier as first argument. */
+object ClickableModifiers {
+    fun clickable(modifier: Modifier, onClickLabel: String? = null, onClick: () -> Unit): Modifier =
+        modifier.motionClickable(onClickLabel, onClick = onClick)
+
+    fun pressable(modifier: Modifier, theme: Theme): Modifier = modifier.withMotion(theme)
+
+    fun pressFeedback(modifier: Modifier, theme: Theme): Modifier = modifier.withMotion(theme)
+
+    fun rippleOf(modifier: Modifier, theme: Theme): Modifier = modifier.withMotion(theme)
+}
