@@ -37,7 +37,7 @@ public final class MyLocationIconLambda implements Function2 {
             }
             ImageVector myLocation = MyLocationKt.getMyLocation(Icons.Outlined.INSTANCE);
             long tint = this.theme.colors.iconTint;
-            Modifier modifierSize_3ABfNKs = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dimens2.iconSize);
+            Modifier modifierSize_3ABfNKs = SizeKt.size_3ABfNKs(Modifier.Companion, Dimens2.iconSize);
             // A null contentDescription makes accessibility services treat the icon as decorative.
             IconKt.Icon_ww6aTOc(myLocation, null, modifierSize_3ABfNKs, tint, composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
