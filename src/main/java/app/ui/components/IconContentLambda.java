@@ -1,6 +1,7 @@
 package app.ui.components;
 
-import androidx.compose.material3.IconKt;
+import app.compose.material3.ColorSchemeColors;
+import app.compose.material3.IconKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -10,7 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
  * One content lambda serves three icon slots. The kind field, fixed at construction, picks the
  * slot, and all slots draw the same icon.
  */
-public final class IconContentLambda implements s8.e_2 {
+public final class IconContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ImageVector icon;
 
@@ -40,7 +41,7 @@ public final class IconContentLambda implements s8.e_2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
@@ -52,12 +53,12 @@ public final class IconContentLambda implements s8.e_2 {
                     }
                     // Kinds 1 and default differ from 0 only by tinting with the theme's primary
                     // color. Mask 4 defaults just the modifier.
-                    IconKt.Icon_ww6aTOc(this.icon, null, null, MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer2, 48, 4);
+                    IconKt.Icon_ww6aTOc(this.icon, null, null, ColorSchemeColors.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer2, MaterialTheme.$stable)), composer2, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 or 1 lands here.
             default:
                 Composer composer3 = (Composer) composerArg;
@@ -68,12 +69,12 @@ public final class IconContentLambda implements s8.e_2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1525554470, intValue3, -1, "com.fentazo.sadecekurye.feature.settings.presentation.SettingsToggleItem.<anonymous> (SettingsScreen.kt:119)");
                     }
-                    IconKt.Icon_ww6aTOc(this.icon, null, null, MaterialTheme.INSTANCE.getColorScheme(composer3, MaterialTheme.$stable).getPrimary_0d7_KjU(), composer3, 48, 4);
+                    IconKt.Icon_ww6aTOc(this.icon, null, null, ColorSchemeColors.getPrimary_0d7_KjU(MaterialTheme.INSTANCE.getColorScheme(composer3, MaterialTheme.$stable)), composer3, 48, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return d8.c0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
