@@ -1,9 +1,9 @@
 package app.delivery;
 
-import androidx.compose.foundation.layout.SizeKt;
+import app.compose.layout.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.outlined.MyLocationKt;
-import androidx.compose.material3.IconKt;
+import app.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
@@ -37,7 +37,7 @@ public final class MyLocationIconLambda implements Function2 {
             }
             ImageVector myLocation = MyLocationKt.getMyLocation(Icons.Outlined.INSTANCE);
             long tint = this.theme.colors.iconTint;
-            Modifier modifierSize_3ABfNKs = SizeKt.size_3ABfNKs(Modifier.Companion_2, Dimens2.iconSize);
+            Modifier modifierSize_3ABfNKs = SizeKt.size_3ABfNKs(Modifier.Companion, Dimens2.iconSize);
             // A null contentDescription makes accessibility services treat the icon as decorative.
             IconKt.Icon_ww6aTOc(myLocation, null, modifierSize_3ABfNKs, tint, composer, 48, 0);
             if (ComposerKt.isTraceInProgress()) {
