@@ -1,10 +1,14 @@
 package app.auth2
 
+import app.result.ErrorResult
+import app.result.Loading
+import app.result.Success
+import app.util.PhoneFormatter
 import com.fentazo.sadecekurye.core.domain.model.CourierApplicationRequest
 import com.fentazo.sadecekurye.feature.auth.presentation.KuryeBasvuruViewModel
 import kotlinx.coroutines.flow.update
 
-private suspend fun KuryeBasvuruViewModel.submitApplication() {
+internal suspend fun KuryeBasvuruViewModel.submitApplication() {
     _uiState.update { it.copy(isSubmitting = true) }
     // Snapshot taken once; UI state changes made while this suspends are not seen by the request.
     val state = _uiState.value
@@ -27,28 +31,28 @@ private suspend fun KuryeBasvuruViewModel.submitApplication() {
     val request = CourierApplicationRequest(
         firstName = state.firstName.trim(),
         lastName = state.lastName.trim(),
-        phone = PhoneFormatter.normalize(state.phone) ?: state.phone,
+        phoneNumber = PhoneFormatter.normalize(state.phone) ?: state.phone,
         email = state.email.trim(),
         city = state.city,
-        region = state.district.trim(),
-        tcKimlikNo = state.tcKimlikNo,
+        district = state.district.trim(),
+        tckn = state.tcKimlikNo,
         vehicleType = state.vehicleType!!.apiValue,
         licenseClass = state.licenseClass?.apiValue,
         licenseYear = state.licenseYear.toIntOrNull(),
-        dailyAvailability = state.dailyAvailability.takeIf { it.isNotEmpty() }?.joinToString(","),
+        availableDays = state.dailyAvailability.takeIf { it.isNotEmpty() }?.joinToString(","),
         nfcVerified = state.nfcVerified,
-        kvkkApproved = state.kvkkConsent
+        kvkkAccepted = state.kvkkConsent
     )
 
     when (val result = authRepository.submitCourierApplication(request, dlFront, dlBack, p1)) {
-        is Result.Success -> {
+        is Success -> {
             // Saved preferences are wiped only on success; a failed submission keeps them.
             applicationPreferences.preferences.edit().clear().apply()
             _uiState.update { it.copy(isSubmitting = false, submitError = null) }
         }
-        is Result.Error -> {
+        is ErrorResult -> {
             _uiState.update { it.copy(isSubmitting = false, submitError = result.message) }
         }
-        is Result.Loading -> Unit
+        is Loading -> Unit
     }
 }

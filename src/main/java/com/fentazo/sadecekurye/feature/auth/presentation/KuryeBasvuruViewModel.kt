@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adapter.isValidTckn
 import app.auth2.ApplicationErrors
+import app.auth2.ApplicationPreferences
+import app.auth2.submitApplication
 import app.auth2.DraftPreferences
 import app.auth2.KuryeBasvuruState
 import app.auth2.LicenseClass
@@ -29,12 +31,13 @@ import provider.AuthRepository
  */
 @HiltViewModel
 class KuryeBasvuruViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     @ApplicationContext private val appContext: Context
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(KuryeBasvuruState())
+    internal val _uiState = MutableStateFlow(KuryeBasvuruState())
     private val draftStore = DraftPreferences(appContext)
+    internal val applicationPreferences = ApplicationPreferences(appContext)
 
     init {
         // Taslak varsa yükle
@@ -103,6 +106,45 @@ class KuryeBasvuruViewModel @Inject constructor(
     }
     val uiState = _uiState.asStateFlow()
 
+    fun updateState(transform: (KuryeBasvuruState) -> KuryeBasvuruState) {
+        _uiState.update(transform)
+    }
+
+    /** Bicycles need no licence, so choosing one sets the class to YOK. */
+    fun onVehicleTypeChange(vehicle: VehicleType) {
+        _uiState.update {
+            it.copy(
+                vehicleType = vehicle,
+                vehicleTypeError = null,
+                licenseClass = if (vehicle == VehicleType.BISIKLET) LicenseClass.YOK else it.licenseClass
+            )
+        }
+    }
+
+    fun onAvailabilityToggle(day: String) {
+        _uiState.update {
+            it.copy(dailyAvailability = if (day in it.dailyAvailability) it.dailyAvailability - day else it.dailyAvailability + day)
+        }
+    }
+
+    /** Shows every field error; sends the application only when the form has none. */
+    fun submit() {
+        val errors = validateForm(_uiState.value)
+        _uiState.update {
+            it.copy(
+                firstNameError = errors.firstName, lastNameError = errors.lastName,
+                phoneError = errors.phone, emailError = errors.email,
+                cityError = errors.city, districtError = errors.district,
+                tcKimlikNoError = errors.tcKimlikNo,
+                vehicleTypeError = errors.vehicleType, licenseClassError = errors.licenseClass,
+                licenseFrontError = errors.licenseFront, licenseBackError = errors.licenseBack,
+                documentFileError = errors.documentFile, kvkkApprovedError = errors.kvkkConsent
+            )
+        }
+        if (errors.hasErrors) return
+        viewModelScope.launch { submitApplication() }
+    }
+
     /**
      * Reads the whole content into memory. Returns null for a null uri, for a stream that cannot
      * be opened, or for any exception. An unknown type falls back to "application/octet-stream".
@@ -122,7 +164,7 @@ class KuryeBasvuruViewModel @Inject constructor(
             UploadFile(
                 bytes = bytes,
                 fileName = resolvedName,
-                mimeType = mime
+                contentType = mime
             )
         }.getOrNull()
     }
