@@ -2,7 +2,7 @@ package com.fentazo.sadecekurye.feature.jobs.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.ViewModelSuspendLambda
+import app.coroutines.ViewModelLoadBlock as ViewModelSuspendLambda
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.jobs.ui.JobsState
@@ -14,13 +14,13 @@ import provider.JobListingRepository
 
 @HiltViewModel
 class JobsViewModel @Inject constructor(
-    private val jobsRepository: JobListingRepository
+    val jobsRepository: JobListingRepository
 ) : ViewModel() {
 
     /**
      * Starts with an empty list and no error; the integer starts at 1, not 0.
      */
-    private val mutableState = MutableStateFlow(JobsState(emptyList(), false, null, 1, true))
+    val mutableState = MutableStateFlow(JobsState(emptyList(), false, null, 1, true))
     val state: StateFlow<JobsState> = mutableState.asStateFlow()
 
     init {

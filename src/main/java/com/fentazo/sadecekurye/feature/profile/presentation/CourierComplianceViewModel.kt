@@ -2,7 +2,7 @@ package com.fentazo.sadecekurye.feature.profile.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.ViewModelSuspendLambda
+import app.coroutines.ViewModelLoadBlock as ViewModelSuspendLambda
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,13 +14,13 @@ import provider.ApplicationRepository
 
 @HiltViewModel
 class CourierComplianceViewModel @Inject constructor(
-    private val repo: ApplicationRepository
+    val repo: ApplicationRepository
 ) : ViewModel() {
 
     /**
      * Collectors see this initial value until the launch below replaces it.
      */
-    private val mutableState = MutableStateFlow(CourierComplianceState(true, null, null, emptyMap(), emptyMap(), false, false))
+    val mutableState = MutableStateFlow(CourierComplianceState(true, null, null, emptyMap(), emptyMap(), false, false))
     val state: StateFlow<CourierComplianceState> = mutableState.asStateFlow()
 
     init {
