@@ -11,6 +11,10 @@ import kotlinx.coroutines.launch
 import provider.ApplicationRepository
 import app.coroutines.ApplicationStatusState
 import app.ui.components.BugunInfo as ErrorType
+import app.result.ErrorResult
+import app.ui.components.ErrorMessageMapper
+import app.result.Loading
+import app.result.Success
 @HiltViewModel
 class B4BasvuruDurumuViewModel @Inject constructor(
     private val repository: ApplicationRepository,
@@ -31,4 +35,22 @@ class B4BasvuruDurumuViewModel @Inject constructor(
      * overlap.
      */
     fun refresh() { if (!initialized) { uiState.update { it.copy(isLoading = false, error = ErrorType.AgYok) }; return }; viewModelScope.launch { DailyStatusLoadEffect.refresh() } }
+
+    /** Fetches the onboarding record; a failure is sorted into the error kind the page shows. */
+    private val DailyStatusLoadEffect = LoadEffect()
+
+    inner class LoadEffect {
+        suspend fun refresh() {
+            // Loading is set and the old error cleared before the request. A Loading result leaves
+            // isLoading true.
+            uiState.update { it.copy(isLoading = true, error = null) }
+            when (val result = repository.getOnboardingInfo()) {
+                is Success -> uiState.update { it.copy(isLoading = false, onboarding = result.data) }
+                is Loading -> {}
+                is ErrorResult -> uiState.update {
+                    it.copy(isLoading = false, error = ErrorMessageMapper.toErrorKind(result.message, result.code, initialized))
+                }
+            }
+        }
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.repository.ReferralRepository
 import state.ReferralState
-import app.coroutines2.SuspendTaskLambda
+import app.coroutines2.ReferralLoadTask as SuspendTaskLambda
 
 @HiltViewModel
 public class ReferralViewModel @Inject constructor(
