@@ -8,4 +8,10 @@ interface CourierRepositoryContract {
     suspend fun getDocumentStatus(): Result<DocumentStatus?>
 
     suspend fun getProfile(): Result<UserProfileSummary>
+
+    /** A page of the courier's deliveries; failures are thrown (com.fentazo.sadecekurye.bugun.KHttpException for HTTP). */
+    suspend fun fetchPage(page: Int, pageSize: Int): DeliveryPage
+
+    /** Sets the courier online; a refusal is thrown as KHttpException. */
+    suspend fun goOnline(): OnlineOutcome
 }

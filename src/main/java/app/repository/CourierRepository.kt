@@ -67,6 +67,34 @@ class CourierRepository(
         )
     }
 
+    override suspend fun fetchPage(page: Int, pageSize: Int): provider.DeliveryPage {
+        val orders = try {
+            api.getMyDeliveries(page, pageSize)
+        } catch (e: HttpException) {
+            throw com.fentazo.sadecekurye.bugun.KHttpException(com.fentazo.sadecekurye.bugun.HttpStatusCode.of(e.code()), e.message())
+        }
+        val stamp = orders.lastOrNull()?.createdAt
+        return provider.DeliveryPage(
+            orders = orders,
+            totalPages = if (orders.size >= pageSize) page + 1 else page,
+            stampToken = stamp,
+            hasUtcOffset = stamp != null && (stamp.endsWith("Z") || Regex("[+-]\\d{2}:?\\d{2}$").containsMatchIn(stamp))
+        )
+    }
+
+    override suspend fun goOnline(): provider.OnlineOutcome {
+        val repository = complianceRepository as CourierOnboardingRepository
+        val response = repository.api.setAvailability(com.fentazo.sadecekurye.core.data.remote.dto.SetAvailabilityRequestDto(true))
+        val value = response.value
+        if (!response.success || value == null) {
+            throw com.fentazo.sadecekurye.bugun.KHttpException(
+                com.fentazo.sadecekurye.bugun.HttpStatusCode.of(response.statusCode ?: 0),
+                response.error ?: "Çevrim içi olunamadı"
+            )
+        }
+        return provider.OnlineOutcome(response.statusCode, value.onboardingStatus)
+    }
+
     private suspend fun <T> safeCall(
         block: suspend () -> T
     ): kotlin.Result<T> = try {

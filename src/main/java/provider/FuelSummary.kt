@@ -1,0 +1,20 @@
+package provider
+
+import java.math.BigDecimal
+
+/**
+ * The day's summary on the courier's day screen: whether a delivery is under way, the litres of
+ * fuel the day allows, the distance driven (km) and the fuel settings the estimate uses.
+ */
+data class FuelSummary(
+    val active: Boolean = false,
+    val fuelLiters: BigDecimal? = null,
+    val dayConsumption: Double? = null,
+    val fuel: FuelSettings = FuelSettings(),
+)
+
+/** Fuel price (TL per litre, null when unknown) and consumption (L/100 km, 0 when not set). */
+data class FuelSettings(
+    val pricePerLiterTl: BigDecimal? = null,
+    val consumption: Double = 0.0,
+)
