@@ -25,7 +25,7 @@ class EmergencyRepository(private val api: EmergencyApiService) {
         lat: Double?,
         lng: Double?,
         type: String,
-        description: String
+        description: String?
     ): Result<EmergencyAlert> = try {
         // Coordinates are nullable and sent as given, so an alert can be sent without a location.
         val response = api.trigger(

@@ -13,7 +13,7 @@ import androidx.glance.background
 import androidx.glance.layout.Column
 import androidx.glance.layout.padding
 import androidx.glance.unit.ColorProvider
-import c3.h0
+import androidx.glance.layout.fillMaxSize
 
 @Composable
 fun ActiveJobContent(snapshot: ActiveOrderSnapshot?) {
@@ -29,7 +29,7 @@ fun ActiveJobContent(snapshot: ActiveOrderSnapshot?) {
     // clickable comes before padding, so the padded edge is also a tap target. NEW_TASK is needed
     // because the widget starts the activity from outside any task.
     Column(
-        modifier = h0.p(GlanceModifier)
+        modifier = GlanceModifier.fillMaxSize()
             .background(outerSurface)
             .cornerRadius(20.dp)
             .clickable(actionStartActivity(intent))

@@ -1,14 +1,15 @@
 package app.ui
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
-import app.task.v1_2
+import androidx.glance.appwidget.SizeMode
 
 // kind 0 renders the active-job widget, any other value the wallet widget.
 class AppContentSlot(val kind: Int) : GlanceAppWidget() {
-    override val sizeMode = v1_2.a
+    override val sizeMode = SizeMode.Exact
     override val stateDefinition = WidgetStateDefinition
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         // kind is fixed at construction; any value but 0, negatives included, gets wallet content.
@@ -17,4 +18,14 @@ class AppContentSlot(val kind: Int) : GlanceAppWidget() {
             else -> provideContent(WalletWidget.Content)
         }
     }
+}
+
+/** Content of the active-job widget (kind 0). */
+object ActiveOrderWidget {
+    val Content: @Composable () -> Unit = WidgetComposableLambda.activeJobLambda2
+}
+
+/** Content of the wallet widget (kind 1). */
+object WalletWidget {
+    val Content: @Composable () -> Unit = WidgetComposableLambda.walletLambda2
 }

@@ -2,13 +2,13 @@ package com.fentazo.sadecekurye.widget;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.task.GlanceWidget;
-import app.task.GlanceWidgetReceiver;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 import app.ui.AppContentSlot;
 
 @StabilityInferred(parameters = 0)
-public final class ActiveJobAppWidgetReceiver extends GlanceWidgetReceiver {
+public final class ActiveJobAppWidgetReceiver extends GlanceAppWidgetReceiver {
     /**
      * One widget is created per receiver and returned on every call. This receiver uses slot 0,
      * the wallet receiver uses 1.
@@ -20,7 +20,7 @@ public final class ActiveJobAppWidgetReceiver extends GlanceWidgetReceiver {
     }
 
     @Override
-    public final GlanceWidget getGlanceAppWidget() {
+    public final GlanceAppWidget getGlanceAppWidget() {
         return activeJobWidget;
     }
 }

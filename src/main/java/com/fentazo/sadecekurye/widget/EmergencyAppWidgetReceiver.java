@@ -2,13 +2,13 @@ package com.fentazo.sadecekurye.widget;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.task.GlanceWidget;
-import app.task.GlanceWidgetReceiver;
+import androidx.glance.appwidget.GlanceAppWidget;
+import androidx.glance.appwidget.GlanceAppWidgetReceiver;
 
 import app.ui.StartupEffect;
 
 @StabilityInferred(parameters = 0)
-public final class EmergencyAppWidgetReceiver extends GlanceWidgetReceiver {
+public final class EmergencyAppWidgetReceiver extends GlanceAppWidgetReceiver {
     /**
      * Unlike the AppContentSlot widgets, this takes no slot argument. One instance per receiver is
      * returned every time.
@@ -20,7 +20,7 @@ public final class EmergencyAppWidgetReceiver extends GlanceWidgetReceiver {
     }
 
     @Override
-    public final GlanceWidget getGlanceAppWidget() {
+    public final GlanceAppWidget getGlanceAppWidget() {
         return emergencyWidget;
     }
 }
