@@ -146,6 +146,17 @@ class KuryeBasvuruViewModel @Inject constructor(
     }
 
     /**
+     * Completes the e-mail with the chosen domain (the part before any @ is kept) and checks the
+     * e-mail field again.
+     */
+    fun validateForm(domain: String) {
+        _uiState.update {
+            val completed = it.copy(email = it.email.substringBefore('@') + "@" + domain)
+            completed.copy(emailError = validateForm(completed).email)
+        }
+    }
+
+    /**
      * Reads the whole content into memory. Returns null for a null uri, for a stream that cannot
      * be opened, or for any exception. An unknown type falls back to "application/octet-stream".
      */
