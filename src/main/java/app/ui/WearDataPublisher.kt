@@ -6,6 +6,7 @@ import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.Wearable
 import kotlinx.coroutines.tasks.await
+import logging.Logger
 
 /**
  * Pushes the active order and the wallet balance to the watch as urgent DataItems and
@@ -102,3 +103,8 @@ class WearDataPublisher(private val context: Context) {
         publishWallet(balance)
     }
 }
+
+/** A failure goes to the app log with its stack trace. */
+private fun Throwable.logDebug() = Logger.logDebug(this)
+
+private fun Throwable.logFatal() = Logger.logFatal(this)

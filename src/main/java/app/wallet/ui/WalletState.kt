@@ -3,19 +3,19 @@ package app.wallet.ui
 import com.fentazo.sadecekurye.core.domain.model.WalletTransaction
 
 data class WalletState(
-    val balance: Double,
-    val totalDeliveries: Int,
-    val rating: Double,
-    val transactions: List<WalletTransaction>,
-    val isLoading: Boolean,
-    val errorMessage: String?,
-    val showWithdrawSheet: Boolean,
-    val withdrawAmount: String,
-    val withdrawIban: String,
-    val withdrawHolderName: String,
-    val withdrawSubmitting: Boolean,
-    val withdrawError: String?,
-    val withdrawSuccess: String?,
+    val balance: Double = 0.0,
+    val totalDeliveries: Int = 0,
+    val rating: Double = 0.0,
+    val transactions: List<WalletTransaction> = emptyList(),
+    val isLoading: Boolean = false,
+    val errorMessage: String? = null,
+    val showWithdrawSheet: Boolean = false,
+    val withdrawAmount: String = "",
+    val withdrawIban: String = "",
+    val withdrawHolderName: String = "",
+    val withdrawSubmitting: Boolean = false,
+    val withdrawError: String? = null,
+    val withdrawSuccess: String? = null,
 ) {
     // Requires an amount of at least 50 that does not exceed the balance, an IBAN of 16+ characters and a holder name
     val canSubmitWithdraw: Boolean

@@ -31,8 +31,8 @@ class ActiveJobViewModel @Inject constructor(
                 // snapshot.
                 ActiveOrderSnapshot(
                     trackingNumber = it.trackingNumber,
-                    deliveryStatus = it.status,
-                    customerAddress = it.dropoffAddress
+                    status = it.status,
+                    dropoffAddress = it.dropoffAddress
                 )
             }
         )
