@@ -4,8 +4,10 @@ import logging.Logger as PoolHolder
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionState
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-internal class HubSender {
+class HubSender {
     /**
      * Current active HubConnection instance.
      */
@@ -13,6 +15,27 @@ internal class HubSender {
     var hubConnection: HubConnection? = null
 
     val pendingKeys: ConcurrentHashMap.KeySetView<Any?, Boolean> = ConcurrentHashMap.newKeySet<Any?>()
+
+    /**
+     * Instance form of [Companion.sendSafely], for callers that hold a HubSender.
+     */
+    fun sendSafely(connection: HubConnection?, event: String, vararg args: Any?) =
+        Companion.sendSafely(connection, event, *args)
+
+    /**
+     * The connection is stopped only while connected; in any other state the reference is just
+     * dropped. The reference is cleared even if stopping threw.
+     */
+    suspend fun close() {
+        try {
+            if (hubConnection?.connectionState == HubConnectionState.CONNECTED) {
+                hubConnection?.let { connection -> withContext(Dispatchers.IO) { connection.stop().blockingAwait() } }
+            }
+        } catch (e: Exception) {
+            PoolHolder.sharedPool.logFatal()
+        }
+        hubConnection = null
+    }
 
     companion object {
         /**
