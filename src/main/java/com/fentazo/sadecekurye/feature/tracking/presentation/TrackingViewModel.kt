@@ -9,13 +9,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import provider.OrderRepository
 import app.auth.TokenManager
 import app.signalr.HubSender
-import callback.ValueCallback
+import app.result.ErrorResult
+import app.result.Loading
+import app.result.Success
+import app.ui.components.BugunInfo as ErrorKind
+import kotlin.jvm.functions.Function1 as ValueCallback
 import tracking.ui.TrackingState
 
 @HiltViewModel
@@ -32,20 +39,87 @@ class TrackingViewModel @Inject constructor(
     private val trackingNumber = savedStateHandle.get<String>("trackingNumber").orEmpty()
     var trackingCode: String? = null
     private var lastTrackingNumber: String? = null
-    private var trackingDetails: ValueCallback? = null
+    private var trackingDetails: ValueCallback<*, *>? = null
 
     /**
      * The initial state already carries the tracking number, so the screen can show it before
      * loading finishes.
      */
-    private val uiState = MutableStateFlow(TrackingState(takipNo = trackingNumber))
+    private val uiState = MutableStateFlow(TrackingState(trackingNumber = trackingNumber))
     val uiStateFlow = uiState.asStateFlow()
+
+    private val navigationEventsFlow = MutableSharedFlow<String>()
+
+    /**
+     * Emits the tracking number once a delivery is confirmed.
+     */
+    val navigationEvents = navigationEventsFlow.asSharedFlow()
 
     init {
         // The two loads run as separate coroutines, so neither waits for the other to finish.
         viewModelScope.launch { loadTracking() }
         viewModelScope.launch {
-            LoggingEffect.loadTracking(tokenManager = tokenManager)
+            loadTracking(tokenManager = tokenManager)
+        }
+    }
+
+    /**
+     * Loads the order behind the tracking number. isLoading is cleared in both the success and
+     * error branches; a Loading result leaves it true.
+     */
+    internal suspend fun loadTracking() {
+        uiState.update { it.copy(isLoading = true) }
+        when (val res = orderRepository.trackOrder(trackingNumber)) {
+            is Success -> {
+                val order = res.data
+                lastTrackingNumber = order.trackingNumber
+                uiState.update {
+                    it.copy(
+                        orderId = order.id,
+                        trackingNumber = order.trackingNumber,
+                        status = order.status,
+                        pickupAddress = order.pickupAddress,
+                        dropoffAddress = order.dropoffAddress,
+                        pickupLat = order.pickupLat,
+                        pickupLon = order.pickupLon,
+                        dropoffLat = order.dropoffLat,
+                        dropoffLon = order.dropoffLon,
+                        isLoading = false,
+                        deliveryConfirmationCode = order.deliveryConfirmationCode
+                    )
+                }
+            }
+            is ErrorResult -> uiState.update {
+                it.copy(
+                    isLoading = false,
+                    errorMessage = ErrorKind.from(res.message, res.code, null).toUserMessage()
+                )
+            }
+            is Loading -> Unit
+        }
+    }
+
+    /**
+     * Joins the order's tracking group once a session token is available; the token is only
+     * checked, never passed along. onCleared leaves the group and drops the pending key again.
+     */
+    internal suspend fun loadTracking(tokenManager: TokenManager) {
+        tokenManager.loadToken() ?: return
+        val code = trackingNumber.takeIf { it.isNotBlank() } ?: return
+        trackingCode = code
+        trackingHubClient.pendingKeys.add(code)
+        trackingHubClient.sendSafely(trackingHubClient.hubConnection, "JoinOrderTracking", code)
+    }
+
+    /**
+     * Sets the status to "Delivered" with the code as typed; failures are ignored. Nothing is sent
+     * before an order has loaded.
+     */
+    fun confirmDelivery(code: String) {
+        val n = lastTrackingNumber ?: return
+        viewModelScope.launch {
+            val result = runCatching { orderRepository.updateStatus(n, "Delivered", code, null) }.getOrNull()
+            if (result is Success) navigationEventsFlow.emit(n)
         }
     }
 
