@@ -4,29 +4,33 @@ import app.ui.components.BugunInfo as ErrorMessageMapper
 import java.time.Instant
 
 data class A8Durumu(
-    val takipNo: String?,
-    val siparisId: String?,
-    val yukleniyor: Boolean,
-    val hataTuru: ErrorMessageMapper?,
-    val bulunamadi: Boolean,
-    val durum: String,
-    val alis: LatLng2?,
-    val teslimNoktasi: LatLng2?,
-    val kuryeKimligi: String?,
-    val kuryeKonumu: GeoFix?,
-    val baglanti: ChipState,
-    val zamanlar: Map<OrderStep, Instant>,
-    val kopyalandi: Boolean,
-    val paylasilanGorunum: Boolean,
-    val anlikVar: Boolean,
+    val trackingNumber: String? = null,
+    val orderId: String? = null,
+    val loading: Boolean = false,
+    val errorType: ErrorMessageMapper? = null,
+    val notFound: Boolean = false,
+    val status: String = "",
+    val pickup: LatLng2? = null,
+    val dropoff: LatLng2? = null,
+    val courierId: String? = null,
+    val courierLocation: GeoFix? = null,
+    val connection: ChipState = ChipState.Baglaniyor,
+    val timestamps: Map<OrderStep, Instant> = emptyMap(),
+    val copied: Boolean = false,
+    val sharedView: Boolean = false,
+    val live: Boolean = false,
 ) {
     /**
      * A missing or non-numeric status counts as 0.
      */
-    fun isAssigned(): Boolean = (durum.toIntOrNull() ?: 0) >= OrderStep.Atandi.code
+    fun isAssigned(): Boolean = (status.toIntOrNull() ?: 0) >= OrderStep.Atandi.code
 
-    fun buildSteps(): List<OrderStepRow> {
-        val current = durum.toIntOrNull() ?: 0
+    /** The same as [isAssigned()], for the callers that read it as a property. */
+    @get:JvmName("getIsAssigned")
+    val isAssigned: Boolean get() = isAssigned()
+
+    fun buildSteps(): List<A8AdimSatiri> {
+        val current = status.toIntOrNull() ?: 0
         // Once the status reaches delivery, every row is marked complete, including any step whose
         // code is above delivery.
         val delivered = current >= OrderStep.Teslim.code
@@ -38,7 +42,7 @@ data class A8Durumu(
                 else -> OrderStatus.Gelecek
             }
             // Steps with no recorded time get a null timestamp.
-            OrderStepRow(step = step, state = rowState, timestamp = zamanlar[step])
+            A8AdimSatiri(adim = step, hal = rowState, zaman = timestamps[step])
         }
     }
 }

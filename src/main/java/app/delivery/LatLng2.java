@@ -10,6 +10,16 @@ public final class LatLng2 {
         this.lon = lon;
     }
 
+    /** The point for a pair of coordinates; null when either is missing or both are 0 (see LatLngFactory). */
+    public static LatLng2 from(Double lat, Double lng) {
+        return LatLngFactory.create(lat, lng);
+    }
+
+    /** The longitude, under the name the tracking screen reads. */
+    public final double getLng() {
+        return this.lon;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

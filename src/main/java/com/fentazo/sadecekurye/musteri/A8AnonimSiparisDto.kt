@@ -18,4 +18,12 @@ data class A8AnonimSiparisDto(
     val acceptedAt: String? = null,
     val pickedUpAt: String? = null,
     val deliveredAt: String? = null
-)
+) {
+    /** The order id, under the name the tracking screen reads. */
+    val orderId: String get() = id
+    val pickupLng: Double? get() = pickupLon
+    val dropoffLng: Double? get() = dropoffLon
+
+    /** A courier is assigned when the order is accepted. */
+    val assignedAt: String? get() = acceptedAt
+}

@@ -19,4 +19,8 @@ data class A8TakipDto(
     val courierLat: Double? = null,
     val courierLon: Double? = null,
     val events: List<A8OlayDto> = emptyList(),
-)
+) {
+    val pickupLng: Double? get() = pickupLon
+    val dropoffLng: Double? get() = dropoffLon
+    val courierLng: Double? get() = courierLon
+}

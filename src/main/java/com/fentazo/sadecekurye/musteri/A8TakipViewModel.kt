@@ -3,17 +3,18 @@ package com.fentazo.sadecekurye.musteri
 import android.os.SystemClock
 import app.auth.TokenManager
 import app.ui.components.BugunInfo as ErrorKind
-import orderstatus.isActiveStatus
-import tracking.ConnectionState
-import tracking.CourierLocation
+import app.util.isActiveStatus
+import app.delivery.ChipState as ConnectionState
+import app.delivery.GeoFix as CourierLocation
 import app.delivery.DateTimeParser
-import tracking.GeoPoint
+import app.delivery.LatLng2 as GeoPoint
+import app.delivery.connect
 import app.delivery.HubSessionManager
 import app.delivery.OrderApi
 import app.delivery.OrderId
 import app.delivery.OrderIdentifier
 import app.delivery.OrderStep
-import tracking.TrackingUiState
+import app.delivery.A8Durumu as TrackingUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.microsoft.signalr.HubConnectionState
@@ -205,11 +206,11 @@ class A8TakipViewModel @Inject constructor(
                     // An existing session is reused; its callbacks store the new location before
                     // recomputing the connection state.
                     val session = hubSession ?: HubSessionManager(
+                        { tokenManager.getToken() },
                         { location: CourierLocation ->
                             state.update { it.copy(courierLocation = location) }
                             updateConnectionState()
-                        },
-                        { updateConnectionState() }
+                        }
                     ).also { hubSession = it }
                     // The courier id is sent only outside the shared view, with a non-blank token
                     // and a non-blank id; otherwise null is passed.
