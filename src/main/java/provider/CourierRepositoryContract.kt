@@ -14,4 +14,7 @@ interface CourierRepositoryContract {
 
     /** Sets the courier online; a refusal is thrown as KHttpException. */
     suspend fun goOnline(): OnlineOutcome
+
+    /** Runs [block]; an exception becomes an ErrorResult with [context] as its fallback message. */
+    suspend fun <T> fetchOrError(context: String, block: suspend () -> Result<T>): Result<T>
 }

@@ -20,7 +20,7 @@ suspend fun BugunViewModel.fetchOrders(targetOnline: Boolean) {
     )
     when (result) {
         is Success -> {
-            _state.update { it.copy(online = result.data, onlineChanging = false) }
+            _state.update { it.copy(online = result.data, statusUpdating = false) }
             return
         }
         is ErrorResult -> {
@@ -28,10 +28,10 @@ suspend fun BugunViewModel.fetchOrders(targetOnline: Boolean) {
             val known = result.code in BugunViewModel.errorCodes
             _state.update {
                 it.copy(
-                    onlineChanging = false,
+                    statusUpdating = false,
                     warning = if (known) result.message else null,
-                    operationError = if (known) null else result.message,
-                    operationErrorCode = if (known) null else result.code,
+                    actionError = if (known) null else result.message,
+                    actionErrorCode = if (known) null else result.code,
                 )
             }
         }
@@ -43,31 +43,31 @@ suspend fun BugunViewModel.fetchOrders(targetOnline: Boolean) {
 }
 
 data class A2Durumu(
-    val hedef: AddressTarget,
-    val merkezEnlem: Double,
-    val merkezBoylam: Double,
-    val kameraHedefi: Pair<Double, Double>?,
-    val cozulenAdres: TaslakAdres?,
-    val geokodlaniyor: Boolean,
-    val geokodHatasi: String?,
-    val geokodHataKodu: Int?,
-    val adresBulunamadi: Boolean,
-    val bina: String?,
-    val kat: String?,
-    val daire: String?,
-    val kapiKodu: String?,
-    val tarif: String?,
-    val kisiAdi: String?,
-    val kisiTelefonu: String?,
-    val aliciKendiGirsin: Boolean,
-    val adDokunuldu: Boolean,
-    val telefonDokunuldu: Boolean,
-    val aramaMetni: String,
-    val aramaAcik: Boolean,
-    val oneriler: List<TaslakAdres>,
-    val araniyor: Boolean,
-    val aramaHatasi: String?,
-    val aramaSonucYok: Boolean,
+    val target: AddressTarget,
+    val centerLat: Double,
+    val centerLng: Double,
+    val cameraTarget: Pair<Double, Double>? = null,
+    val resolvedAddress: TaslakAdres? = null,
+    val isResolving: Boolean = false,
+    val errorMessage: String? = null,
+    val geokodHataKodu: Int? = null,
+    val addressNotFound: Boolean = false,
+    val bina: String? = null,
+    val kat: String? = null,
+    val daire: String? = null,
+    val kapiKodu: String? = null,
+    val tarif: String? = null,
+    val kisiAdi: String? = null,
+    val kisiTelefonu: String? = null,
+    val aliciKendiGirsin: Boolean = false,
+    val adDokunuldu: Boolean = false,
+    val telefonDokunuldu: Boolean = false,
+    val aramaMetni: String = "",
+    val aramaAcik: Boolean = false,
+    val oneriler: List<TaslakAdres> = emptyList(),
+    val araniyor: Boolean = false,
+    val aramaHatasi: String? = null,
+    val aramaSonucYok: Boolean = false,
 ) {
     companion object
 
@@ -76,8 +76,8 @@ data class A2Durumu(
      */
     val isRecipientSelfEntry: Boolean get() = isDelivery && aliciKendiGirsin
 
-    val isDelivery: Boolean get() = hedef == AddressTarget.Teslim
-    val isWithinBounds: Boolean get() = ServiceArea.DEFAULT_AREA.contains(merkezEnlem, merkezBoylam)
+    val isDelivery: Boolean get() = target == AddressTarget.Teslim
+    val isWithinBounds: Boolean get() = ServiceArea.DEFAULT_AREA.contains(centerLat, centerLng)
 
     val isTurkishPhone: Boolean get() {
         // Accepted only if normalization gives exactly 10 digits starting with 5, e.g. 5321234567.
@@ -91,8 +91,8 @@ data class A2Durumu(
      * resolved address with an open address.
      */
     val canProceed: Boolean get() {
-        val base = isWithinBounds && !geokodlaniyor && geokodHatasi == null &&
-            cozulenAdres?.hasOpenAddress() == true
+        val base = isWithinBounds && !isResolving && errorMessage == null &&
+            resolvedAddress?.hasOpenAddress == true
         if (!base) return false
         if (!isDelivery) return true // teslim dışı hedefte iletişim bilgisi gerekmez
         if (aliciKendiGirsin) return isTurkishPhone

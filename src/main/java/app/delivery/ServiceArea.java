@@ -21,6 +21,11 @@ public final class ServiceArea {
       this.longitudeRange = longitudeRange;
    }
 
+   /** Whether the point lies inside both ranges (bounds included). */
+   public final boolean contains(double lat, double lng) {
+      return this.latitudeRange.contains((Comparable) Double.valueOf(lat)) && this.longitudeRange.contains((Comparable) Double.valueOf(lng));
+   }
+
    @Override
    public final boolean equals(Object other) {
       // The same reference is equal at once, and a non-ServiceArea is never equal. Otherwise both

@@ -4,6 +4,7 @@ import com.fentazo.sadecekurye.core.data.remote.dto.SetAvailabilityRequestDto
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success
+import provider.CourierRepositoryContract
 
 class AvailabilityContinuation {
     suspend fun setAvailability(courierRepository: CourierRepository, isOnline: Boolean): Result<Boolean> {
@@ -18,3 +19,7 @@ class AvailabilityContinuation {
         }
     }
 }
+
+/** The availability call as a block for fetchOrError: sets the courier online or offline. */
+fun AvailabilityContinuation(repository: CourierRepositoryContract, isOnline: Boolean): suspend () -> Result<Boolean> =
+    { AvailabilityContinuation().setAvailability(repository as CourierRepository, isOnline) }

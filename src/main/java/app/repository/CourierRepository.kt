@@ -107,8 +107,8 @@ class CourierRepository(
         kotlin.Result.failure(error)
     }
 
-    private suspend fun <T> fetchOrError(
-        fallbackMessage: String,
+    override suspend fun <T> fetchOrError(
+        context: String,
         block: suspend () -> Result<T>
     ): Result<T> = try {
         block()
@@ -117,7 +117,7 @@ class CourierRepository(
         // ErrorResult.
         if (error is CancellationException) throw error
         logError(error) { "CourierRepository.fetchOrError failed" }
-        toErrorResult(fallbackMessage, error)
+        toErrorResult(context, error)
     }
 
     // For HTTP errors the first non-blank "detail", "message" or "title" of the error body wins.

@@ -12,6 +12,9 @@ object PhoneFormatter {
         return digits.takeIf { it.length == 10 && it.startsWith("5") }
     }
 
+    /** The 10 national digits ("5321234567") for any way of writing a Turkish mobile number; null for anything else. */
+    fun nationalNumber(input: String): String? = nationalDigits(input)
+
     /** "+905321234567" for any way of writing a Turkish mobile number; null for anything else. */
     fun normalize(input: String): String? = nationalDigits(input)?.let { "+90$it" }
 

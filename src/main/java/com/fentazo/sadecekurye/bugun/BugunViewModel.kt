@@ -14,10 +14,10 @@ import provider.CourierRepositoryContract
 
 @HiltViewModel
 class BugunViewModel @Inject constructor(
-    private val repository: CourierRepositoryContract
+    internal val repository: CourierRepositoryContract
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         DailyState(false, false, false, null, null, null, false, false, null, null, null, null, null, null, false)
     )
     val uiState = _state.asStateFlow()
@@ -129,8 +129,11 @@ class BugunViewModel @Inject constructor(
         }
     }
 
-    private companion object {
+    internal companion object {
         // HTTP status codes the screen treats specially.
         val GUARDED_STATUS_CODES = setOf(403, 409, 422)
+
+        /** The error codes the availability switch shows as a warning (the guarded ones). */
+        val errorCodes: Set<Int> get() = GUARDED_STATUS_CODES
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import app.delivery.AddressGeocoder
 import app.delivery.RecentAddressStore
-import app.delivery.AddressState
+import app.delivery.A2Durumu as AddressState
 import app.delivery.AddressTarget
 import app.delivery.AddressCategory
 import app.delivery.AddressSuggestion

@@ -24,4 +24,8 @@ data class KayitliAdres(
             // comes first, e.g. "Home · <full address>".
             return cleanLabel?.let { "$it \u00B7 $formatted" } ?: formatted
         }
+
+    /** What a saved-address search matches against: the label, the full address and the district. */
+    val searchText: String
+        get() = listOfNotNull(label, address.buildFullAddress(), address.district).joinToString(" ")
 }
