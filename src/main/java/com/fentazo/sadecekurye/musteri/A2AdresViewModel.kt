@@ -52,7 +52,7 @@ class A2AdresViewModel @Inject constructor(
     /**
      * A null lookup result keeps the previous resolvedAddress but sets addressNotFound.
      */
-    private suspend fun resolveAddress(lat: Double, lng: Double) {
+    internal suspend fun resolveAddress(lat: Double, lng: Double) {
         val result = runCatching { geokod.reverseGeocode(lat, lng) }
         // Drop results for a location the map has already moved away from
         if (isSameLocation(lat, lng, uiState.value.centerLat, uiState.value.centerLng)) {
