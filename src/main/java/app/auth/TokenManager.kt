@@ -88,31 +88,6 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
         loaded = true
     }
 
-    /** The claims of the current token, null when signed out or unreadable. */
-    fun claims(): JSONObject? = getToken()?.let { claimsOf(it) }
-
-    /** The user id: `sub`, else `nameid`, else the long name-identifier claim. */
-    fun userId(): String? = claims()?.let { json ->
-        json.optString("sub").ifBlank {
-            json.optString("nameid").ifBlank {
-                json.optString("http://schemas.xmlsoap.org/ws/2005/05/identity/claims/nameidentifier")
-            }
-        }.ifBlank { null }
-    }
-
-    /** The role claim (`role` or the long role claim), null when absent. */
-    fun role(): String? = claims()?.let { json ->
-        json.optString("role").ifBlank {
-            json.optString("http://schemas.microsoft.com/ws/2008/06/identity/claims/role")
-        }.ifBlank { null }
-    }
-
-    fun name(): String? = claims()?.optString("name")?.ifBlank { null }
-
-    fun phone(): String? = claims()?.let { json ->
-        json.optString("phone_number").ifBlank { json.optString("phone") }.ifBlank { null }
-    }
-
     companion object {
         private val ACCESS_TOKEN = stringPreferencesKey("access_token")
         private val REFRESH_TOKEN = stringPreferencesKey("refresh_token")
