@@ -17,9 +17,9 @@ import stubs.backend.Backend
 
 /**
  * The API services as SwitchingProvider wires them (ids 5, 6, 7, 8, 10, 11), pointed at a running
- * back-end replacement and signed in with [token].
+ * back-end replacement and signed in with [token] (signed out when it is null).
  */
-class BackendApis(backend: Backend, token: String) {
+class BackendApis(backend: Backend, token: String?) {
     val tokens = TokenManager(
         PreferenceDataStoreFactory.create { File(Files.createTempDirectory("auth").toFile(), "auth_prefs.preferences_pb") }
     )
@@ -27,7 +27,7 @@ class BackendApis(backend: Backend, token: String) {
 
     init {
         System.setProperty(BackendUrl.PROPERTY, backend.start())
-        runBlocking { tokens.saveTokens(token, null) }
+        if (token != null) runBlocking { tokens.saveTokens(token, null) }
         val json = Json { ignoreUnknownKeys = true }
         val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(tokens)).build()
         retrofit = Retrofit.Builder()

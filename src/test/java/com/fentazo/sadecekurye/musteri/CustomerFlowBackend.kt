@@ -1,7 +1,5 @@
 package com.fentazo.sadecekurye.musteri
 
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import app.auth.TokenManager
 import app.di2.BackendUrl
 import app.repository.AuthRepositoryImpl
 import app.repository.OrderRepositoryImpl
@@ -9,54 +7,38 @@ import app.delivery.OrderApi
 import com.fentazo.sadecekurye.core.data.remote.AuthApiService
 import com.fentazo.sadecekurye.core.data.remote.BffApiService
 import com.fentazo.sadecekurye.core.data.remote.OrderApiService
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
-import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
-import kotlinx.serialization.json.Json
-import network.ApiResultAdapter
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import org.junit.Assert.fail
-import retrofit2.Retrofit
-import session.AuthInterceptor
 import stubs.backend.Backend
+import testsupport.BackendApis
 
 /**
- * The customer flow's repositories over Retrofit against the back-end replacement, wired as
- * SwitchingProvider wires them; view models run on a main dispatcher of their own thread.
+ * The customer flow's repositories over the app's API services against the back-end replacement
+ * ([BackendApis]); view models run on a main dispatcher of their own thread.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class CustomerFlowBackend {
     val backend = Backend()
-    val tokens = TokenManager(
-        PreferenceDataStoreFactory.create { File(Files.createTempDirectory("musteri").toFile(), "auth_prefs.preferences_pb") }
-    )
     private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
-    private val retrofit: Retrofit
+    private val apis: BackendApis
 
     init {
         Dispatchers.setMain(main)
-        System.setProperty(BackendUrl.PROPERTY, backend.start())
-        val json = Json { ignoreUnknownKeys = true }
-        retrofit = Retrofit.Builder()
-            .baseUrl(BackendUrl.rest("https://api.delivery-service.example/"))
-            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(tokens)).build())
-            .addCallAdapterFactory(ApiResultAdapter(json))
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .build()
+        apis = BackendApis(backend, null)
     }
 
-    fun orders() = OrderRepositoryImpl(retrofit.create(OrderApiService::class.java), retrofit.create(BffApiService::class.java))
+    val tokens get() = apis.tokens
 
-    fun orderApi(): OrderApi = retrofit.create(OrderApi::class.java)
+    fun orders() = OrderRepositoryImpl(apis.create(OrderApiService::class.java), apis.create(BffApiService::class.java))
 
-    fun auth() = AuthRepositoryImpl(retrofit.create(AuthApiService::class.java), tokens)
+    fun orderApi(): OrderApi = apis.create(OrderApi::class.java)
+
+    fun auth() = AuthRepositoryImpl(apis.create(AuthApiService::class.java), tokens)
 
     fun stop() {
         System.clearProperty(BackendUrl.PROPERTY)
