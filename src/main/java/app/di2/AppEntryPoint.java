@@ -1,6 +1,8 @@
 package app.di2;
 
 import ads.InterstitialAdManager;
+import app.auth.TokenManager;
+import app.expiry.MembershipManager;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
@@ -14,4 +16,9 @@ import dagger.hilt.components.SingletonComponent;
 @InstallIn(SingletonComponent.class)
 public interface AppEntryPoint {
    InterstitialAdManager interstitialAdManager();
+
+   /** The session's token and membership, for the root content's view model (AppSessionViewModel). */
+   TokenManager tokenManager();
+
+   MembershipManager membershipManager();
 }

@@ -2,6 +2,8 @@ package app.di2;
 
 import java.util.Collections;
 import ads.InterstitialAdManager;
+import app.auth.TokenManager;
+import app.expiry.MembershipManager;
 import com.fentazo.sadecekurye.SadeceKuryeApp;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -144,6 +146,16 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
    @Override
    public final InterstitialAdManager interstitialAdManager() {
       return (InterstitialAdManager)this.provider0.get();
+   }
+
+   @Override
+   public final TokenManager tokenManager() {
+      return (TokenManager)this.tokenManagerProvider.get();
+   }
+
+   @Override
+   public final MembershipManager membershipManager() {
+      return (MembershipManager)this.provider14.get();
    }
 
    @Override

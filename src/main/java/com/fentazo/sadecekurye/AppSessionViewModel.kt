@@ -1,0 +1,49 @@
+package com.fentazo.sadecekurye
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.di2.AppEntryPoint
+import app.di2.OnboardingRole
+import app.di2.RolePreferences
+import app.profile.onboardingStore
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The session the root content ([callAppContent]) decides on: the chosen role, the roles whose
+ * introduction was seen, and whether a signed-in courier starts at the application status.
+ */
+class AppSessionViewModel(application: Application) : AndroidViewModel(application) {
+
+    /** Builds the view model for the application it is handed (MainActivity's creation callback). */
+    interface Factory {
+        fun create(application: Application): AppSessionViewModel
+    }
+
+    private val entryPoint = EntryPointAccessors.fromApplication(application, AppEntryPoint::class.java)
+    val tokenManager = entryPoint.tokenManager()
+    val membershipManager = entryPoint.membershipManager()
+    val rolePreferences = RolePreferences(application)
+    val onboardingPrefs = onboardingStore(application)
+
+    val role: StateFlow<OnboardingRole?> = rolePreferences.roleFlow
+    val seenRoles: StateFlow<Set<OnboardingRole>> = onboardingPrefs.seenRolesFlow
+
+    /** A courier with a token starts at the application status ("kurye_durum"). */
+    val courierMode: StateFlow<Boolean> = combine(role, tokenManager.tokenFlow) { role, token ->
+        role == OnboardingRole.Courier && token != null
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    fun selectRole(role: OnboardingRole?) = rolePreferences.setRole(role)
+
+    /** Clears the tokens and goes back to the role choice. */
+    fun signOut() {
+        viewModelScope.launch { tokenManager.clearTokens() }
+        rolePreferences.setRole(null)
+    }
+}
