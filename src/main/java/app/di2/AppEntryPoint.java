@@ -3,6 +3,7 @@ package app.di2;
 import ads.InterstitialAdManager;
 import app.auth.TokenManager;
 import app.expiry.MembershipManager;
+import provider.ApplicationRepository;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
@@ -21,4 +22,7 @@ public interface AppEntryPoint {
    TokenManager tokenManager();
 
    MembershipManager membershipManager();
+
+   /** The courier's application and approval (ProfileSync). */
+   ApplicationRepository applicationRepository();
 }

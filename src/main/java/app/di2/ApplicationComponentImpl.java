@@ -4,6 +4,7 @@ import java.util.Collections;
 import ads.InterstitialAdManager;
 import app.auth.TokenManager;
 import app.expiry.MembershipManager;
+import provider.ApplicationRepository;
 import com.fentazo.sadecekurye.SadeceKuryeApp;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -156,6 +157,11 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
    @Override
    public final MembershipManager membershipManager() {
       return (MembershipManager)this.provider14.get();
+   }
+
+   @Override
+   public final ApplicationRepository applicationRepository() {
+      return (ApplicationRepository)this.provider28.get();
    }
 
    @Override

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Suspend lambda that may show an interstitial ad when the context is an Activity.
  */
-public final class InterstitialAdPresenter extends SuspendLambda implements Function1 {
+public final class InterstitialAdPresenter extends SuspendLambda implements Function1<Object, Object> {
     public final Context context;
     public final InterstitialAdManager adManager;
     public final boolean force;

@@ -30,10 +30,10 @@ public final class NavActionInvoker implements Function0 {
             case 1:
                 // The boolean from n is ignored in these cases. Only the default branch acts on
                 // it.
-                this.navController.n();
+                this.navController.popBackStack();
                 break;
             case 2:
-                this.navController.n();
+                this.navController.popBackStack();
                 break;
             case 3:
                 this.navController.navigate("settings");
@@ -54,19 +54,19 @@ public final class NavActionInvoker implements Function0 {
                 this.navController.navigate("feed");
                 break;
             case 9:
-                this.navController.n();
+                this.navController.popBackStack();
                 break;
             case 10:
                 this.navController.navigate("create_post");
                 break;
             case 11:
-                this.navController.n();
+                this.navController.popBackStack();
                 break;
             case 12:
-                this.navController.n();
+                this.navController.popBackStack();
                 break;
             case 13:
-                this.navController.n();
+                this.navController.popBackStack();
                 break;
             case 14:
                 this.navController.navigate("courier_compliance");
@@ -78,8 +78,8 @@ public final class NavActionInvoker implements Function0 {
             default:
                 NavHostController navController = this.navController;
                 // Falls back to the main route when there is nothing to pop.
-                if (!navController.n()) {
-                    navController.l("main", new PopUpToBuilder(11));
+                if (!navController.popBackStack()) {
+                    navController.navigate("main", new PopUpToBuilder(11));
                 }
                 return Unit.INSTANCE;
         }

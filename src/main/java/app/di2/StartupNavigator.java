@@ -41,14 +41,14 @@ public final class StartupNavigator implements Function0 {
                 PopUpToBuilder popUpToBuilder = new PopUpToBuilder(7);
                 // Navigation follows immediately after the refresh is handed to scope; this code
                 // does not wait for the refresh to finish.
-                this.navController.l("main", popUpToBuilder);
+                this.navController.navigate("main", popUpToBuilder);
                 break;
             }
             default: {
                 RefreshReferenceAndLocation func = new RefreshReferenceAndLocation(this.context, this.session, null, 2);
                 kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, func);
                 PopUpToBuilder popUpToBuilder = new PopUpToBuilder(9);
-                this.navController.l("main", popUpToBuilder);
+                this.navController.navigate("main", popUpToBuilder);
                 break;
             }
         }

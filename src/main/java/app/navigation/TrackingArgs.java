@@ -2,19 +2,17 @@ package app.navigation;
 
 import androidx.navigation.NamedNavArgumentKt;
 
-import app.screens.StateCollector;
-
 import java.util.List;
 
-import app.routes.PopUpToBuilder;
+import routes.PopUpToBuilder;
 
-import app.common.BottomSheetContent;
+import kotlin.collections.CollectionsKt;
 
-public abstract class TrackingArgs extends StateCollector {
+public abstract class TrackingArgs {
     /**
      * Built from the trackingNumber argument alone.
      */
-    public static final List trackingArgs = BottomSheetContent.listOfSingle(
+    public static final List arguments = CollectionsKt.listOf(
             NamedNavArgumentKt.navArgument("trackingNumber", new PopUpToBuilder(25))
     );
 }

@@ -8,15 +8,12 @@ import app.di2.OnboardingRole
 import app.di2.RolePreferences
 import app.profile.onboardingStore
 import dagger.hilt.android.EntryPointAccessors
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
  * The session the root content ([callAppContent]) decides on: the chosen role, the roles whose
- * introduction was seen, and whether a signed-in courier starts at the application status.
+ * introduction was seen, and the session's token and membership.
  */
 class AppSessionViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -33,11 +30,6 @@ class AppSessionViewModel(application: Application) : AndroidViewModel(applicati
 
     val role: StateFlow<OnboardingRole?> = rolePreferences.roleFlow
     val seenRoles: StateFlow<Set<OnboardingRole>> = onboardingPrefs.seenRolesFlow
-
-    /** A courier with a token starts at the application status ("kurye_durum"). */
-    val courierMode: StateFlow<Boolean> = combine(role, tokenManager.tokenFlow) { role, token ->
-        role == OnboardingRole.Courier && token != null
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     fun selectRole(role: OnboardingRole?) = rolePreferences.setRole(role)
 

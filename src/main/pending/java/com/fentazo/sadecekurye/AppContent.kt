@@ -1,6 +1,10 @@
 package com.fentazo.sadecekurye
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.di2.OnboardingRole
+import com.fentazo.sadecekurye.navigation.KuryeOnayViewModel
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -20,8 +24,13 @@ fun callAppContent(viewModelFactory: AppSessionViewModel) {
     val session = viewModelFactory
     val role by session.role.collectAsState()
     val seenRoles by session.seenRoles.collectAsState()
-    val courierMode by session.courierMode.collectAsState()
     val current = role
+    // A signed-in courier whose approval is not stored starts at the application status.
+    val approval = hiltViewModel<KuryeOnayViewModel>()
+    val token by session.tokenManager.tokenFlow.collectAsState(null)
+    LaunchedEffect(token) { approval.refresh(token != null) }
+    val approved by approval.preferenceStore.approvalStatus.collectAsState()
+    val courierMode = current == OnboardingRole.Courier && token != null && !approved
     when {
         current == null -> RoleSelectionScreen(
             // "Just send a parcel": the customer's introduction is skipped and the role stored.
