@@ -43,7 +43,7 @@ class AppNavGraph(
 
         // The arguments list gives the type of the path placeholder, which the screen reads from
         // the back stack entry.
-        nav.composable(route = "tracking/{trackingNumber}", arguments = TrackingArgs.arguments) { entry ->
+        nav.composable(route = "tracking/{trackingNumber}", arguments = TrackingArgs.trackingArgs) { entry ->
             CourierFlowNavContent(navController, context, appSettings, isCustomerApp)(this, entry)
         }
 
@@ -103,7 +103,7 @@ class AppNavGraph(
         // Mode 0 makes RouteContent cast its state to TokenManager, so tokenHolder must be passed
         // here. The placeholder names are the keys it reads, and renaming either side makes that
         // value arrive as an empty string.
-        nav.composable(route = "chat/{orderId}/{trackingNumber}", arguments = OrderArgs.arguments) { entry ->
+        nav.composable(route = "chat/{orderId}/{trackingNumber}", arguments = OrderArgs.orderArgs) { entry ->
             RouteContent(tokenHolder, navController, 0)(this, entry)
         }
     }

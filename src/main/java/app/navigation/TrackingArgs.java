@@ -12,7 +12,7 @@ public abstract class TrackingArgs {
     /**
      * Built from the trackingNumber argument alone.
      */
-    public static final List arguments = CollectionsKt.listOf(
+    public static final List trackingArgs = CollectionsKt.listOf(
             NamedNavArgumentKt.navArgument("trackingNumber", new PopUpToBuilder(25))
     );
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Yeni bir link geldiğinde önceki değeri override eder.
  */
 object DeepLinkParser {
-    private val deepLinkFlow: MutableStateFlow<String?> = MutableStateFlow(null)
+    @JvmField internal val deepLinkFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     val deepLinks: StateFlow<String?> = deepLinkFlow.asStateFlow()
 
     /**
