@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 /**
  * Keeps the signed-in user's JWT (and refresh token) in the auth DataStore (AuthPrefs).
- * [tokenFlow] follows the stored access token; [token] holds its latest value for readers that
+ * [tokenFlow] tells whether an access token is stored; [token] holds its latest value for readers that
  * cannot suspend; [connectionState] emits the token each time it changes (null once signed out).
  */
 class TokenManager(private val dataStore: DataStore<Preferences>) {
@@ -29,10 +29,13 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** The stored access token, null when signed out. */
-    val tokenFlow: Flow<String?> = dataStore.data.map { it[ACCESS_TOKEN]?.takeIf { t -> t.isNotBlank() } }
+    private val accessToken: Flow<String?> = dataStore.data.map { it[ACCESS_TOKEN]?.takeIf { t -> t.isNotBlank() } }
+
+    /** Whether a user is signed in (an access token is stored). */
+    val tokenFlow: Flow<Boolean> = accessToken.map { it != null }.distinctUntilChanged()
 
     /** The session as it changes: the token after each sign-in, null after sign-out. */
-    val connectionState: Flow<String?> = tokenFlow.distinctUntilChanged()
+    val connectionState: Flow<String?> = accessToken.distinctUntilChanged()
 
     private val current = MutableStateFlow<String?>(null)
 
@@ -45,7 +48,7 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
 
     init {
         scope.launch {
-            tokenFlow.collect {
+            accessToken.collect {
                 current.value = it
                 loaded = true
             }
@@ -58,13 +61,13 @@ class TokenManager(private val dataStore: DataStore<Preferences>) {
      */
     fun getToken(): String? {
         if (!loaded) {
-            return runBlocking { tokenFlow.first() }
+            return runBlocking { accessToken.first() }
         }
         return token.value
     }
 
     /** Reads the stored access token. */
-    suspend fun loadToken(): String? = tokenFlow.first()
+    suspend fun loadToken(): String? = accessToken.first()
 
     suspend fun getRefreshToken(): String? = dataStore.data.first()[REFRESH_TOKEN]
 

@@ -3,7 +3,7 @@ package app.delivery
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.k0_2
+import androidx.navigation.NavHostController as k0_2
 import app.auth2.applicationScreen
 import app.compose.content.leaderboardScreen
 import app.di2.NavActionInvoker

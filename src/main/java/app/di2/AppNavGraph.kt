@@ -1,8 +1,13 @@
 package app.di2
 
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -107,4 +112,10 @@ class AppNavGraph(
             RouteContent(tokenHolder, navController, 0)(this, entry)
         }
     }
+}
+
+/** Runs a route body written as a Compose lambda (scope, entry, composer, changed) in this composition. */
+@Composable
+private operator fun Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>.invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    invoke(scope, entry, currentComposer, 0)
 }

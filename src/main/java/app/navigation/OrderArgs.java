@@ -13,7 +13,7 @@ public abstract class OrderArgs {
     /**
      * Two named arguments, orderId then trackingNumber, kept in the array's order.
      */
-    public static final List orderArgs = CollectionsKt.listOf(new NamedNavArgument[]{
+    public static final List<NamedNavArgument> orderArgs = CollectionsKt.listOf(new NamedNavArgument[]{
             NamedNavArgumentKt.navArgument("orderId", new PopUpToBuilder(23)),
             NamedNavArgumentKt.navArgument("trackingNumber", new PopUpToBuilder(24))
     });

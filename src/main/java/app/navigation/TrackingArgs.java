@@ -1,5 +1,6 @@
 package app.navigation;
 
+import androidx.navigation.NamedNavArgument;
 import androidx.navigation.NamedNavArgumentKt;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public abstract class TrackingArgs {
     /**
      * Built from the trackingNumber argument alone.
      */
-    public static final List trackingArgs = CollectionsKt.listOf(
+    public static final List<NamedNavArgument> trackingArgs = CollectionsKt.listOf(
             NamedNavArgumentKt.navArgument("trackingNumber", new PopUpToBuilder(25))
     );
 }

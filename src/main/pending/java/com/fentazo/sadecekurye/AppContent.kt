@@ -27,10 +27,10 @@ fun callAppContent(viewModelFactory: AppSessionViewModel) {
     val current = role
     // A signed-in courier whose approval is not stored starts at the application status.
     val approval = hiltViewModel<KuryeOnayViewModel>()
-    val token by session.tokenManager.tokenFlow.collectAsState(null)
-    LaunchedEffect(token) { approval.refresh(token != null) }
+    val signedIn by session.tokenManager.tokenFlow.collectAsState(false)
+    LaunchedEffect(signedIn) { approval.refresh(signedIn) }
     val approved by approval.preferenceStore.approvalStatus.collectAsState()
-    val courierMode = current == OnboardingRole.Courier && token != null && !approved
+    val courierMode = current == OnboardingRole.Courier && signedIn && !approved
     when {
         current == null -> RoleSelectionScreen(
             // "Just send a parcel": the customer's introduction is skipped and the role stored.
