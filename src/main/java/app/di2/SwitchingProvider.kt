@@ -184,7 +184,7 @@ class SwitchingProvider(
       25 -> WearDataPublisher(ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule))
 
       26 -> AuctionRepository(component.provider27.get() as
-          AuctionApiService)
+          AuctionApiService, component.tokenManagerProvider.get() as TokenManager)
 
       27 -> (component.provider5.get() as Retrofit).create(AuctionApiService::class.java)
 

@@ -7,6 +7,8 @@ import com.fentazo.sadecekurye.core.data.remote.dto.DeliveryListingDto
 import com.fentazo.sadecekurye.core.domain.model.DeliveryBid
 import com.fentazo.sadecekurye.core.domain.model.DeliveryListing
 import kotlinx.serialization.json.Json
+import app.auth.TokenManager
+import java.util.UUID
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success
@@ -17,6 +19,7 @@ import app.result.Success
  */
 class AuctionRepository(
   private val api: AuctionApiService,
+  private val tokenManager: TokenManager,
 ) {
   private val polygonLazy by lazy { Json { ignoreUnknownKeys = true } }
 
@@ -46,6 +49,28 @@ class AuctionRepository(
       ErrorResult(response.error ?: "İlanlar yüklenemedi", statusCode = response.statusCode)
     }
   }
+
+  /**
+   * The signed-in courier's id (the token's `sub`, else `nameid`); null when signed out or when
+   * the token's role is not Courier. An id that is not a UUID throws.
+   */
+  suspend fun myCourierId(): UUID? {
+    val claims = tokenManager.loadToken()?.let { TokenManager.claimsOf(it) } ?: return null
+    val role = claims.optString("role").ifBlank {
+      claims.optString("http://schemas.microsoft.com/ws/2008/06/identity/claims/role")
+    }
+    if (!role.equals("Courier", ignoreCase = true)) return null
+    val id = claims.optString("sub").ifBlank { claims.optString("nameid") }.ifBlank { return null }
+    return UUID.fromString(id)
+  }
+
+  /** The open listings; a failed call throws with the back end's message. */
+  suspend fun list(): List<DeliveryListing> =
+    when (val result = listListings("open")) {
+      is Success -> result.data
+      is ErrorResult -> throw IllegalStateException(result.message)
+      else -> emptyList()
+    }
 
   /**
    * Arguments are positional, so their order must match the DeliveryBid constructor parameters.

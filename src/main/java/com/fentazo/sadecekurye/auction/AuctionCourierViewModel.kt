@@ -14,11 +14,14 @@ import app.repository.AuctionRepository
 
 @HiltViewModel
 class AuctionCourierViewModel @Inject constructor(
-    private val repo: AuctionRepository
+    val repo: AuctionRepository
 ) : ViewModel() {
 
     private val _state = MutableStateFlow(AuctionCourierState(emptyList(), false, null, false, null))
     val uiState = _state.asStateFlow()
+
+    /** The writable state, for the bid, dismiss and reset actions beside the screen. */
+    val state: MutableStateFlow<AuctionCourierState> get() = _state
 
     init {
         viewModelScope.launch {
@@ -44,6 +47,8 @@ class AuctionCourierViewModel @Inject constructor(
             _state.update {
                 it.copy(
                     rows = rows,
+                    // The screen lists state.listings, so the loaded rows are shown there too.
+                    listings = rows,
                     notSignedIn = courierId == null,
                     error = null,
                     copiedPassword = text

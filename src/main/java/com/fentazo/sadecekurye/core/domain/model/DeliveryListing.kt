@@ -24,4 +24,10 @@ data class DeliveryListing(
      */
     fun isOpen(): Boolean = status == "Open"
     fun isAwarded(): Boolean = status == "Awarded"
+
+    /**
+     * The token an awarded listing carries: the id of the order made from its accepted bid
+     * (`awardedOrderId` in the listing JSON). Null while the listing is open.
+     */
+    val passwordToken: String? get() = awardedOrderId
 }
