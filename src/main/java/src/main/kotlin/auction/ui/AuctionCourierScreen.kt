@@ -44,10 +44,11 @@ import kotlinx.coroutines.launch
 import com.fentazo.sadecekurye.app.imageloader.AsyncImage
 import app.theme.TextFormats
 import com.fentazo.sadecekurye.core.domain.model.DeliveryListing
+import com.fentazo.sadecekurye.auction.AuctionCourierViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AuctionCourierScreen(onBack: () -> Unit, viewModel: AuctionCourierViewModel = hiltViewModel()) {
+fun AuctionCourierScreen(onBack: () -> Unit, viewModel: AuctionCourierViewModel = hiltViewModel(), modifier: Modifier? = null) {
     val uiState = viewModel.uiState.collectAsState()
     // Null means the bid sheet is hidden; setting a listing both opens the sheet and chooses what
     // is bid on.
@@ -66,6 +67,7 @@ fun AuctionCourierScreen(onBack: () -> Unit, viewModel: AuctionCourierViewModel 
         }
     }
     Scaffold(
+        modifier = modifier ?: Modifier,
         topBar = {
             TopAppBar(
                 title = { },
@@ -174,7 +176,7 @@ fun ListingCourierCard(listing: DeliveryListing, onBid: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    "Hedef: " + TextFormats.formatPrice(listing.targetPrice),
+                    "Hedef: " + TextFormats.formatCurrencyValue(listing.targetPrice),
                     color = MaterialTheme.colorScheme.primary,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyMedium

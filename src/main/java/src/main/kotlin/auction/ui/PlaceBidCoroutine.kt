@@ -1,5 +1,7 @@
 package auction.ui
 
+import com.fentazo.sadecekurye.auction.AuctionCourierViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 import app.result.ErrorResult
@@ -14,5 +16,19 @@ suspend fun placeBid(viewModel: AuctionCourierViewModel, listingId: String, targ
         is Success -> viewModel.state.update { it.copy(isBidding = false, lastBidListingId = listingId) }
         is ErrorResult -> viewModel.state.update { it.copy(errorMessage = result.message, isBidding = false) }
         is Loading -> Unit
+    }
+}
+
+/**
+ * The bid as a launch block (ActionInvoker 4): runs [placeBid]; a null note is sent as no note.
+ */
+class PlaceBidCoroutine(
+    val viewModel: AuctionCourierViewModel,
+    val listingId: String,
+    val targetPrice: Double,
+    val note: String?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        placeBid(viewModel, listingId, targetPrice, note.orEmpty())
     }
 }
