@@ -21,6 +21,8 @@ object ThemeValues {
     val successColor = Success
     val Danger = Color(0xFFE5484D)
     val Warning = Color(0xFFF5A524)
+    /** Bonus entries of the wallet history. */
+    val bonusColor = Accent
 
     val TextMuted = Color(0xFF8B909A)
     val TextDim = Color(0xFF5E636E)

@@ -169,9 +169,9 @@ fun TransactionRow(transaction: WalletTransaction) {
         // Only inflows get an explicit "+" here. Outflows show exactly what formatAmount returns,
         // with no sign added.
         val amountText = if (transaction.isInflow) {
-            "+" + TextFormats.formatAmount(transaction.amount)
+            "+" + TextFormats.formatCurrencyValue(transaction.amount)
         } else {
-            TextFormats.formatAmount(transaction.amount)
+            TextFormats.formatCurrencyValue(transaction.amount)
         }
         Text(
             text = amountText,

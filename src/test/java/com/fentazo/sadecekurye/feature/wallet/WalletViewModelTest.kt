@@ -1,0 +1,130 @@
+package com.fentazo.sadecekurye.feature.wallet
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.di2.BackendUrl
+import app.repository.WalletRepository
+import app.ui.WearDataPublisher
+import com.fentazo.sadecekurye.core.data.remote.AuctionApiService
+import com.fentazo.sadecekurye.core.data.remote.WalletApiService
+import com.fentazo.sadecekurye.core.data.remote.dto.CreateBidBodyDto
+import com.fentazo.sadecekurye.core.data.remote.dto.CreateListingBodyDto
+import com.fentazo.sadecekurye.feature.wallet.presentation.WalletViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import kotlinx.coroutines.withTimeout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import testsupport.BackendApis
+
+/** The wallet view model against the back-end replacement. */
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletViewModelTest {
+
+    private val backend = Backend()
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() {
+        Dispatchers.resetMain()
+        System.clearProperty(BackendUrl.PROPERTY)
+        runCatching { backend.shutdown() }
+    }
+
+    /** A courier signed in with 400 ₺ earned: a 500 ₺ auction order delivered (80 % to the courier). */
+    private fun courierWithEarnings(): BackendApis = runBlocking {
+        val customer = backend.issueToken(role = "Customer")
+        val courier = backend.issueToken(role = "Courier")
+        val apis = BackendApis(backend, customer)
+        val auction = apis.create(AuctionApiService::class.java)
+        val listing = auction.createListing(
+            CreateListingBodyDto("https://example.invalid/p.jpg", "Koli", "Kadıköy", 40.99, 29.03, "Beşiktaş", 41.04, 29.0, 500.0)
+        ).value!!
+        apis.tokens.saveTokens(courier, null)
+        val bid = auction.createBid(listing.id, CreateBidBodyDto(500.0, null)).value!!
+        apis.tokens.saveTokens(customer, null)
+        val order = auction.acceptBid(listing.id, bid.id).value!!
+        apis.tokens.saveTokens(courier, null)
+        val delivered = OkHttpClient().newCall(
+            Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + "api/orders/${order.orderId}/status")
+                .header("Authorization", "Bearer $courier")
+                .put("""{"newStatus":"Delivered","confirmationCode":"${order.deliveryConfirmationCode}"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute()
+        assertTrue(delivered.isSuccessful)
+        apis
+    }
+
+    private fun viewModel(apis: BackendApis) = WalletViewModel(
+        WalletRepository(apis.create(WalletApiService::class.java)),
+        WearDataPublisher(ApplicationProvider.getApplicationContext()),
+    )
+
+    @Test
+    fun aWithdrawalLowersTheBalanceTheBackEndReports() = runBlocking {
+        val apis = courierWithEarnings()
+        val vm = viewModel(apis)
+        assertEquals(400.0, withTimeout(10_000) { vm.uiStateFlow.first { !it.isLoading && it.balance > 0 } }.balance, 0.0)
+
+        vm.openWithdrawSheet()
+        vm.fillHalfBalance()
+        assertEquals("200.00", vm.uiStateFlow.value.withdrawAmount)
+        vm.updateWithdrawIban("TR33 0006 1005 1978 6457 8413 26")
+        vm.updateWithdrawHolderName(" Kurye Bir ")
+        assertTrue(vm.uiStateFlow.value.canSubmitWithdraw)
+        vm.submitWithdrawRequest()
+
+        val after = withTimeout(10_000) { vm.uiStateFlow.first { it.withdrawSuccess != null && !it.isLoading } }
+        assertNull(after.withdrawError)
+        assertEquals(200.0, after.balance, 0.0)
+        assertEquals("withdrawal", after.transactions.first().type.lowercase())
+        assertEquals(-200.0, after.transactions.first().amount, 0.0)
+        // The back end holds the lower balance too.
+        assertEquals(200.0, apis.create(WalletApiService::class.java).getSummary().value!!.balance, 0.0)
+    }
+
+    @Test
+    fun aShortIbanOrAnAmountOverTheBalanceSendsNothing() = runBlocking {
+        val apis = courierWithEarnings()
+        val vm = viewModel(apis)
+        withTimeout(10_000) { vm.uiStateFlow.first { !it.isLoading && it.balance > 0 } }
+
+        vm.openWithdrawSheet()
+        vm.updateWithdrawAmount("100,5")
+        vm.updateWithdrawHolderName("Kurye Bir")
+        vm.updateWithdrawIban("TR33 0006 1005")
+        assertFalse(vm.uiStateFlow.value.canSubmitWithdraw)
+        vm.submitWithdrawRequest()
+        assertFalse(vm.uiStateFlow.value.withdrawSubmitting)
+
+        vm.updateWithdrawIban("TR330006100519786457841326")
+        vm.updateWithdrawAmount("450")
+        assertFalse(vm.uiStateFlow.value.canSubmitWithdraw)
+        vm.submitWithdrawRequest()
+
+        assertEquals(400.0, apis.create(WalletApiService::class.java).getSummary().value!!.balance, 0.0)
+        assertNull(vm.uiStateFlow.value.withdrawSuccess)
+    }
+}
