@@ -50,7 +50,7 @@ fun JobCardContent(
             if (job.isActive) {
                 AssistChip(
                     onClick = {},
-                    label = ClickHandlers.activeChipLabel,
+                    label = JobsScreenSlots.activeChipLabel,
                     colors = AssistChipDefaults.assistChipColors(
                         containerColor = MaterialTheme.colorScheme.primaryContainer,
                     )

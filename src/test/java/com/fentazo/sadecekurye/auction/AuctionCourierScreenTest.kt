@@ -1,0 +1,96 @@
+package com.fentazo.sadecekurye.auction
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.di2.BackendUrl
+import app.repository.AuctionRepository
+import auction.ui.AuctionCourierScreen
+import com.fentazo.sadecekurye.core.data.remote.AuctionApiService
+import com.fentazo.sadecekurye.core.data.remote.dto.CreateListingBodyDto
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import testsupport.BackendApis
+
+/** The courier's auction screen, driven by taps and typed text against the back-end replacement. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuctionCourierScreenTest {
+
+    private val compose = createComposeRule()
+    private val backend = Backend()
+
+    /** The compose rule starts a ComponentActivity, which the app's manifest does not list. */
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            val packageManager = shadowOf(app.packageManager)
+            packageManager.addActivityIfNotPresent(host)
+            packageManager.addIntentFilterForActivity(
+                host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            )
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BackendUrl.PROPERTY)
+        runCatching { backend.shutdown() }
+    }
+
+    @Test
+    fun aBidTypedInTheSheetReachesTheListing() {
+        val customer = backend.issueToken(role = "Customer")
+        val courier = backend.issueToken(role = "Courier")
+        val apis = BackendApis(backend, customer)
+        val api = apis.create(AuctionApiService::class.java)
+        val listing = runBlocking {
+            api.createListing(
+                CreateListingBodyDto("http://127.0.0.1:1/foto.jpg", "Koli İlanı", "Kadıköy", 40.99, 29.03, "Beşiktaş", 41.04, 29.0, 300.0)
+            ).value!!
+        }
+        runBlocking { apis.tokens.saveTokens(courier, null) }
+        val vm = AuctionCourierViewModel(AuctionRepository(api, apis.tokens))
+
+        compose.setContent { AuctionCourierScreen(onBack = {}, viewModel = vm) }
+        compose.waitUntilAtLeastOneExists(hasText("Koli İlanı"), 10_000)
+        compose.onAllNodesWithText("Hedef: 300,00 ₺").assertCountEquals(1)
+        compose.onAllNodesWithText("Teklif Ver")[0].performClick()
+        compose.waitForIdle()
+
+        // The sheet: price, note, and its own button.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("275")
+        compose.onAllNodesWithText("Teklif Ver").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        compose.waitUntil(10_000) { vm.uiState.value.lastBidListingId == listing.id }
+
+        val bids = runBlocking { api.listBids(listing.id).value!! }
+        assertEquals(listOf(275.0), bids.map { it.amountTry })
+    }
+}
