@@ -63,7 +63,7 @@ public final class CourierFlowNavContent implements kotlin.jvm.functions.Functio
                 androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) p2;
                 Composer composer = (Composer) p3;
                 int intValue = ((Number) p4).intValue();
-                if (SpacerHelper.p(animatedContentScope, "$this$composable", entry, "it")) {
+                if (SpacerHelper.checkEntry(animatedContentScope, "$this$composable", entry, "it")) {
                     ComposerKt.traceEventStart(-2097277830, intValue, -1,
                             "com.fentazo.sadecekurye.musteri.MusteriAkisi.<anonymous>.<anonymous>.<anonymous> (MusteriAkisi.kt:79)");
                 }
@@ -81,7 +81,7 @@ public final class CourierFlowNavContent implements kotlin.jvm.functions.Functio
                     composer.updateRememberedValue(rememberedValue);
                 }
                 kotlin.jvm.functions.Function1 valueCallback = (kotlin.jvm.functions.Function1) rememberedValue;
-                boolean q = SpacerHelper.q(composer, 33901124, navController);
+                boolean q = SpacerHelper.changedInNewGroup(composer, 33901124, navController);
                 Object rememberedValue2 = composer.rememberedValue();
                 if (q || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new BackAction(navController, 0);
@@ -119,7 +119,7 @@ public final class CourierFlowNavContent implements kotlin.jvm.functions.Functio
                 int intValue2 = ((Number) p4).intValue();
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.$actionOrAdManager;
                 Context context = (Context) this.$coordinatorOrContext;
-                if (SpacerHelper.p(animatedContentScope2, "$this$composable", entry2, "it")) {
+                if (SpacerHelper.checkEntry(animatedContentScope2, "$this$composable", entry2, "it")) {
                     ComposerKt.traceEventStart(-1357314389, intValue2, -1,
                             "com.fentazo.sadecekurye.SadeceKuryeNavHost.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SadeceKuryeNavHost.kt:201)");
                 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.auth.TokenManager;
 
-import uihelpers.SpacerHelper;
+import helpers.SpacerHelper;
 
 /**
  * Composable body for one NavHost destination. It builds remembered callbacks and passes them to

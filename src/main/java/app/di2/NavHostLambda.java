@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import app.auth.TokenManager;
-import util.SpacerHelper;
+import helpers.SpacerHelper;
 
 /**
  * Body of two navigation destinations. The untyped fields change meaning with kind. For kind 0,

@@ -8,7 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.delivery.NavigationAction
-import g6.TokenInfo
+import app.auth.TokenInfo
+import app.di2.NavActionInvoker as NavAction
 import app.auth.TokenManager
 import auth.nfc.ClickHandler
 import org.json.JSONObject
