@@ -11,7 +11,7 @@ import routes.PopUpToBuilder;
  * One Function0 per navigation action, selected by variant. Several variants open the same route,
  * and several only pop the back stack.
  */
-public final class NavActionInvoker implements Function0 {
+public final class NavActionInvoker implements Function0<Unit> {
     public final int variant;
     public final NavHostController navController;
 
@@ -21,7 +21,7 @@ public final class NavActionInvoker implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 // Every navigate call in this switch passes the route with null and 6.

@@ -23,6 +23,7 @@ import app.auth.TokenManager
 import app.compose.content.BottomSheetContent
 import app.compose.content.UiActionHandler
 import app.coroutines.MultiCaseSuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 
 class NavHostContent2(
@@ -80,7 +81,8 @@ class NavHostContent2(
             HubConnectCoroutine(role, emergencyNavController, navController, deepLinkState, null)
         }
         // A new deep link value or a role change cancels the running effect and starts it again.
-        LaunchedEffect(deepLinkState.value, role, deepLinkLambda)
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(deepLinkState.value, role, deepLinkLambda as suspend CoroutineScope.() -> Unit)
 
         // Every captured value is a key, so the nav graph builder is rebuilt when any of them
         // changes, such as isPro flipping.
@@ -90,7 +92,7 @@ class NavHostContent2(
             context, viewModel, interstitialAdManager, onDismiss,
             courierMode,
         ) {
-            ClickHandlers(
+            AppNavGraph(
                 onSignOut, navController, emergencyHub,
                 emergencyNavController, locationState, isPro,
                 engineRoomOpen, scope, context,
