@@ -4,13 +4,13 @@ package app.repository;
  * Suspension state for estimateOrder; invokeSuspend stores the resumed value in result and
  * re-enters the call with this object.
  */
-public final class CoordCallContinuation extends j8.c_2 {
+public final class CoordCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public OrderRepositoryImpl source;
     public Object result;
     public int label;
     public final OrderRepositoryImpl repository;
 
-    public CoordCallContinuation(OrderRepositoryImpl repo, j8.c_2 c) {
+    public CoordCallContinuation(OrderRepositoryImpl repo, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.repository = repo;
     }

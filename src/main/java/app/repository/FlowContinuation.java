@@ -4,12 +4,12 @@ package app.repository;
  * Suspension state for trackOrder; the resumed value is kept in result, then trackOrder is
  * re-entered with this object.
  */
-public final class FlowContinuation extends j8.c_2 {
+public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OrderRepositoryImpl repository;
 
-    public FlowContinuation(OrderRepositoryImpl repo, j8.c_2 c) {
+    public FlowContinuation(OrderRepositoryImpl repo, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.repository = repo;
     }

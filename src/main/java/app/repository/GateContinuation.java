@@ -4,12 +4,12 @@ package app.repository;
  * Suspension state for getOpenOrders; result and label are public so the re-entered call can read
  * them.
  */
-public final class GateContinuation extends j8.c_2 {
+public final class GateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OrderRepositoryImpl repository;
 
-    public GateContinuation(OrderRepositoryImpl repo, j8.c_2 c) {
+    public GateContinuation(OrderRepositoryImpl repo, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.repository = repo;
     }

@@ -4,13 +4,13 @@ package app.repository;
  * Suspension state for getMyOrders; resuming re-enters it with zero arguments and this object,
  * with progress kept in label.
  */
-public final class IndexContinuation extends j8.c_2 {
+public final class IndexContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public OrderRepositoryImpl source;
     public Object result;
     public int label;
     public final OrderRepositoryImpl repository;
 
-    public IndexContinuation(OrderRepositoryImpl repo, j8.c_2 c) {
+    public IndexContinuation(OrderRepositoryImpl repo, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.repository = repo;
     }

@@ -4,12 +4,12 @@ package app.repository;
  * Suspension state for getPendingOrders; each resumption stores the delivered value in result
  * before re-entering it.
  */
-public final class StepContinuation extends j8.c_2 {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OrderRepositoryImpl repository;
 
-    public StepContinuation(OrderRepositoryImpl repo, j8.c_2 c) {
+    public StepContinuation(OrderRepositoryImpl repo, kotlin.coroutines.jvm.internal.ContinuationImpl c) {
         super(c);
         this.repository = repo;
     }
