@@ -25,11 +25,11 @@ import app.navigation.TrackingArgs
 class AppNavGraph(
         val onSignIn: () -> Unit,
         val navController: NavHostController,
-        val authState: MutableState<Any?>,
+        val authState: MutableState<*>,
         val parentController: NavHostController,
         val profileState: State<Any?>,
         val isCustomerApp: Boolean,
-        val walletState: MutableState<Any?>,
+        val walletState: MutableState<*>,
         val session: kotlinx.coroutines.CoroutineScope,
         val context: Context,
         val tokenHolder: TokenManager,
