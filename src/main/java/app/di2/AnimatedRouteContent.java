@@ -11,7 +11,7 @@ import auth.nfc.ClickHandler;
 import n5.CodegenHelpers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
-import z3.DpUtils;
+import app.feed.DpUtils;
 
 /**
  * Screen content for one navigation destination. It remembers three click actions across

@@ -155,7 +155,7 @@ public final class NavHostContent implements Function4 {
         $composer.endReplaceGroup();
         // Many Function0 arguments sit side by side. Swapping two would still compile but wire the
         // wrong action to a button.
-        MainScreenKt.MainScreen(loggedIn, this.$showBar, null, onNavigate, onPendingClick, navigationAction24, navigationAction25, navigationAction26, navigationAction27, navigationAction28, navigationAction29, openCompliance, onMultiAction, $composer, 0, 0);
+        MainScreenKt.MainScreen(loggedIn, this.$showBar, null, onNavigate, onPendingClick, navigationAction24, navigationAction25, navigationAction26, navigationAction27, navigationAction28, navigationAction29, openCompliance, onMultiAction, $composer, 0, 0, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
