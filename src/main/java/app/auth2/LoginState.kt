@@ -14,6 +14,8 @@ data class LoginState(
     val passwordError: String? = null,
     val phoneError: String? = null,
     val codeError: String? = null,
+    /** Id of the code request in progress; cleared when the sign-in mode changes. */
+    val verificationId: String? = null,
     val isCodeSent: Boolean = false,
     val isLoading: Boolean = false,
     val isAuthenticated: Boolean = false,

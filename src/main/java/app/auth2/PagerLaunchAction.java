@@ -23,7 +23,7 @@ public final class PagerLaunchAction implements Function0 {
     /**
      * This constructor always sets kind 1.
      */
-    public PagerLaunchAction(int count, String name, serialdescriptors.EnumClassDescriptor descriptor) {
+    public PagerLaunchAction(int count, String name, kotlinx.serialization.internal.EnumDescriptor descriptor) {
         this.kind = 1;
         this.count = count;
         this.scopeOrName = name;
@@ -53,7 +53,7 @@ public final class PagerLaunchAction implements Function0 {
             }
             default: {
                 String scopeOrName = (String) this.scopeOrName;
-                serialdescriptors.EnumClassDescriptor state = (serialdescriptors.EnumClassDescriptor) this.state;
+                kotlinx.serialization.internal.EnumDescriptor state = (kotlinx.serialization.internal.EnumDescriptor) this.state;
                 int count = this.count;
                 // one descriptor per element, named "<name>.<element>"
                 SerialDescriptor[] descriptors = new SerialDescriptor[count];
@@ -61,7 +61,7 @@ public final class PagerLaunchAction implements Function0 {
                 // ArrayIndexOutOfBoundsException. A count of 0 yields an empty array. For example,
                 // name "Role" with elements "A" and "B" gives "Role.A" and "Role.B".
                 for (int index = 0; index < count; index++) {
-                    descriptors[index] = descriptorfactory.DescriptorFactory.build(scopeOrName + "." + state.elementNames[index], descriptorkinds.DescriptorKind.ENTRY, new SerialDescriptor[0]);
+                    descriptors[index] = kotlinx.serialization.descriptors.SerialDescriptorsKt.buildSerialDescriptor(scopeOrName + "." + state.getElementName(index), kotlinx.serialization.descriptors.StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return descriptors;
             }

@@ -18,7 +18,7 @@ import app.auth2.LoginState
 import app.auth2.VehicleType
 import app.delivery.AddressSuggestion
 import app.delivery.AdresInvokeLambda
-import app.delivery.EstimateState2
+import app.delivery.A4Durumu as EstimateState2
 import app.delivery.Label
 import app.delivery.OrderTab
 import app.delivery.PackageSize
@@ -62,14 +62,14 @@ class UiActionHandler(
             0 -> @Suppress("UNCHECKED_CAST") (target as (LeaderboardPeriod) -> Unit).invoke(argument as LeaderboardPeriod)
             1 -> @Suppress("UNCHECKED_CAST") (target as (OrderTab) -> Unit).invoke(argument as OrderTab)
             2 -> @Suppress("UNCHECKED_CAST") (target as (AddressSuggestion) -> Unit).invoke(argument as AddressSuggestion)
-            3 -> requestLastLocation(target as Context, AdresInvokeLambda(argument as A2AdresViewModel, 0))
+            3 -> @Suppress("UNCHECKED_CAST") requestLastLocation(target as Context, AdresInvokeLambda(argument as A2AdresViewModel, 0) as (Double, Double) -> Unit)
             4 -> {
                 val firebase = target as MusteriAkisKoordinatoru
                 val size = argument as PackageSize
                 // Skips the copy and reassignment when the tapped size is already the selected
                 // one.
-                if (firebase.uiState.size != size) {
-                    firebase.uiState = firebase.uiState.copy(size = size)
+                if (firebase.uiState.boyut != size) {
+                    firebase.boyutSec(size)
                 }
             }
             5 -> {
@@ -77,24 +77,24 @@ class UiActionHandler(
                 val koordinator = argument as MusteriAkisKoordinatoru
                 // Discarding the photo also resets insured to false on the coordinator in the same
                 // action.
-                viewModel.uiState.update { it.copy(photoReady = false, bitmap = null) }
-                koordinator.uiState = koordinator.uiState.copy(insured = false)
+                viewModel.uiState.update { it.copy(fotografYukleniyor = false, fotografHatasi = false, onizleme = null) }
+                koordinator.sigortaSec(false)
             }
             // Passes the inverse of the current densityExpanded, so each call toggles it.
             6 -> @Suppress("UNCHECKED_CAST") (target as (Boolean) -> Unit)
-                .invoke(!(argument as EstimateState2).densityExpanded)
+                .invoke(!(argument as EstimateState2).yogunlukAciklamasiAcik)
             7 -> {
                 val viewModel = target as A9TeslimViewModel
                 val tag = argument as Label
-                viewModel.state.update { current ->
-                    val tags = current.selectedTags.toMutableSet()
+                viewModel.uiState.update { current ->
+                    val tags = current.secilenEtiketler.toMutableSet()
                     // add returns false when the tag is already selected, so removing it makes
                     // each tap toggle membership; the copy keeps the previous state's set
                     // unchanged.
                     if (!tags.add(tag)) {
                         tags.remove(tag)
                     }
-                    current.copy(selectedTags = tags)
+                    current.copy(secilenEtiketler = tags)
                 }
             }
             8 -> @Suppress("UNCHECKED_CAST") (target as (String) -> Unit)
@@ -134,18 +134,18 @@ class UiActionHandler(
                 argument as MutableState<Boolean>
                 with(target as KuryeBasvuruViewModel) {
                     // The loading flag is raised before the dialog state is switched off.
-                    uiState.update { it.copy(isLoading = true) }
+                    updateState { it.copy(nfcVerified = true) }
                 }
                 argument.value = false
             }
             15 -> {
                 val viewModel = target as KuryeBasvuruViewModel
                 val vehicle = argument as VehicleType
-                viewModel.uiState.update {
+                viewModel.updateState {
                     it.copy(
                         vehicleType = vehicle,
                         licenseClass = if (vehicle == VehicleType.BISIKLET) LicenseClass.YOK else it.licenseClass,
-                        vehicleError = null
+                        vehicleTypeError = null
                     )
                 }
             }
@@ -153,7 +153,7 @@ class UiActionHandler(
                 val viewModel = target as LoginViewModel
                 @Suppress("UNCHECKED_CAST")
                 val changing = !(argument as State<LoginState>).value.phoneMode
-                viewModel.uiState.update {
+                viewModel.updateState {
                     it.copy(
                         phoneError = null,
                         phoneMode = changing,

@@ -2,11 +2,11 @@ package app.compose.support;
 
 import androidx.compose.runtime.State;
 
-import backpress.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import kotlin.jvm.functions.Function0;
 
-public final class StateBackCallback extends BackCallback {
+public final class StateBackCallback extends OnBackPressedCallback {
 
     public final State state;
 
@@ -19,7 +19,7 @@ public final class StateBackCallback extends BackCallback {
      * Reads the state at press time, so the latest Function0 runs without registering again.
      */
     @Override
-    public final void onBackPressed() {
+    public final void handleOnBackPressed() {
         ((Function0) state.getValue()).invoke();
     }
 }

@@ -22,6 +22,11 @@ class LoginViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(LoginState())
     val uiState = _uiState.asStateFlow()
 
+    /** Applies [transform] to the form state (field edits and the phone/e-mail switch). */
+    fun updateState(transform: (LoginState) -> LoginState) {
+        _uiState.update(transform)
+    }
+
     fun onSubmitLogin() {
         val state = _uiState.value
         // A number that fails normalization is rejected before any network call, and isLoading is
