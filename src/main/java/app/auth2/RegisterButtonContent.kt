@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.dp
  * While isLoading, a spinner replaces the label so the button shows progress instead of the action
  * text.
  */
-private class RegisterButtonContent(private val uiState: State<RegisterState>) : ComposableFun<RowScope> {
+internal class RegisterButtonContent(private val uiState: State<RegisterState>) {
     @Composable
-    override fun invoke() {
+    operator fun invoke(@Suppress("UNUSED_PARAMETER") rowScope: RowScope) {
         if (uiState.value.isLoading) {
             // Drawn in onPrimary, the content color for primary surfaces.
             CircularProgressIndicator(modifier = Modifier.size(24.dp), color = MaterialTheme.colorScheme.onPrimary, strokeWidth = 2.dp)

@@ -366,7 +366,7 @@ class RegisterScreenContent(
             // The button is disabled while isLoading is true, so register cannot be called again
             // until that flag clears.
             androidx.compose.material3.Button(
-                onClick = viewModel::register,
+                onClick = viewModel::onSubmitRegister,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(
@@ -374,9 +374,11 @@ class RegisterScreenContent(
                     ),
                 enabled = !uiState.value.isLoading,
                 shape = androidx.compose.material3.MaterialTheme.shapes.medium,
-                content = RegisterButtonContent(
-                    uiState
-                ),
+                content = {
+                    RegisterButtonContent(
+                        uiState
+                    )(this)
+                },
             )
             // This leaves 12 + 24 = 36dp under the register button, so it can scroll clear of the
             // bottom edge.

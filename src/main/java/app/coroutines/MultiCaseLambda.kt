@@ -84,25 +84,11 @@ class MultiCaseLambda(
         val orderId = this.second as String
         val trackingNo = this.third as String?
         val state = viewModel.uiState
-        // Re-entering with the same order after start does nothing except return the dispose
-        // handle.
-        if (!viewModel.started || state.value.orderId != orderId) {
-          viewModel.started = true
-          // The start time resets only for a new order, so elapsed time survives re-entry for the
-          // same order.
-          if (state.value.orderId != orderId) {
-            viewModel.startedAtMs = System.currentTimeMillis()
-          }
-          // A null tracking number keeps the one already in state.
-          state.update { it.copy(orderId = orderId, trackingNo = trackingNo ?: it.trackingNo) }
-          val pollingJob = viewModel.pollingJob
-          // A still-active polling job is kept, while the search job is always cancelled and
-          // relaunched.
-          if (pollingJob == null || !pollingJob.isActive) {
-            viewModel.pollingJob = viewModel.viewModelScope.launch(block = SearchPollingJob(viewModel, null, 1))
-          }
-          viewModel.searchJob?.cancel()
-          viewModel.searchJob = viewModel.viewModelScope.launch(block = SearchPollingJob(viewModel, null, 0))
+        // Re-entering with the same order while its search polls does nothing except return the
+        // dispose handle; a new order (or a stopped search) starts the status and elapsed-time
+        // polling again through loadInitial, which keeps the known tracking number when given null.
+        if (!viewModel.polling || state.value.orderId != orderId) {
+          viewModel.loadInitial(orderId, trackingNo)
         }
         DisposeDispatcher(viewModel, 1)
       }
@@ -113,7 +99,7 @@ class MultiCaseLambda(
         if (input as Boolean) {
           launchCameraCapture(context, source, permissionLauncher)
         } else {
-          source.onResult(null)
+          source.onPicked(null)
         }
         Unit
       }

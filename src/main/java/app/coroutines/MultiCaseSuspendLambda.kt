@@ -1,10 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.coroutines
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.k0_2
+import androidx.navigation.NavHostController as k0_2
 import ads.InterstitialAdManager
 import com.fentazo.sadecekurye.bugun.BugunViewModel
 import com.fentazo.sadecekurye.emergency.EmergencyViewModel
@@ -121,8 +121,7 @@ class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, pri
             }
             2 -> {
                 val coordinator = arg as MusteriAkisKoordinatoru
-                val sources = coordinator.addressRepository.getRecentAddresses()
-                coordinator.savedAddresses.value = sources
+                coordinator.loadSavedAddresses()
             }
             3 -> {
                 (arg as () -> Any?).invoke()
@@ -154,7 +153,7 @@ class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, pri
                 (arg as InterstitialAdManager).loadAd()
             }
             6 -> {
-                (arg as k0_2).n()
+                (arg as k0_2).navigateUp()
             }
             7 -> {
                 val cache = arg as t3.d_2
@@ -184,10 +183,10 @@ class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, pri
             else -> {
                 val viewModel = arg as BugunViewModel
                 // Before the first load has finished, a full refresh runs instead of paging.
-                if (viewModel.state.value.initialLoadDone) {
+                if (viewModel.uiState.value.initialLoadDone) {
                     viewModel.loadNextPage()
                 } else {
-                    viewModel.pullToRefresh()
+                    viewModel.fetchOrders(viaPullToRefresh = true)
                 }
             }
         }

@@ -1,19 +1,21 @@
 package app.compose.support;
 
+import androidx.activity.compose.ActivityResultLauncherHolder;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.compose.runtime.State;
+import androidx.core.app.ActivityOptionsCompat;
 
 import kotlin.Unit;
 
-import result.ResultLauncher;
-import result.ResultLauncherBase;
 
-public final class LauncherCallback extends ResultLauncherBase {
+public final class LauncherCallback extends ActivityResultLauncher {
 
-    public final LauncherHolder holder;
+    public final ActivityResultLauncherHolder holder;
 
     public final State launcherState;
 
-    public LauncherCallback(LauncherHolder launcherHolder, State state) {
+    public LauncherCallback(ActivityResultLauncherHolder launcherHolder, State state) {
         this.holder = launcherHolder;
         this.launcherState = state;
     }
@@ -24,7 +26,7 @@ public final class LauncherCallback extends ResultLauncherBase {
      */
     @Override
     public final void launch(Object obj) {
-        ResultLauncher launcher = this.holder.launcher;
+        ActivityResultLauncher launcher = this.holder.getLauncher();
         Unit unit = null;
         if (launcher != null) {
             launcher.launch(obj);
@@ -33,5 +35,27 @@ public final class LauncherCallback extends ResultLauncherBase {
         if (unit == null) {
             throw new IllegalStateException("Launcher has not been initialized");
         }
+    }
+
+    /** Same as launch(input), with the options handed to the registered launcher. */
+    @Override
+    public final void launch(Object input, ActivityOptionsCompat options) {
+        ActivityResultLauncher launcher = this.holder.getLauncher();
+        if (launcher == null) {
+            throw new IllegalStateException("Launcher has not been initialized");
+        }
+        launcher.launch(input, options);
+    }
+
+    /** Registration follows the composition that remembered this launcher, never a manual call. */
+    @Override
+    public final void unregister() {
+        throw new UnsupportedOperationException("Registration is automatically handled by rememberLauncherForActivityResult");
+    }
+
+    /** The contract currently held by launcherState. */
+    @Override
+    public final ActivityResultContract getContract() {
+        return (ActivityResultContract) this.launcherState.getValue();
     }
 }

@@ -49,6 +49,11 @@ class A1GonderiBaslatViewModel @Inject constructor(
         showError("Konum izni kapalı. Adresi haritadan seçebilirsiniz.")
     }
 
+    /** Every asked location permission was granted: the denied note goes away. */
+    fun onPermissionsGranted() {
+        uiState.update { it.copy(permissionDenied = false) }
+    }
+
     /**
      * Permission is left unchanged here; only the locating indicator stops.
      */

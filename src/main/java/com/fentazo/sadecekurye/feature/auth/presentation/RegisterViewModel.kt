@@ -18,6 +18,25 @@ import provider.AuthRepository
 class RegisterViewModel @Inject constructor(private val authRepository: AuthRepository) : ViewModel() {
     private val _uiState = MutableStateFlow(RegisterState())
     val uiState = _uiState.asStateFlow()
+
+    // Each edit stores the text as typed and takes that field's error away; the other fields keep
+    // theirs until they are edited or the form is sent again.
+    fun onFullNameChange(value: String) = _uiState.update { it.copy(fullName = value, fullNameError = null) }
+
+    fun onTcknChange(value: String) = _uiState.update { it.copy(tckn = value, tcknError = null) }
+
+    fun onEmailChange(value: String) = _uiState.update { it.copy(email = value, emailError = null) }
+
+    fun onPhoneChange(value: String) = _uiState.update { it.copy(phone = value, phoneError = null) }
+
+    fun onVehiclePlateChange(value: String) = _uiState.update { it.copy(vehiclePlate = value, vehiclePlateError = null) }
+
+    fun onVknChange(value: String) = _uiState.update { it.copy(vkn = value, vknError = null) }
+
+    fun onPasswordChange(value: String) = _uiState.update { it.copy(password = value, passwordError = null) }
+
+    fun onConfirmPasswordChange(value: String) = _uiState.update { it.copy(confirmPassword = value, confirmPasswordError = null) }
+
     /**
      * Runs every check before deciding, so all field errors are shown together.
      */
