@@ -1,5 +1,6 @@
 package app.compose.support
 
+import androidx.activity.OnBackPressedCallback as BackCallback
 import kotlin.jvm.internal.Lambda
 
 class SwitchToggleAction(val callback: BackCallback, val enabled: Boolean) : Lambda<Unit>(0), () -> Unit {
@@ -9,10 +10,7 @@ class SwitchToggleAction(val callback: BackCallback, val enabled: Boolean) : Lam
      * skipped.
      */
     override fun invoke() {
-        callback.enabled = enabled
-        val changed = callback.enabledChangedCallback
-        if (changed != null) {
-            (changed as Function0<*>).invoke()
-        }
+        // OnBackPressedCallback's setter stores the value and then tells its dispatcher itself.
+        callback.isEnabled = enabled
     }
 }
