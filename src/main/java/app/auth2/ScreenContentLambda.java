@@ -1,7 +1,7 @@
 package app.auth2;
 
 import androidx.compose.material3.ButtonKt;
-import androidx.compose.material3.IconButtonKt;
+import app.compose.material3.IconButtonKt;
 import app.compose.material3.NavigationBarKt;
 import app.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -67,7 +67,7 @@ public final class ScreenContentLambda implements Function2 {
                     composer.endReplaceGroup();
                     // The key given to rememberComposableLambda identifies the icon content across
                     // recompositions, so it must stay stable.
-                    IconButtonKt.IconButton(clickAction, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1464996525, true, new KoordinatorScreen(this.state), composer, 54), composer, 196614, 30);
+                    IconButtonKt.IconButton(clickAction, null, false, null, null, ComposableLambdaKt.rememberComposableLambda(1464996525, true, new VisibilityToggleLambda(this.state), composer, 54), composer, 196614, 30);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

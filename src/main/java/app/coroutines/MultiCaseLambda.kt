@@ -97,7 +97,8 @@ class MultiCaseLambda(
         val context = this.second as Context
         val permissionLauncher = this.third as LauncherCallback
         if (input as Boolean) {
-          launchCameraCapture(context, source, permissionLauncher)
+          @Suppress("UNCHECKED_CAST")
+          launchCameraCapture(context, source, permissionLauncher as androidx.activity.result.ActivityResultLauncher<Uri>)
         } else {
           source.onPicked(null)
         }
