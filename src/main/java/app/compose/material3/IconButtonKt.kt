@@ -8,7 +8,8 @@ import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-// material3 1.4 hides the IconButton without a shape from Java; this keeps that parameter list.
+// material3 1.4 hides the IconButton without a shape from Java; this keeps that parameter list. The
+// content may return a value, so Java can hand over a ComposableLambda (a Function2 returning Object).
 @Composable
 fun IconButton(
     onClick: () -> Unit,
@@ -16,7 +17,7 @@ fun IconButton(
     enabled: Boolean = true,
     colors: IconButtonColors? = null,
     interactionSource: MutableInteractionSource? = null,
-    content: @Composable () -> Unit,
+    content: @Composable () -> Any?,
 ) {
     androidx.compose.material3.IconButton(
         onClick = onClick,
@@ -24,6 +25,6 @@ fun IconButton(
         enabled = enabled,
         colors = colors ?: IconButtonDefaults.iconButtonColors(),
         interactionSource = interactionSource,
-        content = content,
+        content = { content() },
     )
 }
