@@ -174,7 +174,7 @@ class MultiCaseLambda(
           // slot's apiValue plus ".jpg".
           val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
           val fileName = uri.lastPathSegment ?: (kind.apiValue + ".jpg")
-          viewModel.viewModelScope.launch(block = SuspendTask(viewModel, kind, fileName, mimeType, bytes, null, 3))
+          viewModel.viewModelScope.launch { SuspendTask(viewModel, kind, fileName, mimeType, bytes, 3).invoke(this) }
         }
         Unit
       }

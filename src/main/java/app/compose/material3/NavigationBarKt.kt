@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 // Java cannot call material3's NavigationBar-HsRjFd4; this has the same JVM signature under a name Java can write.
+// Slots may return a value, so Java can hand over a ComposableLambda (a Function returning Object).
 @JvmName("NavigationBar_HsRjFd4")
 @Composable
 fun NavigationBar_HsRjFd4(
@@ -22,7 +23,7 @@ fun NavigationBar_HsRjFd4(
     contentColor: Color = MaterialTheme.colorScheme.contentColorFor(containerColor),
     tonalElevation: Dp = NavigationBarDefaults.Elevation,
     windowInsets: WindowInsets? = null,
-    content: @Composable RowScope.() -> Unit,
+    content: @Composable RowScope.() -> Any?,
 ) {
-    NavigationBar(modifier ?: Modifier, containerColor, contentColor, tonalElevation, windowInsets ?: NavigationBarDefaults.windowInsets, content)
+    NavigationBar(modifier ?: Modifier, containerColor, contentColor, tonalElevation, windowInsets ?: NavigationBarDefaults.windowInsets) { content() }
 }
