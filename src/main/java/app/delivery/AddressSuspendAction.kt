@@ -9,8 +9,10 @@ import app.ui.components.ErrorMessageMapper
 import app.ui.motion.AnimationDefaults
 import app.util.isActive
 import com.fentazo.sadecekurye.musteri.A10GonderilerimViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 
 /**
  * Always requests only page 1 with up to 50 orders. When active is true the tab is recomputed from
@@ -70,5 +72,20 @@ suspend fun MutableState<Boolean>.applyDelayedVisibility(visible: Boolean) {
     } else if (value) {
         delay(300L)
         value = false
+    }
+}
+
+/**
+ * Coroutine body of the intro's forward button (kind 1): one page forward through
+ * [scrollToNextPage], which gets [reduceMotion].
+ */
+class AddressSuspendAction(
+    private val pagerState: PagerState,
+    private val reduceMotion: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        pagerState.scrollToNextPage(reduceMotion)
     }
 }
