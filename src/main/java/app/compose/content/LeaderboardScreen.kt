@@ -3,6 +3,7 @@ package app.compose.content
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -48,13 +49,16 @@ import com.fentazo.sadecekurye.leaderboard.LeaderboardViewModel
 @Composable
 fun leaderboardScreen(
     onBack: () -> Unit,
-    model: LeaderboardViewModel = hiltViewModel(),
+    viewModel: LeaderboardViewModel? = null,
 ) {
+    // The route passes no view model; the screen then takes the one Hilt keeps for its entry.
+    val model = viewModel ?: hiltViewModel()
     // Every emission of the state flow recomposes the whole screen.
     val state by model.uiStateFlow.collectAsState()
 
     Scaffold(
         topBar = {
+            Column {
             TopAppBar(
                 title = { Text("Sıralama") },
                 navigationIcon = {
@@ -63,6 +67,8 @@ fun leaderboardScreen(
                     }
                 },
             )
+            periodTabs(state.period, model::selectPeriod)
+            }
         },
     ) { padding ->
         when (val ui = state.ui) {
@@ -109,7 +115,7 @@ fun periodTabs(
             Tab(
                 selected = item == period,
                 onClick = { onSelect(item) },
-                text = { Text(item.name) },
+                text = { Text(item.displayName) },
             )
         }
     }
@@ -129,7 +135,7 @@ fun loadedContent(
             item {
                 // With no own entry, the header holds only the section title. With one, the user's
                 // row is shown here as well as in the full list.
-                leaderboard.myEntry?.let { myEntry ->
+                leaderboard.myRank?.let { myEntry ->
                     rankRow(entry = myEntry)
                     Spacer(modifier = Modifier.height(8.dp))
                 }
@@ -163,16 +169,7 @@ fun rankRow(
             CardDefaults.cardColors()
         },
     ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            rankBadge(rank = entry.rank, isMe = entry.isMe)
-            Spacer(modifier = Modifier.width(12.dp))
-            Text(text = entry.displayName)
-        }
+        RankRowCardContent(entry)
     }
 }
 

@@ -67,6 +67,30 @@ suspend fun FeedViewModel.refreshFeed() {
 }
 
 /**
+ * The page after the state's cursor, appended to the posts. The cursor moves to the last new
+ * post's id (an empty page keeps the old one); hasMore assumes pages of 20.
+ */
+suspend fun FeedViewModel.loadMorePosts() {
+    val cursor = mutableState.value.cursor
+    mutableState.update { it.copy(isLoading = true, errorMessage = null) }
+    when (val result = socialRepository.getFeed(cursor)) {
+        is Success -> {
+            val newPosts = result.data ?: emptyList()
+            mutableState.update { state ->
+                state.copy(
+                    posts = state.posts + newPosts.filter { new -> state.posts.none { it.id == new.id } },
+                    isLoading = false,
+                    cursor = newPosts.lastOrNull()?.id ?: state.cursor,
+                    hasMore = newPosts.size >= 20
+                )
+            }
+        }
+        is ErrorResult -> mutableState.update { it.copy(isLoading = false, errorMessage = result.message) }
+        is Loading -> { }
+    }
+}
+
+/**
  * The feed's loads as a coroutine block for viewModelScope.launch: kind 0 loads the first page,
  * any other kind refreshes it.
  */

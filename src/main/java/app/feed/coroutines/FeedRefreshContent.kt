@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.delivery.TrackingScreenBuilder
 import com.fentazo.sadecekurye.feature.feed.presentation.FeedViewModel
 
 internal class FeedRefreshContent(
@@ -52,12 +51,7 @@ internal class FeedRefreshContent(
                     contentPadding = PaddingValues(all = 12.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     content = remember(`$uiState`, `$viewModel`, `$hasMore`) {
-                        TrackingScreenBuilder(
-                            listStateBucket = 1,
-                            uiStateCapture = `$uiState`,
-                            hasMoreCapture = `$hasMore`,
-                            viewModelCapture = `$viewModel`,
-                        )
+                        FeedListItems(`$uiState`, `$viewModel`, `$hasMore`)
                     },
                 )
             }

@@ -6,12 +6,12 @@ import com.fentazo.sadecekurye.feature.feed.presentation.FeedViewModel
 import kotlinx.coroutines.launch
 
 /**
- * actionId 0 reports the post; every other value switches the comment thread to this post.
+ * actionId 0 likes the post or takes the like back; every other value switches the comment thread to this post.
  */
 internal class PostActionCallback(
     private val `$viewModel`: FeedViewModel,
     private val `$post`: Post,
-    // 0 runs the post action; any other value opens the post's comments
+    // 0 runs the like action; any other value opens the post's comments
     private val actionId: Int,
 ) : () -> Unit {
     override fun invoke() {
@@ -19,7 +19,7 @@ internal class PostActionCallback(
         when (actionId) {
             0 -> {
                 `$viewModel`.viewModelScope.launch {
-                    `$viewModel`.reportPost(postId)
+                    `$viewModel`.toggleLike(postId)
                 }
             }
             else -> {

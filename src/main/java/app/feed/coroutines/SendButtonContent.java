@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import app.compose.material3.ColorSchemeColors;
 
 /**
- * Send button content: shows a spinner while feedState.isSendingComment is true, otherwise the
+ * Send button content: shows a spinner while feedState.isPostingComment is true, otherwise the
  * send icon. The flag is read again on each recomposition.
  */
 public final class SendButtonContent implements Function2 {
@@ -39,7 +39,7 @@ public final class SendButtonContent implements Function2 {
                 ComposerKt.traceEventStart(-160857552, intValue, -1, "com.fentazo.sadecekurye.feature.feed.presentation.CommentsSheetContent.<anonymous>.<anonymous>.<anonymous> (CommentsSheet.kt:94)");
             }
             // Show a progress indicator in place of the send icon while a comment is being sent
-            if (this.feedState.isSendingComment) {
+            if (this.feedState.isPostingComment()) {
                 // Each branch has its own replace-group key, so toggling the flag swaps the
                 // content instead of reusing slots from the other branch.
                 composer.startReplaceGroup(831409761);

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.feed.coroutines.FeedPageLoader
 import app.feed.coroutines.FeedState
+import app.feed.coroutines.loadMorePosts
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +34,25 @@ class FeedViewModel @Inject constructor(
     init {
         // Runs once per ViewModel instance and is cancelled on clear.
         viewModelScope.launch(block = FeedPageLoader(this, null, 0))
+    }
+
+    /** Pull to refresh: the newest page replaces the list (FeedPageLoader kind 1). */
+    fun refresh() {
+        viewModelScope.launch(block = FeedPageLoader(this, null, 1))
+    }
+
+    /** The next page after the cursor, appended; nothing while a load runs or no page is left. */
+    fun loadMore() {
+        val current = mutableState.value
+        if (current.isLoading || !current.hasMore) return
+        viewModelScope.launch { loadMorePosts() }
+    }
+
+    /** Closes the comments sheet: no post is open and its comments and draft are dropped. */
+    fun closeComments() {
+        mutableState.update {
+            it.copy(activeCommentsPostId = null, comments = emptyList(), newCommentText = "", commentError = null)
+        }
     }
 
     fun onNewCommentChange(text: String) {
