@@ -104,8 +104,10 @@ fun FeedContent(
                 FeedScreenLambdas.shareIconLambda.draw()
             }
         },
-        content = remember(listState, uiState, viewModel, hideAds) {
-            FeedRefreshContent(listState, uiState, viewModel, hideAds)
+        content = { padding ->
+            remember(listState, uiState, viewModel, hideAds) {
+                FeedRefreshContent(listState, uiState, viewModel, hideAds)
+            }.invoke(padding)
         },
     )
 

@@ -26,11 +26,11 @@ internal class FeedListItems(
             }
             // An ad follows every fifth post, at index 4, 9 and so on.
             if ((index + 1) % 5 == 0) {
-                scope.item(key = "ad_$index", content = FeedFooterItem(hideAds))
+                scope.item(key = "ad_$index") { FeedFooterItem(hideAds).invoke(this) }
             }
         }
         if (state.isLoading && state.posts.isNotEmpty()) {
-            scope.item(key = "loading", content = LoadingItemContent)
+            scope.item(key = "loading") { LoadingItemContent.invoke(this) }
         }
     }
 }

@@ -1,0 +1,136 @@
+package com.fentazo.sadecekurye.feature.feed
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.di2.BackendUrl
+import app.feed.RouteLayout
+import app.repository.SocialRepository
+import app.social.createpost.CloseableScreen
+import com.fentazo.sadecekurye.core.data.remote.SocialApiService
+import com.fentazo.sadecekurye.core.data.remote.dto.SocialDtos
+import com.fentazo.sadecekurye.feature.feed.presentation.FeedViewModel
+import com.fentazo.sadecekurye.feature.social.presentation.CreatePostViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+import testsupport.BackendApis
+
+/** The feed and create-post screens, driven by clicks and typed text against the back end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeedScreenTest {
+
+    private val compose = createComposeRule()
+
+    /** The compose rule starts a ComponentActivity, which the app's manifest does not list. */
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            val packageManager = shadowOf(app.packageManager)
+            packageManager.addActivityIfNotPresent(host)
+            packageManager.addIntentFilterForActivity(
+                host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            )
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
+    private val backend = Backend()
+    private val api: SocialApiService by lazy {
+        BackendApis(backend, backend.issueToken(role = "Courier", fullName = "Kurye Bir")).create(SocialApiService::class.java)
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BackendUrl.PROPERTY)
+        runCatching { backend.shutdown() }
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aCommentWrittenInTheSheetAppearsUnderItsPost() {
+        val id = runBlocking { api.createPost(SocialDtos.CreatePostBody(textContent = "Yol kapalı")).value!!.id }
+        val vm = FeedViewModel(SocialRepository(api))
+        compose.setContent { RouteLayout({}, {}, true, {}, vm) }
+        waitForText("Yol kapalı")
+
+        compose.onNodeWithContentDescription("Yorum").performClick()
+        waitForText("Henüz yorum yok")
+        compose.onNodeWithTag("comment_input").performTextInput("Teşekkürler")
+        compose.onNodeWithContentDescription("Gönder").performClick()
+        waitForText("Teşekkürler")
+
+        val stored = runBlocking { api.getComments(id).value!! }
+        assertEquals(listOf("Teşekkürler"), stored.map { it.content })
+        assertEquals("", vm.state.value.newCommentText)
+    }
+
+    @Test
+    fun tappingTheHeartLikesAndASecondTapTakesTheLikeBack() {
+        runBlocking { api.createPost(SocialDtos.CreatePostBody(textContent = "Beğen beni")) }
+        val vm = FeedViewModel(SocialRepository(api))
+        compose.setContent { RouteLayout({}, {}, true, {}, vm) }
+        waitForText("Beğen beni")
+        val likes = "likes_${vm.state.value.posts.single().id}"
+
+        compose.onNodeWithContentDescription("Beğen").performClick()
+        compose.waitUntil(10_000) { runBlocking { api.getFeed().value!!.single().likeCount } == 1 }
+        compose.onNodeWithTag(likes).assertTextEquals("1")
+
+        compose.onNodeWithContentDescription("Beğen").performClick()
+        compose.waitUntil(10_000) { runBlocking { api.getFeed().value!!.single().likeCount } == 0 }
+        compose.onNodeWithTag(likes).assertTextEquals("0")
+    }
+
+    @Test
+    fun theAddButtonOpensPostWriting() {
+        var createPost = 0
+        compose.setContent { RouteLayout({}, { createPost++ }, true, {}, FeedViewModel(SocialRepository(api))) }
+        compose.onNodeWithContentDescription("Paylaş").performClick()
+        assertEquals(1, createPost)
+    }
+
+    @Test
+    fun sharingAPostClosesTheScreenWithThePostStored() {
+        var closed = 0
+        val vm = CreatePostViewModel(SocialRepository(api))
+        compose.setContent { CloseableScreen({ closed++ }, vm) }
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Köprü trafiği")
+        compose.onNodeWithText("Paylaş").performClick()
+        // The condition alone does not run the main looper, where the publish resumes.
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); closed == 1 }
+
+        val feed = runBlocking { api.getFeed().value!! }
+        assertEquals(listOf("Köprü trafiği"), feed.map { it.textContent })
+    }
+}
