@@ -1,0 +1,92 @@
+package com.fentazo.sadecekurye.referral
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.di2.BackendUrl
+import app.repository.ReferralRepository
+import com.fentazo.sadecekurye.core.data.remote.ReferralApiService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import referral.ReferralScreen
+import stubs.backend.Backend
+import testsupport.BackendApis
+
+/** The referral screen against the back-end replacement: the code is shown and shared. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReferralScreenTest {
+
+    private val compose = createComposeRule()
+
+    /** The compose rule starts a ComponentActivity, which the app's manifest does not list. */
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            val packageManager = shadowOf(app.packageManager)
+            packageManager.addActivityIfNotPresent(host)
+            packageManager.addIntentFilterForActivity(
+                host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            )
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
+    private val backend = Backend()
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BackendUrl.PROPERTY)
+        runCatching { backend.shutdown() }
+    }
+
+    @Test
+    fun theInviteCodeIsSharedThroughTheShareSheet() {
+        val apis = BackendApis(backend, backend.issueToken(role = "Courier", fullName = "Kurye Bir"))
+        val vm = ReferralViewModel(ReferralRepository(apis.create(ReferralApiService::class.java)))
+        compose.setContent { ReferralScreen(onBack = {}, viewModel = vm) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Davet Kodun")).fetchSemanticsNodes().isNotEmpty() }
+        val code = ((vm.viewState.value as referral.LoadedState).stats.myCode)
+        compose.onNodeWithText(code).assertExists()
+        compose.onNodeWithText("Henüz davet ettiğin kimse yok.").assertExists()
+
+        compose.onNodeWithText("Paylaş").performClick()
+
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("text/plain", send.type)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(code))
+    }
+
+    @Test
+    fun aFailedLoadShowsTheError() {
+        val apis = BackendApis(backend, null)
+        val vm = ReferralViewModel(ReferralRepository(apis.create(ReferralApiService::class.java)))
+        compose.setContent { ReferralScreen(onBack = {}, viewModel = vm) }
+        compose.waitUntil(10_000) { vm.viewState.value is referral.ErrorState }
+        compose.onNodeWithText((vm.viewState.value as referral.ErrorState).message).assertExists()
+    }
+}
