@@ -18,7 +18,7 @@ class LazyItemContent(
         // Any kind other than 0 or 1 draws a transaction row; items[index] must be the type that
         // kind expects or the cast throws ClassCastException.
         when (kind) {
-            0 -> RankRow(items[index] as LeaderboardEntry)
+            0 -> rankRow(items[index] as LeaderboardEntry)
             1 -> CommentRow(items[index] as Comment)
             else -> TransactionRow(items[index] as WalletTransaction)
         }
