@@ -14,6 +14,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import app.di2.BackendUrl
 import app.feed.RouteLayout
 import app.repository.SocialRepository
@@ -87,11 +90,14 @@ class FeedScreenTest {
         waitForText("Henüz yorum yok")
         compose.onNodeWithTag("comment_input").performTextInput("Teşekkürler")
         compose.onNodeWithContentDescription("Gönder").performClick()
-        waitForText("Teşekkürler")
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); vm.state.value.comments.isNotEmpty() }
+        // The input is cleared, so the one text left is the comment's row in the sheet.
+        compose.onNodeWithText("Teşekkürler").assertExists()
 
         val stored = runBlocking { api.getComments(id).value!! }
         assertEquals(listOf("Teşekkürler"), stored.map { it.content })
         assertEquals("", vm.state.value.newCommentText)
+        assertEquals(1, vm.state.value.posts.single().commentCount)
     }
 
     @Test
@@ -112,11 +118,27 @@ class FeedScreenTest {
     }
 
     @Test
-    fun theAddButtonOpensPostWriting() {
-        var createPost = 0
-        compose.setContent { RouteLayout({}, { createPost++ }, true, {}, FeedViewModel(SocialRepository(api))) }
+    fun aPostWrittenFromTheFeedShowsFirstWhenTheFeedIsBack() {
+        runBlocking { api.createPost(SocialDtos.CreatePostBody(textContent = "Eski gönderi")) }
+        val feed = FeedViewModel(SocialRepository(api))
+        val create = CreatePostViewModel(SocialRepository(api))
+        compose.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "feed") {
+                composable("feed") { RouteLayout({}, { nav.navigate("create_post") }, true, { nav.popBackStack() }, feed) }
+                composable("create_post") { CloseableScreen({ nav.popBackStack() }, create) }
+            }
+        }
+        waitForText("Eski gönderi")
+
         compose.onNodeWithContentDescription("Paylaş").performClick()
-        assertEquals(1, createPost)
+        waitForText("Gönderi Oluştur")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Yeni gönderi")
+        compose.onNodeWithText("Paylaş").performClick()
+
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); feed.state.value.posts.size == 2 }
+        waitForText("Yeni gönderi")
+        assertEquals(listOf("Yeni gönderi", "Eski gönderi"), feed.state.value.posts.map { it.textContent })
     }
 
     @Test

@@ -68,8 +68,10 @@ class FeedViewModel @Inject constructor(
         mutableState.update { it.copy(isPostingComment = true, commentError = null) }
         viewModelScope.launch {
             when (val result = socialRepository.addComment(postId, text)) {
+                // The commented post's count goes up by one, so its card shows the new comment.
                 is Success -> mutableState.update {
-                    it.copy(comments = it.comments + result.data, newCommentText = "", isPostingComment = false)
+                    it.copy(comments = it.comments + result.data, newCommentText = "", isPostingComment = false,
+                        posts = it.posts.map { post -> if (post.id == postId) post.copy(commentCount = post.commentCount + 1) else post })
                 }
                 // The typed text stays so that it can be sent again.
                 is ErrorResult -> mutableState.update { it.copy(isPostingComment = false, commentError = result.message) }
