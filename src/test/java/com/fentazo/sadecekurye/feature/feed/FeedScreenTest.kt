@@ -20,6 +20,7 @@ import androidx.navigation.compose.rememberNavController
 import app.di2.BackendUrl
 import app.feed.RouteLayout
 import app.repository.SocialRepository
+import app.result.ErrorResult
 import app.social.createpost.CloseableScreen
 import com.fentazo.sadecekurye.core.data.remote.SocialApiService
 import com.fentazo.sadecekurye.core.data.remote.dto.SocialDtos
@@ -154,5 +155,18 @@ class FeedScreenTest {
 
         val feed = runBlocking { api.getFeed().value!! }
         assertEquals(listOf("Köprü trafiği"), feed.map { it.textContent })
+    }
+
+    @Test
+    fun aFailedLoadShowsItsErrorInASnackbarAndThenClearsIt() {
+        val repo = SocialRepository(api)
+        backend.shutdown()
+        val message = (runBlocking { repo.fetchFeed() } as ErrorResult).message
+        val vm = FeedViewModel(repo)
+        compose.setContent { RouteLayout({}, {}, true, {}, vm) }
+
+        waitForText(message)
+        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); vm.state.value.errorMessage == null }
+        compose.onNodeWithText("Henüz gönderi yok").assertExists()
     }
 }
