@@ -45,16 +45,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.LocalSkTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
+import com.fentazo.sadecekurye.emergency.EmergencyViewModel
 import com.fentazo.sadecekurye.core.domain.model.EmergencyAlert
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun EmergencySheet(
     alarmId: String?,
     onDismiss: () -> Unit,
-    model: EmergencyViewModel = hiltViewModel(),
+    model: EmergencyViewModel?,
 )
 {
+    // Null takes the sheet's own view model.
+    @Suppress("NAME_SHADOWING")
+    val model = model ?: hiltViewModel<EmergencyViewModel>()
     val uiState by model.uiState.collectAsState()
     // The sheet opens straight to full height, with no half-expanded stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -175,3 +181,17 @@ private fun TriggerView(state: EmergencyUiState, alarmId: String?, onTrigger: (S
         }
     }
 }
+
+/** The confirmation of a sent alert, for the sheet content built by EmergencySheetContent. */
+@Composable
+internal fun showAlertSent(alert: EmergencyAlert, onClick: () -> Unit) = AlertSentView(alert, onClick)
+
+/** The hold-to-trigger view, for the sheet content built by EmergencySheetContent. */
+@Composable
+internal fun showTriggerView(state: EmergencyUiState, alarmId: String?, onTrigger: (String) -> Unit) =
+    TriggerView(state, alarmId, onTrigger)
+
+/** The hold-to-trigger view under the name the sheet's restart lambda calls. */
+@Composable
+internal fun EmergencyContent(state: EmergencyUiState, alarmId: String?, onTrigger: (String) -> Unit) =
+    TriggerView(state, alarmId, onTrigger)

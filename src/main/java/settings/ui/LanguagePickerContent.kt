@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -14,21 +15,22 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.di2.NavBarMenuContent
 import auth.nfc.ClickHandler
 
 /**
  * Extends ExposedDropdownMenuBoxScope so it can use menuAnchor and ExposedDropdownMenu, so it must
  * be called inside an ExposedDropdownMenuBox. The menu reads expanded.value on each recomposition.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExposedDropdownMenuBoxScope.LanguagePickerContent(
     label: String,
-    expanded: MutableState<Boolean>
+    expanded: MutableState<Boolean>,
+    onSelect: (String) -> Unit = {},
 ) {
     ListItem(
-        leadingContent = SettingsScreenLambdas.languageIconLambda,
-        headlineContent = SettingsScreenLambdas.sectionLambda,
+        leadingContent = SettingsScreenLambdas.languageIconLambda as @Composable () -> Unit,
+        headlineContent = SettingsScreenLambdas.sectionLambda as @Composable () -> Unit,
         trailingContent = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(label, color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -43,6 +45,6 @@ fun ExposedDropdownMenuBoxScope.LanguagePickerContent(
     ExposedDropdownMenu(
         expanded = expanded.value,
         onDismissRequest = remember { ClickHandler(expanded, 24) },
-        content = NavBarMenuContent(expanded, 1)
+        content = { LanguageMenuItems(expanded, onSelect) }
     )
 }

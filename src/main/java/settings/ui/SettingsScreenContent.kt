@@ -22,6 +22,26 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lambda.LambdaDispatch
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.flow.StateFlow
 import com.fentazo.sadecekurye.feature.settings.presentation.SettingsViewModel
 
 @Composable
@@ -61,5 +81,95 @@ private fun SettingsScreenContent(
             HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
             settingsInfoItem(Icons.Default.Info, state.value.appVersion)
         }
+    }
+}
+
+/** The view model of the settings screen on show, for the language row inside its card. */
+private val LocalSettingsViewModel = staticCompositionLocalOf<SettingsViewModel?> { null }
+
+/**
+ * The settings route: a top bar with a back arrow and the screen's content. [viewModel] null
+ * takes the route's own view model.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun settingsScreen(onBack: () -> Unit, viewModel: SettingsViewModel?) {
+    val model = viewModel ?: hiltViewModel<SettingsViewModel>()
+    @Suppress("UNCHECKED_CAST")
+    val state = (model.appConfigFlow as StateFlow<SettingsState>).collectAsState()
+    CompositionLocalProvider(LocalSettingsViewModel provides model) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = SettingsScreenLambdas.headerLambda as @Composable () -> Unit,
+                    navigationIcon = {
+                        IconButton(onClick = onBack, content = SettingsScreenLambdas.backIconLambda as @Composable () -> Unit)
+                    },
+                )
+            },
+        ) { padding -> SettingsScreenContent(model, state, padding) }
+    }
+}
+
+/** A rounded card that stacks the rows of one settings section. */
+@Composable
+internal fun SettingsCard(content: @Composable ColumnScope.() -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(12.dp)) {
+        Column(content = content)
+    }
+}
+
+/** The notifications row: its switch shows [checked] and hands a tap to [onCheckedChange]. */
+@Composable
+internal fun settingsToggleItem(icon: ImageVector, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    ListItem(
+        headlineContent = SettingsScreenLambdas.toggleLambda as @Composable () -> Unit,
+        supportingContent = SettingsScreenLambdas.rowLambda as @Composable () -> Unit,
+        leadingContent = { Icon(icon, null, tint = MaterialTheme.colorScheme.primary) },
+        trailingContent = SettingsSwitchContent(checked, onCheckedChange) as @Composable () -> Unit,
+    )
+}
+
+/** A read-only row: the app version. */
+@Composable
+internal fun settingsInfoItem(icon: ImageVector, value: String) {
+    ListItem(
+        headlineContent = SettingsScreenLambdas.itemLambda as @Composable () -> Unit,
+        leadingContent = { Icon(icon, null, tint = MaterialTheme.colorScheme.primary) },
+        trailingContent = { Text(value, color = MaterialTheme.colorScheme.onSurfaceVariant) },
+    )
+}
+
+/** The language row: the chosen language's name, and a menu of the four languages. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun LanguagePickerItem() {
+    val model = LocalSettingsViewModel.current
+    @Suppress("UNCHECKED_CAST")
+    val code = (model?.appConfigFlow as StateFlow<SettingsState>?)?.collectAsState()?.value?.language ?: "tr"
+    val label = SettingsScreenSingletons.languages.firstOrNull { it.first == code }?.second ?: code
+    val expanded = remember { mutableStateOf(false) }
+    ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = { expanded.value = it }) {
+        LanguagePickerContent(label, expanded) { chosen -> model?.setLanguage(chosen) }
+    }
+}
+
+/** The language menu's items; each one picks its language and closes the menu. */
+@Composable
+internal fun LanguageMenuItems(expanded: MutableState<Boolean>, onSelect: (String) -> Unit) {
+    val texts = listOf(
+        SettingsScreenLambdas.firstLanguageText,
+        SettingsScreenLambdas.secondLanguageText,
+        SettingsScreenLambdas.thirdLanguageText,
+        SettingsScreenLambdas.fourthLanguageText,
+    )
+    SettingsScreenSingletons.languages.forEachIndexed { index, (code, _) ->
+        DropdownMenuItem(
+            text = texts[index] as @Composable () -> Unit,
+            onClick = {
+                onSelect(code)
+                expanded.value = false
+            },
+        )
     }
 }

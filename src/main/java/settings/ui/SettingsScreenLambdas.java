@@ -29,4 +29,13 @@ public abstract class SettingsScreenLambdas {
     public static final ComposableLambda rowLambda = ComposableLambdaKt.composableLambdaInstance(1976566578, false, SettingsScreenSingletons.row);
 
     public static final ComposableLambda titleLambda = ComposableLambdaKt.composableLambdaInstance(-1833763887, false, SettingsScreenSingletons.title);
+
+    /** The four items of the language menu, in the order of SettingsScreenSingletons.languages. */
+    public static final ComposableLambda firstLanguageText = ComposableLambdaKt.composableLambdaInstance(-1833763886, false, SettingsScreenSingletons.firstLanguage);
+
+    public static final ComposableLambda secondLanguageText = ComposableLambdaKt.composableLambdaInstance(-1833763885, false, SettingsScreenSingletons.secondLanguage);
+
+    public static final ComposableLambda thirdLanguageText = ComposableLambdaKt.composableLambdaInstance(-1833763884, false, SettingsScreenSingletons.thirdLanguage);
+
+    public static final ComposableLambda fourthLanguageText = ComposableLambdaKt.composableLambdaInstance(-1833763883, false, SettingsScreenSingletons.fourthLanguage);
 }
