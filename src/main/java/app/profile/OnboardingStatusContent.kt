@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.ScreenComposableLambda
+import app.profile.CardContent as ScreenComposableLambda
 import com.fentazo.sadecekurye.core.domain.model.CourierOnboarding
 
 /**

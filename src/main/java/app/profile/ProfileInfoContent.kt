@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.ScreenComposableLambda
+import app.profile.CardContent as ScreenComposableLambda
 import com.fentazo.sadecekurye.core.domain.model.CourierProfileInfo
 import com.fentazo.sadecekurye.core.domain.model.UserProfile
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.ScreenComposableLambda
+import app.profile.CardContent as ScreenComposableLambda
 
 /**
  * Compact stat tile showing an icon, a bold title value and a small muted label, all centred
