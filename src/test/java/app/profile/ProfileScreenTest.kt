@@ -1,0 +1,114 @@
+package app.profile
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import app.di2.BackendUrl
+import app.repository.AuthRepositoryImpl
+import com.fentazo.sadecekurye.core.data.remote.AuthApiService
+import com.fentazo.sadecekurye.feature.profile.presentation.ProfileViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import testsupport.BackendApis
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileScreenTest {
+
+    private val compose = createComposeRule()
+    private val backend = Backend()
+
+    /** The compose rule starts a ComponentActivity, which the app's manifest does not list. */
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            shadowOf(app.packageManager).addActivityIfNotPresent(host)
+            shadowOf(app.packageManager).addIntentFilterForActivity(
+                host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            )
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() {
+        Dispatchers.resetMain()
+        System.clearProperty(BackendUrl.PROPERTY)
+        runCatching { backend.shutdown() }
+    }
+
+    private var loggedOut = 0
+
+    private fun show(vm: ProfileViewModel) = compose.setContent {
+        ProfileScreen({}, {}, {}, {}, {}, {}, {}, { loggedOut++ }, {}, vm)
+    }
+
+    @Test
+    fun signingOutForgetsTheTokenAndReturnsToTheStart() {
+        val apis = BackendApis(backend, backend.issueToken(role = "Customer", fullName = "Zeynep Ak"))
+        show(ProfileViewModel(AuthRepositoryImpl(apis.create(AuthApiService::class.java), apis.tokens)))
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithTextCount("Zeynep Ak") > 0 }
+        compose.onNodeWithText("Çıkış yap").performScrollTo().performClick()
+        compose.waitUntil(10_000) { loggedOut == 1 }
+        assertNull(apis.tokens.getToken())
+    }
+
+    @Test
+    fun theAccountIsDeletedAfterThePasswordIsConfirmed() {
+        val apis = BackendApis(backend, backend.issueToken(role = "Customer"))
+        val repository = AuthRepositoryImpl(apis.create(AuthApiService::class.java), apis.tokens)
+        runBlocking { repository.registerCourier("Ali", "Veli", "+905551234567", "ali@example.com", "gizli123", "10000000146") }
+        show(ProfileViewModel(repository))
+        compose.waitUntil(10_000) { compose.onAllNodesWithTextCount("Ali Veli") > 0 }
+
+        compose.onNodeWithText("Hesabımı sil").performScrollTo().performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("yanlis")
+        compose.onNodeWithText("Sil").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTextCount("Şifre hatalı") > 0 }
+        assertEquals(0, loggedOut)
+
+        compose.onNodeWithText("Hesabımı sil").performScrollTo().performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("gizli123")
+        compose.onNodeWithText("Sil").performClick()
+        compose.waitUntil(10_000) { loggedOut == 1 }
+        assertNull(apis.tokens.getToken())
+    }
+
+    private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String) =
+        onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
+}
