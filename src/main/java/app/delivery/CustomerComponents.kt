@@ -47,6 +47,24 @@ import app.theme.TextStyles
 import app.ui.motion.clickable
 import app.ui.motion.withMotion as themed
 
+/** [app.theme.SkText] with the style under the name this file passes it. */
+@Composable
+private fun SkText(
+    text: String,
+    textStyle: app.theme.SKTextStyle,
+    modifier: Modifier = Modifier,
+    color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified,
+    textAlign: TextAlign? = null,
+) = app.theme.SkText(text, textStyle, modifier, color, textAlign)
+
+/** A field's label. */
+@Composable
+private fun SkLabel(text: String) = app.theme.SkText(text, TextStyles.label)
+
+/** A field's supporting line (its error). */
+@Composable
+private fun SkSmallText(text: String) = app.theme.SkText(text, TextStyles.caption, color = SkTheme.LocalSkTheme.current.colors.error)
+
 @Composable
 internal fun customerTopBar(
     title:    String,

@@ -16,6 +16,10 @@ data class GonderiTaslagi(
     val teslimPenceresi: DeliveryWindow = DeliveryWindow.Hemen,
     val sigortali: Boolean = false
 ) {
+    /** The pickup and drop-off under the names the start screen reads. */
+    val pickup: TaslakAdres? get() = alis
+    val dropoff: TaslakAdres? get() = teslim
+
     /** For quote request; needs coordinates from both sides. */
     fun toQuoteRequest(): EstimateInput? {
         // Both addresses are required, and a missing side gives no quote at all.

@@ -72,7 +72,7 @@ fun OrderStartScreen(koordinatoru: MusteriAkisKoordinatoru, onAdresAc: (AddressT
     val savedAddresses = koordinatoru.savedAddresses
     val theme = LocalSkTheme.current
     val state = collectState(model.uiStateFlow)
-    val draft = koordinatoru.getUiState()
+    val draft = koordinatoru.uiState
     val online = rememberOnline()
     val context = LocalContext.current
     // Keyed on Unit, so saved addresses load once each time the screen enters composition, not on
@@ -94,9 +94,9 @@ fun OrderStartScreen(koordinatoru: MusteriAkisKoordinatoru, onAdresAc: (AddressT
     }
     Box(modifier = modifier.fillMaxSize().screenBackground()) {
         Column(modifier = Modifier.fillMaxSize().statusBarsPadding().imePadding().navigationBarsPadding()) {
-            OfflineBanner(online)
+            OfflineBanner(online = online)
             Row(modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp).padding(horizontal = Spacing.screenPadding), horizontalArrangement = Arrangement.spacedBy(Spacing.xs), verticalAlignment = Alignment.CenterVertically) {
-                brandLogo(Modifier, 0f)
+                brandLogo(Modifier)
                 SkText(text = "hizlipaket", style = TextStyles.title, modifier = Modifier.weight(1f), color = theme.colors.textPrimary)
                 // The link is shown only when onBack is supplied.
                 if (onBack != null) {
@@ -142,7 +142,7 @@ fun OrderStartScreen(koordinatoru: MusteriAkisKoordinatoru, onAdresAc: (AddressT
                 val dropoff = draft.dropoff
                 // Continue is enabled only when pickup and dropoff both exist and both have
                 // coordinates. An address with text but no coordinates keeps it disabled.
-                customerMainButton("Devam et  \u2192", onDevam, Modifier, pickup != null && pickup.hasCoordinates() && dropoff != null && dropoff.hasCoordinates())
+                customerMainButton("Devam et  \u2192", onDevam, Modifier, pickup != null && pickup.hasCoordinates && dropoff != null && dropoff.hasCoordinates)
                 RoadStripe(Modifier.padding(top = Spacing.xs))
                 var courierRowModifier = Modifier.fillMaxWidth().heightIn(min = theme.dimens.touchTarget)
                 // Without onSecondaryClick the courier row is still shown but does nothing when
@@ -199,7 +199,7 @@ private fun AddressRow(target: AddressTarget, adres: TaslakAdres?, loading: Bool
             SkText(text = target.title, style = TextStyles.section, color = colors.textSecondary)
             if (loading) {
                 SkeletonBox(height = 16.dp)
-            } else if (adres != null && adres.hasCoordinates()) {
+            } else if (adres != null && adres.hasCoordinates) {
                 SkText(text = adres.buildFullAddress(), style = TextStyles.title, color = colors.textPrimary)
                 adres.district?.let {
                     SkText(text = it, style = TextStyles.label, color = colors.textSecondary)
@@ -232,7 +232,7 @@ private fun RecentAddressRow(adres: KayitliAdres, onClick: () -> Unit, modifier:
     }
     Row(modifier = modifier.fillMaxWidth().heightIn(min = theme.dimens.touchTarget).pressClickable(onClick = onClick).padding(vertical = Spacing.xs), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(Spacing.sm)) {
         Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size(Spacing.iconSize), tint = colors.textSecondary)
-        SkText(text = adres.getAddress(), style = TextStyles.body, modifier = Modifier.weight(1f), color = colors.textPrimary, maxLines = 1)
+        SkText(text = adres.displayLabel, style = TextStyles.body, modifier = Modifier.weight(1f), color = colors.textPrimary, maxLines = 1)
         Icon(imageVector = Icons.Outlined.ArrowOutward, contentDescription = null, modifier = Modifier.size(Spacing.iconSize), tint = colors.textMuted)
     }
 }

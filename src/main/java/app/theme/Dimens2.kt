@@ -41,6 +41,9 @@ object Dimens2 {
     val sectionGap: Dp = xl
     val sectionSpacing: Dp = xl
 
+    /** Start inset of a divider between address rows: past the row's point and its gap. */
+    val dividerInset: Dp = 32.dp
+
     /** Width of the drag handle on bottom sheets. */
     val HandleWidth: Dp = 32.dp
 }
