@@ -92,7 +92,7 @@ fun A6KirilimKarti(ui: EstimateState, theme: SkTheme) {
                 )
             }
         }
-        roadStripeDivider(spacingTop = SkSpacing.sm, spacingBottom = SkSpacing.sm)
+        roadStripeDivider(top = SkSpacing.sm, bottom = SkSpacing.sm)
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             SkText("Toplam", style = SkTypography.bodyStrong, modifier = Modifier.weight(1f), color = colors.textPrimary)
             SkText(ui.estimate?.price?.toBigDecimal()?.formatCurrency(true) ?: "—",
@@ -125,7 +125,7 @@ fun A6ToplamKarti(totalText: BigDecimal, totalChanged: Boolean, theme: SkTheme) 
             value = totalText,
             style = SkTypography.display.numeric(),
             color = colors.textPrimary,
-            label = "Toplam",
+            semanticsText = "Toplam",
         )
     }
 }
@@ -193,7 +193,7 @@ fun A6OdemeIcerik(
         modifier = modifier.fillMaxSize().screenBackground(theme)
             .statusBarsPadding().navigationBarsPadding().imePadding(),
     ) {
-        OfflineBanner(online)
+        OfflineBanner(online = online)
         SkTopBar(title = "Ödeme", onBack = onGeri)
         // Without a quote, only the empty state shows. Its action calls onBack, while the top bar
         // uses onGeri.
@@ -241,7 +241,7 @@ fun A6OdemeIcerik(
                 ui.errorType?.let { error ->
                     ErrorState(
                         error,
-                        style = ErrorStyle.Satir,
+                        mode = ErrorStyle.Satir,
                         onRetry = if (error.retryable) model::tekrarDene else null,
                     )
                 }

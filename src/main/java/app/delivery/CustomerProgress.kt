@@ -6,3 +6,4 @@ data class ProgressState(val step: Int)
 /** The progress step under the names the screens build it with. */
 typealias CustomerProgress = ProgressState
 typealias ProgressStep = ProgressState
+typealias CustomerRoute = ProgressState

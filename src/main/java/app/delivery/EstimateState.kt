@@ -18,6 +18,12 @@ data class EstimateState(
     val estimate: OrderEstimate?
         get() = input?.teklif
 
+    /** The order summary the screen reviews; null until the screen hands one in. */
+    val quote: OrderDraftEstimate? get() = input
+
+    /** The order just created, until the screen has handed it on. */
+    val createdOrder: OrderResult? get() = result
+
     override fun toString(): String =
         "A6Durumu(girdi=$input, tazeleniyor=$refreshing, olusturuluyor=$creating, hataTuru=$errorType, " +
             "guncellendiBildirimi=$notifyUpdated, sonuc=$result)"

@@ -14,3 +14,6 @@ data class A6Girdisi(
 
 /** The payment step's input under the name its state uses. */
 typealias OrderDraftEstimate = A6Girdisi
+
+/** The payment screen's summary input: the draft and the price step's estimate. */
+typealias OrderSummaryState = A6Girdisi

@@ -15,13 +15,13 @@ internal class PaketHeaderLambda(private val theme: Theme) : ComposableFunction2
     override fun invoke(): Any? {
         // The route literal never starts with "musteri/adres/", so CustomerRoute(2) is always used
         // here.
-        val step = (if ("musteri/paket".startsWith("musteri/adres/")) CustomerRoute(1) else CustomerRoute(2)).stepIndex
+        val step = (if ("musteri/paket".startsWith("musteri/adres/")) CustomerRoute(1) else CustomerRoute(2)).step
         // A stepIndex of 2 renders as "2 / 3".
         SkType.SkText(
             text = "$step / 3",
-            style = TextStyles.i,
-            modifier = androidx.compose.ui.Modifier.padding(end = Dimens2.c),
-            color = theme.colors.f,
+            style = TextStyles.label,
+            modifier = androidx.compose.ui.Modifier.padding(end = Dimens2.md),
+            color = theme.colors.textSecondary,
         )
         return Unit
     }

@@ -128,9 +128,9 @@ fun PaketScreen(
 
             Hairline()
             customerSwitchRow(
-                label = "İçinde kırılacak bir şey var",
-                checked = girdi.kirilacakMi,
-                onCheckedChange = koordinator::kirilacakSec,
+                title = "İçinde kırılacak bir şey var",
+                checked = girdi.kirilacak,
+                onDegisti = koordinator::kirilacakSec,
             )
 
             Hairline()
@@ -139,9 +139,9 @@ fun PaketScreen(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 customerChip(
-                    text = "Fotoğraf ekle",
-                    onClick = { picker.select() },
-                    leadingIcon = { AddPhotoIconContent(colors = renkler) },
+                    label = "Fotoğraf ekle",
+                    onClick = { picker.sheetVisible = true },
+                    leading = { AddPhotoIconContent(colors = renkler) },
                 )
                 SkType(
                     text = "isteğe bağlı",
@@ -152,11 +152,11 @@ fun PaketScreen(
             when {
                 // Branch order matters: loading hides any error or old bitmap, and an error hides
                 // the bitmap. With none of the three set, nothing is drawn under the chip.
-                state.isLoading -> {
-                    SkeletonBox(size = 96.dp)
+                state.fotografYukleniyor -> {
+                    SkeletonBox(Modifier.size(96.dp), height = 96.dp)
                 }
 
-                state.error -> {
+                state.fotografHatasi -> {
                     SkType(
                         text = "Fotoğraf eklenemedi. Tekrar deneyin.",
                         style = TextStyles.body,
@@ -164,13 +164,13 @@ fun PaketScreen(
                     )
                 }
 
-                state.bitmap != null -> {
+                state.onizleme != null -> {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(Dimens.spaceM),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Image(
-                            bitmap = state.bitmap!!,
+                            bitmap = state.onizleme!!,
                             contentDescription = null,
                             modifier = Modifier.size(96.dp)
                                 .clip(RoundedCornerShape(renkler.shapes.cornerRadius)),
@@ -216,7 +216,7 @@ fun PaketScreen(
                 )
             }
             customerMainButton(
-                label = "Fiyatı gör",
+                text = "Fiyatı gör",
                 onClick = onDevam,
                 enabled = girdi.boyut != null,
             )
@@ -228,7 +228,6 @@ fun PaketScreen(
     DocumentSourceSheet(
         state = picker,
         title = "Fotoğraf ekle",
-        showRemove = false,
     )
 }
 

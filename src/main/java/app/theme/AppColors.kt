@@ -80,6 +80,7 @@ data class AppColors(
     val primaryAccent: Color get() = accent
     val cursor: Color get() = accent
     val info: Color get() = textMuted
+    val iconTint: Color get() = textMuted
     val infoContainer: Color get() = accentSoft
     val fieldBackground: Color get() = surface2
     val mutedBackground: Color get() = surface2

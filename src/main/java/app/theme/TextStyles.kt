@@ -69,6 +69,18 @@ object TextStyles {
         overflow: TextOverflow = TextOverflow.Clip,
     ) = app.theme.SkText(text, style, modifier, color, textAlign, maxLines, overflow)
 
+    /** [SkText] for callers that call the scale itself (`SkType(text = ..., style = ...)`). */
+    @Composable
+    operator fun invoke(
+        text: String,
+        style: SKTextStyle,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+        overflow: TextOverflow = TextOverflow.Clip,
+    ) = app.theme.SkText(text, style, modifier, color, textAlign, maxLines, overflow)
+
     @Composable
     fun Text(
         text: String,

@@ -100,6 +100,10 @@ class MusteriAkisKoordinatoru @Inject constructor(
         setUiState(uiState.copy(boyut = boyut))
     }
 
+    fun kirilacakSec(kirilacak: Boolean) {
+        setUiState(uiState.copy(kirilacak = kirilacak))
+    }
+
     fun sigortaSec(sigortali: Boolean) {
         setUiState(uiState.copy(sigortali = sigortali))
     }
