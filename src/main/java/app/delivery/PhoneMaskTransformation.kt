@@ -7,9 +7,9 @@ import app.textformat.applyGroups
 import app.textformat.sanitize
 import app.textmask.GroupedOffsetMapping
 
-object PhoneMaskTransformation {
+object PhoneMaskTransformation : VisualTransformation {
     /** Akıştan gelen hataları yok sayar. */
-    internal val IGNORE_ERROR = o7.b_2<Throwable> { }
+    internal val IGNORE_ERROR = io.reactivex.rxjava3.functions.Consumer<Throwable> { }
 
     /**
      * Girdinin ilk 10 karakterini 3-3-2-2 gruplar halinde gösterir.
@@ -20,4 +20,6 @@ object PhoneMaskTransformation {
         val mapping = GroupedOffsetMapping(formatted, raw)
         TransformedText(AnnotatedString(formatted), mapping)
     }
+
+    override fun filter(text: AnnotatedString): TransformedText = PHONE_MASK.filter(text)
 }

@@ -78,6 +78,38 @@ import app.util.formatPhone
 import app.util.normalizePhone
 import com.fentazo.sadecekurye.musteri.A5TelefonViewModel
 
+/** [SkText] with the text under the name this file passes it. */
+@Composable
+private fun SkText(
+    ui: String,
+    style: app.theme.SKTextStyle,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+) = app.theme.SkText(ui, style, modifier, color, textAlign)
+
+/** The phone step of the flow (`musteri/dogrula`), as the flow's graph calls it. */
+@Composable
+fun phoneContent(
+    modifier: Modifier = Modifier,
+    isActive: Boolean,
+    onGeri: () -> Unit,
+    onBackToStart: () -> Unit,
+    onDogrulandi: () -> Unit,
+    onOpenUrl: (String) -> Unit = {},
+    model: A5TelefonViewModel = hiltViewModel(),
+) = PhoneVerificationContent(modifier, isActive, onGeri, onBackToStart, onDogrulandi, onOpenUrl, model)
+
+/** The primary button of the payment step: [PrimaryButton]. */
+@Composable
+fun SkPrimaryButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+) = PrimaryButton(text, onClick, modifier, enabled, loading)
+
 @Composable
 fun CodeStep(state: PhoneVerificationState, vm: A5TelefonViewModel, theme: Theme) {
     val focus = remember { FocusRequester() }
@@ -417,7 +449,7 @@ fun PhoneVerificationContent(
             .navigationBarsPadding()
             .imePadding(),
     ) {
-        OfflineBanner(online)
+        OfflineBanner(online = online)
         TopBar(onBack = onGeri, title = null)
         // With no shipment, the whole form is replaced by an empty state that leads back to the
         // start. PhoneStep also keeps sending disabled in this case.

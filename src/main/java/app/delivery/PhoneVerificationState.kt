@@ -24,6 +24,12 @@ data class PhoneVerificationState(
      */
     val isLocked: Boolean get() = lockRemainingSeconds > 0
 
+    /** The typed digits, the server's phone error, the error kind, and "no shipment yet", as the screen reads them. */
+    val phone: String get() = phones
+    val phoneError: String? get() = phoneServerError
+    val error: BugunInfo? get() = errorType
+    val shipmentMissing: Boolean get() = incomplete
+
     /**
      * The labels here are fixed text, independent of the property names.
      */

@@ -53,7 +53,9 @@ data class Dimens(
     companion object {
         val tinySpacing: Dp = 4.dp
         val smallSpacing: Dp = 8.dp
+        val s: Dp = smallSpacing
         val mediumSpacing: Dp = 12.dp
+        val m: Dp = mediumSpacing
         val xlSpacing: Dp = 16.dp
 
         val spacingXs: Dp = tinySpacing
