@@ -29,4 +29,8 @@ data class MapState(
     val surgeZones: List<SurgeZone> = emptyList(),
     val isLoading: Boolean = false,
     val errorMessage: String? = null
-)
+) {
+    /** The pin sheet opened (with an empty description) or closed: the copy the map's pin buttons make from Java. */
+    fun withPinSheet(open: Boolean): MapState =
+        if (open) copy(showWazePinSheet = true, wazePinDescription = "") else copy(showWazePinSheet = false)
+}

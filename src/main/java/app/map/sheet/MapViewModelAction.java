@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function0;
 
@@ -49,7 +49,7 @@ public final class MapViewModelAction implements Function0 {
                 // is not overwritten.
                 do {
                     value2 = stateFlow.getValue();
-                } while (!stateFlow.compareAndSet(value2, MapState.copy$default((MapState) value2, false, false, false, false, null, null, 0.0, 0.0, null, null, null, false, null, null, false, null, false, null, 520191)));
+                } while (!stateFlow.compareAndSet(value2, ((MapState) value2).withPinSheet(false)));
                 return Unit.INSTANCE;
 
             default:
@@ -59,7 +59,7 @@ public final class MapViewModelAction implements Function0 {
                 // field to an empty string.
                 do {
                     value3 = stateFlow2.getValue();
-                } while (!stateFlow2.compareAndSet(value3, MapState.copy$default((MapState) value3, false, false, false, false, null, null, 0.0, 0.0, null, null, null, true, null, "", false, null, false, null, 503807)));
+                } while (!stateFlow2.compareAndSet(value3, ((MapState) value3).withPinSheet(true)));
                 return Unit.INSTANCE;
         }
     }

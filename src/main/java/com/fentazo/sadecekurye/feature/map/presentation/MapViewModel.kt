@@ -30,6 +30,7 @@ class MapViewModel @Inject constructor(
     val complianceRepository: ApplicationRepository
 ) : ViewModel() {
 
+    @JvmField
     val mutableState = MutableStateFlow(
         MapState(
             false, true, false, false, emptyList(), null, 41.0082, 28.9784, false, emptyList(), null,
@@ -74,7 +75,7 @@ class MapViewModel @Inject constructor(
         }
     }
 
-    fun selectOrder(order: DeliveryOrder) {
+    fun selectOrder(order: DeliveryOrder?) {
         // update retries on a concurrent write, so changes to other fields are not lost.
         mutableState.update { it.copy(selectedOrder = order) }
     }

@@ -1,0 +1,103 @@
+package com.fentazo.sadecekurye.feature.map
+
+import android.app.Application
+import app.map.sheet.MapViewModelAction
+import app.repository.CourierOnboardingRepository
+import app.repository.OrderRepositoryImpl
+import app.repository.SocialRepository
+import app.repository.SurgeZoneRepository
+import app.result.Success
+import com.fentazo.sadecekurye.core.data.remote.BffApiService
+import com.fentazo.sadecekurye.core.data.remote.CourierComplianceApiService
+import com.fentazo.sadecekurye.core.data.remote.OrderApiService
+import com.fentazo.sadecekurye.core.data.remote.SocialApiService
+import com.fentazo.sadecekurye.core.data.remote.SurgeZoneApiService
+import com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft
+import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
+import com.fentazo.sadecekurye.feature.map.presentation.MapViewModel
+import com.fentazo.sadecekurye.musteri.awaitUntil
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import testsupport.BackendApis
+
+/** The map tab's view model against the back-end replacement: an open order is taken and delivered. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MapViewModelTest {
+    private val backend = Backend()
+    private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val customerToken = backend.issueToken("Customer")
+    private val courierToken = backend.issueToken("Courier")
+    /** One client; the test signs in as whoever acts next. */
+    private val apis = BackendApis(backend, customerToken)
+    private val repo = OrderRepositoryImpl(apis.create(OrderApiService::class.java), apis.create(BffApiService::class.java))
+
+    init { Dispatchers.setMain(main) }
+
+    @After
+    fun stop() { backend.shutdown(); Dispatchers.resetMain(); main.close() }
+
+    private fun signIn(token: String) = runBlocking { apis.tokens.saveTokens(token, null) }
+
+    private fun placeOrder(draft: CreateOrderDraft): DeliveryOrder {
+        signIn(customerToken)
+        val placed = runBlocking { (repo.createOrder(draft) as Success<DeliveryOrder>).data }
+        signIn(courierToken)
+        return placed
+    }
+
+    private fun mapModel() = MapViewModel(
+        repo,
+        SocialRepository(apis.create(SocialApiService::class.java)),
+        SurgeZoneRepository(apis.create(SurgeZoneApiService::class.java)),
+        CourierOnboardingRepository(apis.create(CourierComplianceApiService::class.java)),
+    )
+
+    @Test
+    fun anOpenOrderIsAcceptedFromTheSheetAndDelivered() {
+        val placed = placeOrder(CreateOrderDraft("Kadıköy İskele", 40.9903, 29.0230, dropoffAddress = "Beşiktaş Meydan", dropoffLat = 41.0422, dropoffLon = 29.0083))
+        val model = mapModel()
+        awaitUntil("open orders") { model.state.value.nearbyOrders.any { it.id == placed.id } }
+
+        // The sheet opens on the marker's order; its accept button runs MapViewModelAction kind 1.
+        model.selectOrder(model.state.value.nearbyOrders.first { it.id == placed.id })
+        MapViewModelAction(model, 1).invoke()
+        awaitUntil("accepted") { model.state.value.selectedOrder == null && !model.state.value.isLoading }
+        assertNull(model.state.value.errorMessage)
+        assertEquals("Accepted", track(placed))
+
+        runBlocking { model.markDelivered(placed.id) }
+        assertEquals("Delivered", track(placed))
+    }
+
+    @Test
+    fun anOrderAlreadyTakenShowsTheRefusal() {
+        val placed = placeOrder(CreateOrderDraft("Üsküdar", 41.0260, 29.0150, dropoffAddress = "Kadıköy", dropoffLat = 40.9903, dropoffLon = 29.0230))
+        val model = mapModel()
+        awaitUntil("open orders") { model.state.value.nearbyOrders.any { it.id == placed.id } }
+        model.selectOrder(model.state.value.nearbyOrders.first { it.id == placed.id })
+        // Another courier takes it first.
+        signIn(backend.issueToken("Courier"))
+        runBlocking { repo.acceptOrder(placed.id) }
+        signIn(courierToken)
+
+        MapViewModelAction(model, 1).invoke()
+        awaitUntil("refused") { model.state.value.errorMessage != null }
+        assertEquals(placed.id, model.state.value.selectedOrder?.id)
+    }
+
+    private fun track(order: DeliveryOrder) =
+        runBlocking { (repo.trackOrder(order.trackingNumber) as Success<DeliveryOrder>).data.status }
+}
