@@ -1,0 +1,75 @@
+package app.jobs.ui
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onNodeWithText
+import app.di2.BackendUrl
+import app.repository.JobsRepository
+import com.fentazo.sadecekurye.core.data.remote.JobsApiService
+import com.fentazo.sadecekurye.feature.jobs.presentation.JobsViewModel
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import testsupport.BackendApis
+
+/** The jobs board as the `jobs` route shows it, against the back-end replacement. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JobsScreenTest {
+
+    private val compose = createComposeRule()
+    private val backend = Backend()
+
+    /** The compose rule starts a ComponentActivity, which the app's manifest does not list. */
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            val packageManager = shadowOf(app.packageManager)
+            packageManager.addActivityIfNotPresent(host)
+            packageManager.addIntentFilterForActivity(
+                host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            )
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BackendUrl.PROPERTY)
+        runCatching { backend.shutdown() }
+    }
+
+    @Test
+    fun showsTheBackEndsJobsAsCards() {
+        val apis = BackendApis(backend, backend.issueToken(role = "Courier"))
+        val vm = JobsViewModel(JobsRepository(apis.create(JobsApiService::class.java)))
+
+        compose.setContent { JobsScreen(onBack = {}, modifier = null, paddingValues = null, viewModel = vm) }
+        compose.waitUntilAtLeastOneExists(hasText("Moto Kurye"), 10_000)
+        compose.onNodeWithText("İş İlanları").assertExists()
+        compose.onNodeWithText("💰 35.000 TL").assertExists()
+        // job-3 has no salary, so two of the three cards show one.
+        compose.onAllNodesWithText("💰", substring = true).assertCountEquals(2)
+    }
+}
