@@ -1,0 +1,126 @@
+package app.wallet.ui
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasClickAction
+import app.di2.BackendUrl
+import app.repository.WalletRepository
+import app.ui.WearDataPublisher
+import com.fentazo.sadecekurye.core.data.remote.AuctionApiService
+import com.fentazo.sadecekurye.core.data.remote.WalletApiService
+import com.fentazo.sadecekurye.core.data.remote.dto.CreateBidBodyDto
+import com.fentazo.sadecekurye.core.data.remote.dto.CreateListingBodyDto
+import com.fentazo.sadecekurye.feature.wallet.presentation.WalletViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.backend.Backend
+import testsupport.BackendApis
+
+/** The wallet screen as the `wallet` route shows it, driven by taps and typed text. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletScreenTest {
+
+    private val compose = createComposeRule()
+    private val backend = Backend()
+
+    /** The compose rule starts a ComponentActivity, which the app's manifest does not list. */
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            val packageManager = shadowOf(app.packageManager)
+            packageManager.addActivityIfNotPresent(host)
+            packageManager.addIntentFilterForActivity(
+                host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            )
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
+    @After
+    fun tearDown() {
+        System.clearProperty(BackendUrl.PROPERTY)
+        runCatching { backend.shutdown() }
+    }
+
+    /** A courier signed in with 400 ₺ earned: a 500 ₺ auction order delivered (80 % to the courier). */
+    private fun courierWithEarnings(): BackendApis = runBlocking {
+        val customer = backend.issueToken(role = "Customer")
+        val courier = backend.issueToken(role = "Courier")
+        val apis = BackendApis(backend, customer)
+        val auction = apis.create(AuctionApiService::class.java)
+        val listing = auction.createListing(
+            CreateListingBodyDto("http://127.0.0.1:1/p.jpg", "Koli", "Kadıköy", 40.99, 29.03, "Beşiktaş", 41.04, 29.0, 500.0)
+        ).value!!
+        apis.tokens.saveTokens(courier, null)
+        val bid = auction.createBid(listing.id, CreateBidBodyDto(500.0, null)).value!!
+        apis.tokens.saveTokens(customer, null)
+        val order = auction.acceptBid(listing.id, bid.id).value!!
+        apis.tokens.saveTokens(courier, null)
+        OkHttpClient().newCall(
+            Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + "api/orders/${order.orderId}/status")
+                .header("Authorization", "Bearer $courier")
+                .put("""{"newStatus":"Delivered","confirmationCode":"${order.deliveryConfirmationCode}"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().close()
+        apis
+    }
+
+    @Test
+    fun aWithdrawalTypedInTheSheetLowersTheBalance() {
+        val apis = courierWithEarnings()
+        val vm = WalletViewModel(
+            WalletRepository(apis.create(WalletApiService::class.java)),
+            WearDataPublisher(RuntimeEnvironment.getApplication()),
+        )
+        compose.setContent { WalletScreen(onBack = {}, onAction = {}, model = vm) }
+        compose.waitUntilAtLeastOneExists(hasText("400,00 ₺"), 10_000)
+
+        compose.onNodeWithText("IBAN'a Çek").performClick()
+        compose.waitForIdle()
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput("150")
+        fields[1].performTextInput("TR33 0006 1005")
+        fields[2].performTextInput("Kurye Bir")
+        // The IBAN is too short: the sheet's button stays off.
+        val sheetButton = { compose.onAllNodes(hasText("IBAN'a Çek") and hasClickAction()).let { it[it.fetchSemanticsNodes().size - 1] } }
+        sheetButton().assertIsNotEnabled()
+        fields[1].performTextInput(" 1978 6457 8413 26")
+        sheetButton().performClick()
+
+        compose.waitUntilAtLeastOneExists(hasText("250,00 ₺"), 10_000)
+        compose.onAllNodesWithText("-150,00 ₺").fetchSemanticsNodes().let { assertEquals(1, it.size) }
+        assertEquals(250.0, runBlocking { apis.create(WalletApiService::class.java).getSummary().value!!.balance }, 0.0)
+    }
+}
