@@ -96,7 +96,7 @@ class WalletViewModelTest {
         assertTrue(vm.uiStateFlow.value.canSubmitWithdraw)
         vm.submitWithdrawRequest()
 
-        val after = withTimeout(10_000) { vm.uiStateFlow.first { it.withdrawSuccess != null && !it.isLoading } }
+        val after = withTimeout(10_000) { vm.uiStateFlow.first { it.withdrawSuccess != null && it.balance < 400.0 } }
         assertNull(after.withdrawError)
         assertEquals(200.0, after.balance, 0.0)
         assertEquals("withdrawal", after.transactions.first().type.lowercase())
