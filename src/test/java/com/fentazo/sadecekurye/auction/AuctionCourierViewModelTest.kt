@@ -99,4 +99,19 @@ class AuctionCourierViewModelTest {
         assertNull(loaded.myCourierId)
         assertNull(loaded.error)
     }
+
+    @Test
+    fun aFailedLoadShowsItsErrorAndKeepsTheCourier() = runBlocking {
+        val courier = backend.issueToken(role = "Courier")
+        val apis = BackendApis(backend, courier)
+        val api = apis.create(AuctionApiService::class.java)
+        backend.shutdown()
+
+        val vm = AuctionCourierViewModel(AuctionRepository(api, apis.tokens))
+        val failed = withTimeout(10_000) { vm.uiState.first { it.error != null } }
+        assertTrue(failed.rows.isEmpty())
+        // Only the list failed: the courier id came from the stored token.
+        assertEquals(UUID.fromString(backend.userId(courier)), failed.myCourierId)
+        assertFalse(failed.notSignedIn)
+    }
 }
