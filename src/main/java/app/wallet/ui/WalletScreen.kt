@@ -77,6 +77,21 @@ fun WalletScreen(
     }
 }
 
+/**
+ * [WalletScreen] with its view model given, under the name (and without the default) that the
+ * Java restart lambda (ScreenContentLambda2) calls.
+ */
+@Composable
+fun walletScreen(onBack: () -> Unit, onAction: () -> Unit, model: WalletViewModel) {
+    WalletScreen(onBack, onAction, model)
+}
+
+/** [WithdrawSheet] under the name the Java restart lambda (ComposableAction) calls. */
+@Composable
+fun withdrawSheet(state: WalletState, model: WalletViewModel) {
+    WithdrawSheet(state, model)
+}
+
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WithdrawSheet(
