@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Click action whose behaviour is fixed at construction by $variant; each index maps to one call
  * on the stored controller.
  */
-public final class NavigationAction implements Function0 {
+public final class NavigationAction implements Function0<Unit> {
     public final int $variant;
     public final NavHostController $navController;
 
@@ -20,7 +20,7 @@ public final class NavigationAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Callers refer to these indices by number, so renumbering breaks them. Several share a
         // call: 0 and 6 both use "musteri/paket"; 2, 3, 5, 11, 13 and 16 call o; 7, 8, 10, 12, 15
         // and 17 to 23 call n.
@@ -47,7 +47,7 @@ public final class NavigationAction implements Function0 {
                 // Unlike the plain route calls, this one and index 14 pass an extra callback
                 // object to l along with the route.
                 DispatchLambda callback = new DispatchLambda(27);
-                navController.l("musteri/siparislerim", callback);
+                navController.navigate("musteri/siparislerim", (kotlin.jvm.functions.Function1) callback);
                 break;
             }
             case 5: {
@@ -59,11 +59,11 @@ public final class NavigationAction implements Function0 {
                 break;
             }
             case 7: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 8: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 9: {
@@ -71,7 +71,7 @@ public final class NavigationAction implements Function0 {
                 break;
             }
             case 10: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 11: {
@@ -79,7 +79,7 @@ public final class NavigationAction implements Function0 {
                 break;
             }
             case 12: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 13: {
@@ -90,11 +90,11 @@ public final class NavigationAction implements Function0 {
                 NavHostController navController = this.$navController;
                 // ReceiverAction is built with index 1 for the "musteri/odeme" route.
                 ReceiverAction receiver = new ReceiverAction(1);
-                navController.l("musteri/odeme", receiver);
+                navController.navigate("musteri/odeme", (kotlin.jvm.functions.Function1) receiver);
                 break;
             }
             case 15: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 16: {
@@ -102,31 +102,31 @@ public final class NavigationAction implements Function0 {
                 break;
             }
             case 17: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 18: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 19: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 20: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 21: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 22: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 23: {
-                this.$navController.n();
+                this.$navController.popBackStack();
                 break;
             }
             case 24: {
