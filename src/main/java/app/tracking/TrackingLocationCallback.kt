@@ -2,12 +2,10 @@ package app.tracking
 
 import android.location.Location
 import androidx.compose.runtime.State
-import androidx.lifecycle.j0_2
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Mode 0 hands locations to the tracking service; any other mode calls the callback held in a State.
@@ -22,7 +20,7 @@ class TrackingLocationCallback(
                 // Results without a last location are ignored.
                 locationResult.lastLocation?.let { location: Location ->
                     val service = target as TrackingForegroundService
-                    service.lifecycleScope.launch(block = j0_2(service, location, null, 8) as suspend CoroutineScope.() -> Unit)
+                    service.lifecycleScope.launch { service.queueLocation(location) }
                 }
             }
 

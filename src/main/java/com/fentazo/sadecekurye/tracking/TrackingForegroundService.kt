@@ -9,7 +9,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 import android.os.Looper
+import android.content.pm.ServiceInfo
+import android.location.Location
 import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
@@ -21,13 +24,17 @@ import com.fentazo.sadecekurye.R
 import com.fentazo.sadecekurye.core.data.konum.KonumKuyruguIsi
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.callbacks.LocationPayload
 import app.tracking.TrackingLocationCallback
 import logging.Logger
 import app.callbacks.LocationQueueSync
 
 @AndroidEntryPoint
-public class TrackingForegroundService : LifecycleService() {
+public class TrackingForegroundService : Hilt_TrackingForegroundService() {
 
     var lastStatus: String? = null
 
@@ -87,7 +94,7 @@ public class TrackingForegroundService : LifecycleService() {
                 lastStatus = "Konumun paylaşılıyor · iş bekleniyor"
 
                 if (Build.VERSION.SDK_INT >= 34) {
-                    com.google.android.gms.internal.ads.g_2.o(this, notification)
+                    ServiceCompat.startForeground(this, 7421, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
                 } else {
                     // 7421 is also the id in updateStatus, so status updates replace this
                     // notification.
@@ -109,12 +116,43 @@ public class TrackingForegroundService : LifecycleService() {
                     return 2
                 }
 
-                lifecycleScope.launch(block = androidx.lifecycle.j0_2(this, null, 7))
+                lifecycleScope.launch { refreshStatusWhileActive() }
             }
         }
 
         // Any other or null action does nothing and also returns START_NOT_STICKY.
         return 2
+    }
+
+    /** While the service runs, every 15 s the notification tells whether fixes wait in the queue. */
+    suspend fun refreshStatusWhileActive() = coroutineScope {
+        while (isActive) {
+            showQueueStatus()
+            delay(15_000L)
+        }
+    }
+
+    /** Queues one fix for the upload, then shows the queue's state. */
+    suspend fun queueLocation(location: Location) {
+        konumKuyrugu.enqueue(
+            LocationPayload(
+                location.latitude,
+                location.longitude,
+                if (location.hasAccuracy()) location.accuracy else null,
+                if (location.hasSpeed()) location.speed.toDouble() else null,
+                if (location.hasBearing()) location.bearing.toDouble() else null,
+                System.currentTimeMillis(),
+            ),
+        )
+        showQueueStatus()
+    }
+
+    private suspend fun showQueueStatus() {
+        val total = konumKuyrugu.pendingCount()
+        updateStatus(
+            if (total == 0) "Konumun paylaşılıyor · iş bekleniyor"
+            else "Bağlantı yok — $total konum kuyrukta, gelince gönderilecek",
+        )
     }
 
     fun updateStatus(status: String) {
