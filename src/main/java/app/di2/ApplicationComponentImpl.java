@@ -4,6 +4,7 @@ import java.util.Collections;
 import ads.InterstitialAdManager;
 import app.auth.TokenManager;
 import app.expiry.MembershipManager;
+import app.repository.EmergencyRepository;
 import provider.ApplicationRepository;
 import com.fentazo.sadecekurye.SadeceKuryeApp;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -157,6 +158,11 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
    @Override
    public final MembershipManager membershipManager() {
       return (MembershipManager)this.provider14.get();
+   }
+
+   @Override
+   public final EmergencyRepository emergencyRepository() {
+      return (EmergencyRepository)this.provider12.get();
    }
 
    @Override

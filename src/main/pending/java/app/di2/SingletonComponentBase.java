@@ -11,13 +11,14 @@ import di.SadeceKuryeApp_GeneratedInjector;
 /**
  * What the singleton component answers to: the application's injector, the entry points Hilt's
  * runtime asks the application component for (fragment context fix, retained and service
- * component builders) and the app's own entry point.
+ * component builders) and the app's own entry points (the app's, the watch listener's).
  */
 public abstract class SingletonComponentBase implements SadeceKuryeApp_GeneratedInjector,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       AppEntryPoint,
+      com.fentazo.sadecekurye.wearbridge.PhoneWearListener.WearEntryPoint,
       SingletonComponent,
       GeneratedComponent {
 }
