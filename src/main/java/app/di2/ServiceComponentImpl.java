@@ -9,9 +9,12 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import app.auth.TokenManager;
 import app.tracking.ServiceInjector;
+import app.callbacks.LocationQueueSync;
+import com.fentazo.sadecekurye.tracking.TrackingForegroundService;
 
 /**
- * Service-scoped component. It injects the messaging service from application-level providers.
+ * Service-scoped component. It injects the messaging and tracking services from application-level
+ * providers.
  */
 public final class ServiceComponentImpl implements SadeceKuryeMessagingService_GeneratedInjector, ServiceInjector, ServiceComponent, GeneratedComponent {
    public final ApplicationComponentImpl applicationComponent;
@@ -28,5 +31,11 @@ public final class ServiceComponentImpl implements SadeceKuryeMessagingService_G
       // type fails the cast with ClassCastException.
       SadeceKuryeMessagingService_MembersInjector.injectTokenManager(service, (TokenManager)applicationComponent.tokenManagerProvider.get());
       SadeceKuryeMessagingService_MembersInjector.injectDeviceTokenSync(service, (DeviceTokenSync)applicationComponent.bindDeviceTokenSyncProvider.get());
+   }
+
+   @Override
+   public final void injectTrackingForegroundService(TrackingForegroundService service) {
+      // The location queue is the application's one (binding 1), shared with the upload worker.
+      service.konumKuyrugu = (LocationQueueSync)this.applicationComponent.provider1.get();
    }
 }
