@@ -3,7 +3,6 @@
 package app.delivery
 
 import android.util.Base64
-import androidx.lifecycle.viewModelScope
 import app.auth2.KuryeBasvuruState
 import app.input.TextRelay
 import app.expiry.MembershipManager
@@ -21,8 +20,8 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.flow.internal.NULL
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 internal class DispatchingCollector(private val target: Any, private val kind: Int) : FlowCollector<Any?> {
@@ -32,27 +31,11 @@ internal class DispatchingCollector(private val target: Any, private val kind: I
             0 -> {
                 val latLng = value as LatLng
                 val viewModel = target as A2AdresViewModel
-                val latitude = latLng.latitude
-                val longitude = latLng.longitude
-                val uiState = viewModel.uiState
-                val current = uiState.value
-                if (!A2AdresViewModel.isSameLocation(latitude, longitude, current.latitude, current.longitude)) {
-                    uiState.update {
-                        it.copy(
-                            latitude = latitude,
-                            longitude = longitude,
-                            resolvedAddress = null,
-                            addressConfirmed = false,
-                            addressError = null,
-                        )
-                    }
-                    val taslak = current.draftAddress
-                    // Yalnızca taslak adresten farklı bir konumda adres yeniden çözülür
-                    if (taslak == null || !A2AdresViewModel.isSameLocation(latitude, longitude, taslak.latitude, taslak.longitude)) {
-                        viewModel.geocodeJob?.cancel(null)
-                        uiState.update { it.copy(isResolvingAddress = true) }
-                        viewModel.geocodeJob = viewModel.viewModelScope.launch { viewModel.reverseGeocode() }
-                    }
+                val current = viewModel.uiStateFlow.value
+                // Only a move away from the shown centre changes the place; its address is then
+                // resolved again.
+                if (current.centerLat != latLng.latitude || current.centerLng != latLng.longitude) {
+                    viewModel.setLocation(latLng.latitude, latLng.longitude, null)
                 }
             }
             1 -> (target as TextRelay).output.deliver(value as String)
@@ -89,10 +72,8 @@ internal class DispatchingCollector(private val target: Any, private val kind: I
                     .addOnSuccessListener { token -> activity.syncToken(token) }
             }
             6 -> {
-                val store = target as u0.y_2<*>
-                if (store.h.b() !is u0.i0<*>) {
-                    u0.y_2.e(store, true)
-                }
+                // The store is read again (its cache follows the file) after a change was signalled.
+                (target as androidx.datastore.core.DataStore<*>).data.first()
             }
             7 -> {
                 val message = value as ChatMessage
