@@ -65,6 +65,16 @@ class AuctionCourierScreenTest {
         runCatching { backend.shutdown() }
     }
 
+    /** Opens the listing's sheet, types [price] and sends it; returns once the sheet has closed. */
+    private fun bid(price: String) {
+        compose.onAllNodesWithText("Teklif Ver")[0].performClick()
+        compose.waitForIdle()
+        // The sheet: price, note, and its own button.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(price)
+        compose.onAllNodesWithText("Teklif Ver").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Teklif Ver").fetchSemanticsNodes().size == 1 }
+    }
+
     @Test
     fun aBidTypedInTheSheetReachesTheListing() {
         val customer = backend.issueToken(role = "Customer")
@@ -82,15 +92,13 @@ class AuctionCourierScreenTest {
         compose.setContent { AuctionCourierScreen(onBack = {}, viewModel = vm) }
         compose.waitUntilAtLeastOneExists(hasText("Koli İlanı"), 10_000)
         compose.onAllNodesWithText("Hedef: 300,00 ₺").assertCountEquals(1)
-        compose.onAllNodesWithText("Teklif Ver")[0].performClick()
-        compose.waitForIdle()
-
-        // The sheet: price, note, and its own button.
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("275")
-        compose.onAllNodesWithText("Teklif Ver").let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.lastBidListingId == listing.id }
+        bid("275")
+        // The sheet closed and its inputs were cleared; a second bid on the same listing is sent too
+        // and closes the sheet again. The back end keeps both.
+        bid("260")
 
         val bids = runBlocking { api.listBids(listing.id).value!! }
-        assertEquals(listOf(275.0), bids.map { it.amountTry })
+        assertEquals(listOf(275.0, 260.0), bids.map { it.amountTry })
+        assertEquals(null, vm.uiState.value.lastBidListingId)
     }
 }

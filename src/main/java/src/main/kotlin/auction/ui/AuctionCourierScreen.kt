@@ -39,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import com.fentazo.sadecekurye.app.imageloader.AsyncImage
@@ -64,6 +65,9 @@ fun AuctionCourierScreen(onBack: () -> Unit, viewModel: AuctionCourierViewModel 
             selectedListing.value = null
             targetPrice.value = ""
             note.value = ""
+            // Cleared once handled (as TransitionEffectCoroutine does), so a later bid on the same
+            // listing closes the sheet again.
+            viewModel.state.update { it.copy(lastBidListingId = null) }
         }
     }
     Scaffold(
