@@ -13,11 +13,13 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -25,10 +27,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.fentazo.sadecekurye.feature.jobs.presentation.JobsViewModel
+import kotlinx.coroutines.flow.update
 
 /**
  * The jobs board (route `jobs`): the listings JobsViewModel loaded, each as a card of
- * [JobCardContent]; a spinner while the first page loads and the error when it failed.
+ * [JobCardContent], and a spinner while the first page loads. A load error shows in a snackbar
+ * and is cleared from the state once the snackbar is gone (as j0_2 case 20 does).
  * [paddingValues], when given, replaces the list's own 16dp padding.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -40,6 +44,12 @@ fun JobsScreen(
     viewModel: JobsViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(state.errorMessage) {
+        val message = state.errorMessage ?: return@LaunchedEffect
+        snackbarHostState.showSnackbar(message)
+        viewModel.mutableState.update { it.copy(errorMessage = null) }
+    }
     Scaffold(
         modifier = modifier ?: Modifier,
         topBar = {
@@ -48,15 +58,11 @@ fun JobsScreen(
                 navigationIcon = { IconButton(onClick = onBack, content = JobsScreenSlots.navigationIconContent) },
             )
         },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
-        val error = state.errorMessage
         if (state.isLoading && state.jobs.isEmpty()) {
             Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator()
-            }
-        } else if (error != null && state.jobs.isEmpty()) {
-            Box(Modifier.fillMaxSize().padding(padding).padding(16.dp), contentAlignment = Alignment.Center) {
-                Text(error, color = MaterialTheme.colorScheme.error)
             }
         } else {
             LazyColumn(

@@ -72,4 +72,17 @@ class JobsScreenTest {
         // job-3 has no salary, so two of the three cards show one.
         compose.onAllNodesWithText("💰", substring = true).assertCountEquals(2)
     }
+
+    @Test
+    fun aFailedLoadShowsItsErrorInASnackbarThenClearsIt() {
+        val apis = BackendApis(backend, backend.issueToken(role = "Courier"))
+        backend.shutdown()
+        val vm = JobsViewModel(JobsRepository(apis.create(JobsApiService::class.java)))
+
+        compose.setContent { JobsScreen(onBack = {}, viewModel = vm) }
+        compose.waitUntil(10_000) { vm.state.value.errorMessage != null }
+        compose.waitUntilAtLeastOneExists(hasText(vm.state.value.errorMessage!!), 10_000)
+        // Once the snackbar has gone the message is cleared, so it is not shown again.
+        compose.waitUntil(15_000) { vm.state.value.errorMessage == null }
+    }
 }
