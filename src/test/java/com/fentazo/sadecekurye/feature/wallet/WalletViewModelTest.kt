@@ -127,4 +127,25 @@ class WalletViewModelTest {
         assertEquals(400.0, apis.create(WalletApiService::class.java).getSummary().value!!.balance, 0.0)
         assertNull(vm.uiStateFlow.value.withdrawSuccess)
     }
+
+    @Test
+    fun aDecimalCommaIsReadAndAFailedRequestKeepsTheForm() = runBlocking {
+        val apis = courierWithEarnings()
+        val vm = viewModel(apis)
+        withTimeout(10_000) { vm.uiStateFlow.first { !it.isLoading && it.balance > 0 } }
+
+        vm.updateWithdrawAmount("75,5")
+        vm.updateWithdrawIban("TR330006100519786457841326")
+        vm.updateWithdrawHolderName("Kurye Bir")
+        vm.submitWithdrawRequest()
+        assertEquals(324.5, withTimeout(10_000) { vm.uiStateFlow.first { it.balance < 400.0 } }.balance, 0.0)
+
+        backend.shutdown()
+        vm.updateWithdrawAmount("60")
+        vm.submitWithdrawRequest()
+        val failed = withTimeout(10_000) { vm.uiStateFlow.first { it.withdrawError != null } }
+        assertFalse(failed.withdrawSubmitting)
+        assertEquals("60", failed.withdrawAmount)
+        assertEquals(324.5, failed.balance, 0.0)
+    }
 }
