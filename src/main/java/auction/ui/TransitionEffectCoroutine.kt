@@ -3,8 +3,9 @@ package auction.ui
 import androidx.compose.animation.core.Transition
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.navigation.k0_2
-import androidx.navigation.l_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
 import com.fentazo.sadecekurye.auction.AuctionCourierViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -27,7 +28,7 @@ class TransitionEffectCoroutine(
     suspend fun resetAuctionSelection() {
         // Acts only while a last bid listing id is set. Clearing it in the view model state makes
         // later runs skip this block.
-        if ((state.value as AuctionCourierUiState).lastBidListingId != null) {
+        if ((state.value as AuctionCourierState).lastBidListingId != null) {
             (second as MutableState<Any?>).value = null
             (third as MutableState<String>).value = ""
             (fourth as MutableState<String>).value = ""
@@ -38,22 +39,22 @@ class TransitionEffectCoroutine(
 
     suspend fun clearTransitionEntries() {
         val entryMap = third as MutableMap<Any?, Any?>
-        val controller = second as k0_2
+        val controller = second as NavHostController
         val transition = first as Transition<Any?>
-        // Runs only after the transition has settled. If controller.g.g() is non-null, the settled
-        // target must also match it.
+        // Runs only after the transition has settled. If controller.currentBackStackEntry is
+        // non-null, the settled target must also match it.
         if (
             transition.currentState == transition.targetState &&
-            (controller.g.g() == null || transition.targetState == controller.g.g())
+            (controller.currentBackStackEntry == null || transition.targetState == controller.currentBackStackEntry)
         ) {
-            val visibleEntries = state.value as List<l_2>
-            val destinationEntries = fourth as z1.h_2
+            val visibleEntries = state.value as List<NavBackStackEntry>
+            val destinationEntries = fourth as ComposeNavigator
             for (entry in visibleEntries) {
-                destinationEntries.b().b(entry)
+                destinationEntries.onTransitionComplete(entry)
             }
             // Clears old destination entries keeping the latest one
             entryMap.entries.filter {
-                it.key != (transition.targetState as l_2).l
+                it.key != (transition.targetState as NavBackStackEntry).id
             }.forEach {
                 entryMap.remove(it.key)
             }
