@@ -82,7 +82,7 @@ class RegisterScreenContent(
                 value = value,
                 onValueChange = viewModel::onFullNameChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = RegisterComposables.registerLambda3,
+                label = ScreenLambdas.registerLambda3Body,
                 supportingText = supportingText?.let {
                     FieldLabelContent(
                         errorMessage = it,
@@ -110,7 +110,7 @@ class RegisterScreenContent(
                 value = value2,
                 onValueChange = viewModel::onTcknChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = RegisterComposables.registerLambda4,
+                label = ScreenLambdas.registerLambda4Body,
                 supportingText = supportingText2?.let {
                     FieldLabelContent(
                         errorMessage = it,
@@ -136,7 +136,7 @@ class RegisterScreenContent(
                 value = value3,
                 onValueChange = viewModel::onEmailChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = RegisterComposables.registerLambda5,
+                label = ScreenLambdas.registerLambda5Body,
                 supportingText = supportingText3?.let {
                     FieldLabelContent(
                         errorMessage = it,
@@ -164,7 +164,7 @@ class RegisterScreenContent(
                 value = value4,
                 onValueChange = viewModel::onPhoneChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = RegisterComposables.registerLambda6,
+                label = ScreenLambdas.registerLambda6Body,
                 supportingText = supportingText4?.let {
                     FieldLabelContent(
                         errorMessage = it,
@@ -192,7 +192,7 @@ class RegisterScreenContent(
                 value = value5,
                 onValueChange = viewModel::onVehiclePlateChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = RegisterComposables.registerLambda7,
+                label = ScreenLambdas.registerLambda7Body,
                 supportingText = supportingText5?.let {
                     FieldLabelContent(
                         errorMessage = it,
@@ -218,7 +218,7 @@ class RegisterScreenContent(
                 value = value6,
                 onValueChange = viewModel::onVknChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = RegisterComposables.registerLambda8,
+                label = ScreenLambdas.registerLambda8Body,
                 supportingText = supportingText6?.let {
                     FieldLabelContent(
                         errorMessage = it,
@@ -247,7 +247,7 @@ class RegisterScreenContent(
                 value = value7,
                 onValueChange = viewModel::onPasswordChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = RegisterComposables.registerLambda9,
+                label = ScreenLambdas.registerLambda9Body,
                 trailingIcon = ScreenContentLambda(
                     showPassword,
                     1
@@ -285,7 +285,7 @@ class RegisterScreenContent(
                 value = value8,
                 onValueChange = viewModel::onConfirmPasswordChange,
                 modifier = Modifier.fillMaxWidth(),
-                label = RegisterComposables.registerLambda10,
+                label = ScreenLambdas.registerLambda10Body,
                 trailingIcon = ScreenContentLambda(
                     showConfirmPassword,
                     2
