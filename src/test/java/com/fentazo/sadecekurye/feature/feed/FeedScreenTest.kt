@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -168,5 +170,18 @@ class FeedScreenTest {
         waitForText(message)
         compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); vm.state.value.errorMessage == null }
         compose.onNodeWithText("Henüz gönderi yok").assertExists()
+    }
+
+    @Test
+    fun aPostLongerThan500CharactersIsNotTakenAndBlankTextCannotBeShared() {
+        val vm = CreatePostViewModel(SocialRepository(api))
+        compose.setContent { CloseableScreen({}, vm) }
+        compose.onNodeWithText("Paylaş").assertIsNotEnabled()
+
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("a".repeat(501))
+        assertEquals("", vm.state.value.content)
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("a".repeat(460))
+        compose.onNodeWithText("460/500").assertExists()
+        compose.onNodeWithText("Paylaş").assertIsEnabled()
     }
 }
