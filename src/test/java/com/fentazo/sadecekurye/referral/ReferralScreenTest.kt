@@ -11,7 +11,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.di2.BackendUrl
 import app.repository.ReferralRepository
+import com.fentazo.sadecekurye.core.data.remote.AuthApiService
 import com.fentazo.sadecekurye.core.data.remote.ReferralApiService
+import com.fentazo.sadecekurye.core.data.remote.dto.RegisterCourierRequestDto
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,5 +91,20 @@ class ReferralScreenTest {
         compose.setContent { ReferralScreen(onBack = {}, viewModel = vm) }
         compose.waitUntil(10_000) { vm.viewState.value is referral.ErrorState }
         compose.onNodeWithText((vm.viewState.value as referral.ErrorState).message).assertExists()
+    }
+
+    @Test
+    fun aCourierWhoSignedUpWithTheCodeIsListedAsPending() {
+        val apis = BackendApis(backend, backend.issueToken(role = "Courier", fullName = "Kurye Bir"))
+        val referral = apis.create(ReferralApiService::class.java)
+        val code = runBlocking { referral.getMyStats().value!!.myCode }
+        val signUp = RegisterCourierRequestDto("iki@example.com", "Sifre123!", "Kurye İki", "+905551112299", "10000000146", "34 ABC 12", code)
+        runBlocking { apis.create(AuthApiService::class.java).registerCourier(signUp) }
+
+        val vm = ReferralViewModel(ReferralRepository(referral))
+        compose.setContent { ReferralScreen(onBack = {}, viewModel = vm) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Kurye İki")).fetchSemanticsNodes().isNotEmpty() }
+        val threshold = (vm.viewState.value as referral.LoadedState).stats.unlockThreshold
+        compose.onNodeWithText("0/$threshold teslimat").assertExists()
     }
 }
