@@ -1,3 +1,6 @@
+@file:JvmName("ReferralScreenKt")
+@file:JvmMultifileClass
+
 package referral
 
 import androidx.compose.foundation.background
