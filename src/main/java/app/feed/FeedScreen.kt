@@ -31,7 +31,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The `feed` route (AnimatedRouteContent): the feed screen with the view model Hilt keeps for the
- * entry when none is given.
+ * entry when none is given. [onSignIn] is the route's shared-flag action (ClickHandler 17); nothing
+ * on the feed calls it. [hideAds] leaves out the ad rows.
  */
 @Composable
 fun RouteLayout(
