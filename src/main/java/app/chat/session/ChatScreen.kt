@@ -75,7 +75,7 @@ fun ChatScreen(
                     }
                 },
                 navigationIcon = {
-                    TextButton(onClick = onBack, content = ScreenComposables.lambda2 as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+                    TextButton(onClick = onBack, content = ChatScreenLambda2.INSTANCE)
                 },
             )
         },
