@@ -38,6 +38,7 @@ import com.fentazo.sadecekurye.core.domain.model.CourierDocumentKind
 import com.fentazo.sadecekurye.core.domain.model.CourierOnboarding
 import app.ui.components.DocumentSourceSheet
 import app.ui.components.rememberDocumentSourcePicker
+import com.fentazo.sadecekurye.feature.profile.presentation.CourierComplianceViewModel
 
 /**
  * Display order of the cards. canSubmit requires every CourierDocumentKind, so a kind left out of
@@ -52,11 +53,12 @@ private val documentSlots = listOf(
 )
 
 @Composable
-fun CourierComplianceScreen(onBack: () -> Unit, model: CourierComplianceViewModel = hiltViewModel()) {
+fun CourierComplianceScreen(onBack: () -> Unit, model: CourierComplianceViewModel = hiltViewModel(), modifier: Modifier? = null) {
     val state by model.state.collectAsState()
     val context = LocalContext.current
 
     Scaffold(
+        modifier = modifier ?: Modifier,
         topBar = { AppTopBar(title = "Kurye Uyum Merkezi", onBack = onBack) },
     ) { padding ->
         Column(
@@ -128,7 +130,8 @@ private fun DocumentSlotCard(
     onPicked: (ByteArray) -> Unit,
 ) {
     // Each card owns its own picker and sheet, titled with the slot name.
-    val picker = rememberDocumentSourcePicker { bytes -> onPicked(bytes) }
+    val context = LocalContext.current
+    val picker = rememberDocumentSourcePicker { uri -> uri?.let { context.contentResolver.openInputStream(it)?.use { input -> input.readBytes() } }?.let { bytes -> onPicked(bytes) } }
     DocumentSourceSheet(picker, title = slot.title)
     // A slot counts as uploaded once a fresh upload or a stored document URL exists.
     val uploaded = pendingUrl != null || !uploadedUrl.isNullOrBlank()

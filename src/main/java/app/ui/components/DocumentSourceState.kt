@@ -14,4 +14,9 @@ class DocumentSourceState(
      * target to the camera callback.
      */
     @JvmField var pendingUri: Uri? = null
+
+    /** Opens the sheet that offers camera, gallery and files. */
+    fun show() {
+        sheetVisible = true
+    }
 }
