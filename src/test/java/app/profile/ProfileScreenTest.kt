@@ -109,6 +109,22 @@ class ProfileScreenTest {
         assertNull(apis.tokens.getToken())
     }
 
+    @Test
+    fun theExportHandsTheUsersDataToTheShareSheet() {
+        val apis = BackendApis(backend, backend.issueToken(role = "Customer", fullName = "Deniz Kaya"))
+        show(ProfileViewModel(AuthRepositoryImpl(apis.create(AuthApiService::class.java), apis.tokens)))
+        compose.waitUntil(10_000) { compose.onAllNodesWithTextCount("Deniz Kaya") > 0 }
+
+        compose.onNodeWithText("Verilerimi dışa aktar").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithTextCount("Verilerin hazırlandı") > 0 }
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals(true, send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Deniz Kaya"))
+    }
+
     private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String) =
         onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().size
 }

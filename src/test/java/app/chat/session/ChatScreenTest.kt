@@ -121,4 +121,27 @@ class ChatScreenTest {
             .execute().use { it.body!!.string() }
         assert("Merhaba" in history && "Yoldayım" in history)
     }
+
+    @Test
+    fun aChatOfSomeoneElsesOrderIsRefused() {
+        val ownerToken = backend.issueToken(role = "Customer", fullName = "Müşteri Bir")
+        val strangerToken = backend.issueToken(role = "Customer", fullName = "Yabancı")
+        val apis = BackendApis(backend, strangerToken)
+        val url = System.getProperty(BackendUrl.PROPERTY)!!.let { if (it.endsWith("/")) it else "$it/" }
+        val order = call(url, ownerToken, "api/orders",
+            """{"pickupAddress":"Sirkeci","pickupLat":41.0082,"pickupLon":28.9784,"dropoffAddress":"Beşiktaş","dropoffLat":41.0422,"dropoffLon":29.0083}""")
+        val orderId = order["id"]!!.jsonPrimitive.content
+
+        val vm = ChatViewModel(ChatRepository(apis.create(ChatApiService::class.java), ChatHubClient()), apis.tokens)
+        compose.setContent { ChatScreen(orderId, "", "stranger", "Yabancı", "Customer", {}, vm) }
+        compose.waitUntil(10_000) { vm.uiState.value.errorMessage != null }
+        compose.onNode(hasText("Bu sohbete katılamazsınız", substring = true)).assertExists()
+
+        // A message is refused too, and the typed text stays for another try.
+        compose.onNodeWithTag("chatInput").performTextInput("Selam")
+        compose.onNodeWithContentDescription("Gönder").performClick()
+        compose.waitUntil(10_000) { !vm.uiState.value.isSending }
+        assertEquals("Selam", vm.uiState.value.input)
+        assertEquals(0, vm.uiState.value.messages.size)
+    }
 }
