@@ -53,6 +53,7 @@ import app.ui.components.SKRoadStripe as RoadStripe
 import app.ui.components.EmptyState as SkEmptyState
 import app.ui.components.ErrorState as SkError
 import app.ui.components.SkeletonBox as SkSkeleton
+import app.ui.components.SkTextButton
 import app.ui.components.rememberOnline
 import app.ui.motion.LocalReduceMotion
 import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel
@@ -103,7 +104,7 @@ fun A7AraniyorIcerik(
             .navigationBarsPadding()
             .imePadding(),
     ) {
-        OfflineBanner(online)
+        OfflineBanner(online = online)
         SkTopBar(title = "Kurye aranıyor", onBack = null)
 
         // weight(1f) gives this column the height left after the banner and top bar. Only this
@@ -279,7 +280,7 @@ fun A7Aranan(
     val error = state.error
     if (error != null) {
         SkError(
-            error = error,
+            type = error,
             mode = ErrorMode.Satir,
             onRetry = if (error.isRetryable) viewModel::tekrarDene else null,
         )
@@ -480,3 +481,15 @@ fun A7RotaKarti(state: SearchState, skyHolders: SkyHolders) {
         }
     }
 }
+
+/** The searching step of the flow (`musteri/siparis/{id}/bekliyor`), as the flow's graph calls it. */
+@Composable
+fun SearchingScreen(
+    orderId: String,
+    modifier: Modifier = Modifier,
+    trackingNo: String?,
+    onKuryeAtandi: (String, String?) -> Unit,
+    onYeniGonderi: () -> Unit,
+    onBasaDon: () -> Unit = onYeniGonderi,
+    viewModel: A7AraniyorViewModel = viewModel(),
+) = A7AraniyorIcerik(orderId, modifier, trackingNo, onKuryeAtandi, onYeniGonderi, onBasaDon, viewModel)

@@ -78,6 +78,7 @@ data class AppColors(
     val errorText: Color get() = ThemeValues.Danger
     val warningText: Color get() = ThemeValues.Warning
     val primaryAccent: Color get() = accent
+    val accentPrimary: Color get() = accent
     val cursor: Color get() = accent
     val info: Color get() = textMuted
     val iconTint: Color get() = textMuted

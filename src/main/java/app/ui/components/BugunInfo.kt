@@ -38,6 +38,7 @@ enum class BugunInfo(
     /** [canRetry] for callers that read it as a property. */
     val canRetry: Boolean get() = yenidenDenenir
     val retryable: Boolean get() = yenidenDenenir
+    val isRetryable: Boolean get() = yenidenDenenir
 
     fun icon(): ImageVector = when (this) {
         AgYok -> Icons.Outlined.WifiOff

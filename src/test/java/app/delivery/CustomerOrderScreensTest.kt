@@ -1,0 +1,111 @@
+package app.delivery
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.result.Success
+import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
+import com.fentazo.sadecekurye.musteri.A6OdemeViewModel
+import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel
+import com.fentazo.sadecekurye.musteri.CustomerFlowBackend
+import com.fentazo.sadecekurye.musteri.TaslakAdres
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The review step creates the order against the back-end replacement; the search screen follows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CustomerOrderScreensTest {
+    private val compose = createComposeRule()
+
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            shadowOf(app.packageManager).addActivityIfNotPresent(host)
+            shadowOf(app.packageManager).addIntentFilterForActivity(
+                host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            )
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
+    private val env = CustomerFlowBackend()
+
+    @After
+    fun stop() = env.stop()
+
+    /** Robolectric's default network has no validated internet: the screens would show offline. */
+    private fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @Test
+    fun theOrderIsCreatedOnReviewAndTheSearchShowsIt() {
+        runBlocking {
+            val auth = env.auth()
+            auth.requestOtp("+905551112233")
+            assertTrue(auth.verifyOtp("+905551112233", env.backend.otpFor("+905551112233")!!) is Success)
+        }
+        val draft = GonderiTaslagi(
+            alis = TaslakAdres(openAddress = "Kadıköy İskele", latitude = 40.9903, longitude = 29.0230),
+            teslim = TaslakAdres(openAddress = "Beşiktaş Meydan", latitude = 41.0422, longitude = 29.0083),
+            boyut = PackageSize.Kucuk,
+        ).toOrderDraft()!!
+        online()
+        val odeme = A6OdemeViewModel(env.orders())
+        val arama = A7AraniyorViewModel(env.orderApi(), env.orders())
+        var created by mutableStateOf<OrderResult?>(null)
+        compose.setContent {
+            val order = created
+            if (order == null) {
+                A6OdemeIcerik(A6Girdisi(draft, null), onGeri = {}, onBack = {}, onSiparisOlustu = { created = it }, model = odeme)
+            } else {
+                SearchingScreen(order.siparisId, trackingNo = order.takipNo, onKuryeAtandi = { _, _ -> }, onYeniGonderi = {}, viewModel = arama)
+            }
+        }
+
+        // The price is checked again with the server before the order can be placed.
+        compose.waitUntil(10_000) { odeme.uiState.value.estimate != null }
+        compose.onNodeWithText("Taban ücret").assertExists()
+        compose.onNodeWithText("Siparişi oluştur").performScrollTo().performClick()
+
+        compose.waitUntil(10_000) { created != null }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Kadıköy İskele", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Yakındaki kuryelere bildirim gönderildi").assertExists()
+        compose.onNodeWithText(created!!.takipNo).assertExists()
+        val tracked = runBlocking { env.orders().trackOrder(created!!.takipNo) }
+        assertEquals(created!!.siparisId, (tracked as Success<DeliveryOrder>).data.id)
+    }
+}
