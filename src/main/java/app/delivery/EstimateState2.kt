@@ -13,4 +13,10 @@ data class A4Durumu(
     val guncellendiBildirimi: Boolean,
     val yogunlukAciklamasiAcik: Boolean,
     val girdiEksik: Boolean
-)
+) {
+    /** The fields under the names the price screen reads. */
+    val tahmin: OrderEstimate? get() = teklif
+    val eksikGiris: Boolean get() = girdiEksik
+    val guncellendiMetni: Boolean get() = guncellendiBildirimi
+    val yogunlukAcik: Boolean get() = yogunlukAciklamasiAcik
+}

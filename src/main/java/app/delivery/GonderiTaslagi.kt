@@ -19,6 +19,8 @@ data class GonderiTaslagi(
     /** The pickup and drop-off under the names the start screen reads. */
     val pickup: TaslakAdres? get() = alis
     val dropoff: TaslakAdres? get() = teslim
+    val pickupAddress: TaslakAdres? get() = alis
+    val dropoffAddress: TaslakAdres? get() = teslim
 
     /** For quote request; needs coordinates from both sides. */
     fun toQuoteRequest(): EstimateInput? {

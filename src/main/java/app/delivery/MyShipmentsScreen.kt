@@ -45,6 +45,7 @@ import app.ui.components.SkeletonGate
 import app.ui.components.rememberOnline
 import app.ui.interaction.buttonSurface
 import app.ui.interaction.tappable
+import app.delivery.customerTopBar as CustomerTopBar
 import com.fentazo.sadecekurye.musteri.A10GonderilerimViewModel
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru
 import java.time.LocalDate
@@ -75,7 +76,7 @@ fun A10GonderilerimIcerik(
             .statusBarsPadding()
             .navigationBarsPadding()
     ) {
-        OfflineBanner(online)
+        OfflineBanner(online = online)
         CustomerTopBar(title = "Gönderilerim", onBack = onGeri)
         TabStrip(
             tab = state.tab,
@@ -264,3 +265,20 @@ fun TabStrip(tab: OrderTab, onTab: (OrderTab) -> Unit, modifier: Modifier) {
         }
     }
 }
+
+/** One order's card in the list: [ShipmentCard], marked while it is being sent again. */
+@Composable
+fun OrderRow(order: OrderLine, isCurrentTab: Boolean, onClick: () -> Unit, onAction: () -> Unit, modifier: Modifier) =
+    ShipmentCard(order, isCurrentTab, onClick, onAction, modifier)
+
+/** "My shipments" (`musteri/siparislerim`), as the flow's graph calls it. */
+@Composable
+fun MyShipmentsContent(
+    koordinator: MusteriAkisKoordinatoru,
+    onGeri: () -> Unit,
+    onSiparisAc: (String) -> Unit,
+    onTekrarla: () -> Unit,
+    onYeniGonderi: () -> Unit,
+    modifier: Modifier = Modifier,
+    model: A10GonderilerimViewModel = viewModel(),
+) = A10GonderilerimIcerik(koordinator, onGeri, onSiparisAc, onTekrarla, onYeniGonderi, modifier, model)

@@ -23,6 +23,6 @@ class OrderListContent(
         val list = state.visibleRows()
         // Rows are keyed by id, so visibleRows must not repeat an id or the lazy list throws. Each
         // row receives the whole list.
-        value.items(list, key = { it.id }) { OrderListItemContent(list, onSelect, viewModel, onRetry, coordinator, ordersState) }
+        value.OrderListItemContent(list, onSelect, viewModel, onRetry, coordinator, ordersState)
     }
 }

@@ -9,7 +9,7 @@ import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru
 import modifiers.listItemEntrance
 
 // One row per order; the order whose id equals the state's tab is marked as current.
-private fun LazyListScope.OrderListItemContent(
+internal fun LazyListScope.OrderListItemContent(
   orders: List<OrderLine>,
   onOrderClick: (String) -> Unit,
   viewModel: A10GonderilerimViewModel,
@@ -17,11 +17,11 @@ private fun LazyListScope.OrderListItemContent(
   coordinator: MusteriAkisKoordinatoru,
   state: State<OrderListState>,
 ) {
-  items(orders) { order ->
+  items(orders, key = { it.id }) { order ->
     val index = state.value.rows.indexOf(order)
     // The state's tab is compared with the order id, so at most the rows with that id are marked
     // current.
-    val isCurrentTab = state.value.tab == order.orderId
+    val isCurrentTab = state.value.repeatedCode == order.code
     val modifier = Modifier.listItemEntrance(index)
     OrderRow(
       order = order,

@@ -16,6 +16,26 @@ import app.theme.Dimens
 import com.fentazo.sadecekurye.musteri.A10GonderilerimViewModel
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru
 
+/** [OrdersContent] for a caller that holds the state's value. */
+@Composable
+internal fun OrdersContent(
+    state: OrderListState,
+    viewModel: A10GonderilerimViewModel,
+    onOpenOrder: (String) -> Unit,
+    onRefresh: () -> Unit,
+    flowCoordinator: MusteriAkisKoordinatoru,
+    onEmptyAction: () -> Unit,
+) = OrdersContent(androidx.compose.runtime.rememberUpdatedState(state), viewModel, onOpenOrder, onRefresh, flowCoordinator, onEmptyAction)
+
+/** The list rows of [OrdersContent] ([OrderListContent]). */
+internal fun androidx.compose.foundation.lazy.LazyListScope.orderListContent(
+    ordersState: State<OrderListState>,
+    viewModel: A10GonderilerimViewModel,
+    onOpenOrder: (String) -> Unit,
+    onRefresh: () -> Unit,
+    flowCoordinator: MusteriAkisKoordinatoru,
+) = OrderListContent(ordersState, viewModel, onOpenOrder, onRefresh, flowCoordinator).invoke(this)
+
 /** Gönderilerim ekran içeriği. */
 @Composable
 internal fun OrdersContent(
@@ -32,7 +52,7 @@ internal fun OrdersContent(
         ordersState.value.errorType != null && ordersState.value.rows.isEmpty() ->
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 // Retry calls viewModel.yenile directly, not onRefresh.
-                ErrorState(type = ordersState.value.errorType!!, onAction = viewModel::yenile)
+                ErrorState(type = ordersState.value.errorType!!, onRetry = viewModel::yenile)
             }
         // Empty state waits for loading to finish with no error, and it tests visibleRows() rather
         // than rows, so rows hidden by filtering also count as empty.
@@ -42,7 +62,7 @@ internal fun OrdersContent(
             }
         else -> LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(start = Dimens.pagePadding, end = Dimens.pagePadding, bottom = Dimens.bottomNavHeight),
+            contentPadding = PaddingValues(start = Dimens.pagePadding, end = Dimens.pagePadding, bottom = Dimens.spaceXl),
             verticalArrangement = Arrangement.spacedBy(Dimens.cardGap),
         ) {
             orderListContent(

@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.theme.Dimens
 import app.theme.SkText
 import app.theme.SkTheme
@@ -109,39 +110,39 @@ fun QuoteScreen(
             modifier = Modifier
                 .weight(1f)
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = Dimens.i),
-            verticalArrangement = Arrangement.spacedBy(Dimens.d),
+                .padding(horizontal = Dimens.screenPadding),
+            verticalArrangement = Arrangement.spacedBy(Dimens.xlSpacing),
             horizontalAlignment = Alignment.Start,
         ) {
-            Spacer(Modifier.height(Dimens.b))
+            Spacer(Modifier.height(Dimens.smallSpacing))
             summaryCard(taslak.pickupAddress, taslak.dropoffAddress)
             // Eksik-giriş geri bildirimi: iki adres seçilmeden fiyat istenmez.
             if (durum.eksikGiris) {
                 Column(
-                    Modifier.fillMaxWidth().padding(vertical = Dimens.f),
-                    verticalArrangement = Arrangement.spacedBy(Dimens.b),
+                    Modifier.fillMaxWidth().padding(vertical = Dimens.spaceXl),
+                    verticalArrangement = Arrangement.spacedBy(Dimens.smallSpacing),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    SkText("Fiyat için iki adres gerekiyor.", TextStyles.d, color = tema.colors.e, textAlign = TextAlign.Center)
-                    SkText("Alış ve teslimat noktasını seçtiğinizde ücreti hemen gösteririz.", TextStyles.e, color = tema.colors.f, textAlign = TextAlign.Center)
-                    Spacer(Modifier.height(Dimens.b))
+                    SkText("Fiyat için iki adres gerekiyor.", TextStyles.subtitle, color = tema.colors.textPrimary, textAlign = TextAlign.Center)
+                    SkText("Alış ve teslimat noktasını seçtiğinizde ücreti hemen gösteririz.", TextStyles.body, color = tema.colors.textSecondary, textAlign = TextAlign.Center)
+                    Spacer(Modifier.height(Dimens.smallSpacing))
                     customerChip("Adresleri seç", onAdresSec)
                 }
                 // Yükleme iskeleti: ilk tahmin gelene kadar blok şekiller gösterilir.
             } else if (durum.yukleniyor && durum.tahmin == null) {
                 Column(
-                    modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.d),
-                    verticalArrangement = Arrangement.spacedBy(Dimens.c),
+                    modifier = Modifier.fillMaxWidth().padding(vertical = Dimens.xlSpacing),
+                    verticalArrangement = Arrangement.spacedBy(Dimens.mediumSpacing),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    SkeletonBox(Modifier, cornerRadius = 14.dp, height = 120.dp)
-                    SkeletonBox(Modifier, cornerRadius = 48.dp, height = 200.dp)
-                    SkeletonBox(Modifier, cornerRadius = 14.dp, height = 180.dp)
+                    SkeletonBox(Modifier, shape = RoundedCornerShape(14.dp), height = 120.dp)
+                    SkeletonBox(Modifier, shape = RoundedCornerShape(48.dp), height = 200.dp)
+                    SkeletonBox(Modifier, shape = RoundedCornerShape(14.dp), height = 180.dp)
                 }
                 // Fiyat alınamadıysa yeniden deneme seçenekli hata durumu.
             } else if (durum.tahmin == null && durum.hata != null) {
                 ErrorStateWithMessage(
-                    message = durum.hata,
+                    message = durum.hata!!,
                     errorCode = durum.hataKodu,
                     online = online,
                     onRetry = { model.yenidenDene(online) },
@@ -154,7 +155,7 @@ fun QuoteScreen(
                 // button stays disabled while `hata` is set.
                 if (durum.hata != null) {
                     ErrorStateWithMessage(
-                        message = durum.hata,
+                        message = durum.hata!!,
                         errorCode = durum.hataKodu,
                         online = online,
                         mode = ErrorMode.Satir,
@@ -163,25 +164,25 @@ fun QuoteScreen(
                 }
                 // Sigorta primi kırılımda ayrı satır olarak görünür.
                 customerSwitchRow(
-                    label = "Gönderiyi sigortala",
+                    title = "Gönderiyi sigortala",
                     checked = taslak.sigortali,
-                    onCheckedChange = { koordinatoru.sigortaSec(it) },
-                    note = "Prim tutarı fiyat kırılımında ayrı satırda görünür.",
+                    onDegisti = { koordinatoru.sigortaSec(it) },
+                    subtitle = "Prim tutarı fiyat kırılımında ayrı satırda görünür.",
                 )
             }
-            Spacer(Modifier.height(Dimens.f))
+            Spacer(Modifier.height(Dimens.spaceXl))
         }
 
         Column(
-            modifier = Modifier.padding(horizontal = Dimens.i, vertical = Dimens.b),
-            verticalArrangement = Arrangement.spacedBy(Dimens.b),
+            modifier = Modifier.padding(horizontal = Dimens.screenPadding, vertical = Dimens.smallSpacing),
+            verticalArrangement = Arrangement.spacedBy(Dimens.smallSpacing),
             horizontalAlignment = Alignment.Start,
         ) {
             // Kısa geri bildirim: fiyat değişti.
             if (durum.guncellendiMetni) {
                 // This shows only while the state sets `guncellendiMetni`. How long it stays
                 // depends on the model.
-                SkText("Fiyat güncellendi", TextStyles.f, color = tema.colors.n)
+                SkText("Fiyat güncellendi", TextStyles.bodySmall, color = tema.colors.accent)
             }
             // Ana aksiyon; tahmin varsa tutar etikette gösterilir.
             val callLabel = durum.tahmin?.let {
@@ -191,13 +192,12 @@ fun QuoteScreen(
             customerMainButton(
                 text = callLabel,
                 onClick = onKuryeCagir,
-                icon = null,
                 enabled = durum.tahmin != null && durum.hata == null && !durum.eksikGiris,
             )
             SkText(
                 "Kurye yola çıkınca canlı takip başlar",
-                TextStyles.f,
-                color = tema.colors.f,
+                TextStyles.bodySmall,
+                color = tema.colors.textSecondary,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -213,7 +213,7 @@ fun QuoteScreen(
  */
 @Composable
 fun quoteBody(
-    durum: EstimateState,
+    durum: A4Durumu,
     referans: FiyatReferansi,
     onDensityToggle: (Boolean) -> Unit,
 ) {
@@ -225,18 +225,17 @@ fun quoteBody(
     // --- fiyat merkezi + teslim süresi ---
     Column(
         modifier = Modifier.fillMaxWidth().cornerMark(),
-        verticalArrangement = Arrangement.spacedBy(Dimens.b),
+        verticalArrangement = Arrangement.spacedBy(Dimens.smallSpacing),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        SkText("TAHMİNİ ÜCRET", TextStyles.g, color = tema.colors.f)
+        SkText("TAHMİNİ ÜCRET", TextStyles.section, color = tema.colors.textSecondary)
         // This is the same price as `t`. Here it is turned into a BigDecimal so the counter can
         // animate between successive quotes.
         AnimatedNumber(
             value = durum.tahmin?.price?.let { BigDecimal.valueOf(it) },
-            styleName = TextStyles.a,
-            color = tema.colors.e,
-            toplamMi = true,
-            aciklama = "TAHMİNİ ÜCRET",
+            style = TextStyles.figure,
+            color = tema.colors.textPrimary,
+            semanticsText = "TAHMİNİ ÜCRET",
         )
         // 0 veya negatif süre için anlamsız dakika metni gösterme.
         val teslim = when {
@@ -246,29 +245,29 @@ fun quoteBody(
             t.estimatedMinutes < 60 -> "Tahmini teslim: ${t.estimatedMinutes} dakika içinde"
             else -> "Tahmini teslim: ${t.estimatedMinutes.formatMinutes()} içinde"
         }
-        SkText(teslim, TextStyles.e, color = tema.colors.f, textAlign = TextAlign.Center)
+        SkText(teslim, TextStyles.body, color = tema.colors.textSecondary, textAlign = TextAlign.Center)
     }
-    Spacer(Modifier.height(Dimens.b))
+    Spacer(Modifier.height(Dimens.smallSpacing))
 
     // --- referans kartı ---
     Column(
         modifier = SkTheme.card(Modifier.fillMaxWidth(), tema),
-        verticalArrangement = Arrangement.spacedBy(Dimens.a),
+        verticalArrangement = Arrangement.spacedBy(Dimens.tinySpacing),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            SkText(referans.baslik, TextStyles.e, color = tema.colors.f, modifier = Modifier.weight(1f))
-            SkText(referans.ozet, TextStyles.f, color = tema.colors.g)
+            SkText(referans.baslik, TextStyles.body, color = tema.colors.textSecondary, modifier = Modifier.weight(1f))
+            SkText(referans.ozet, TextStyles.bodySmall, color = tema.colors.textTertiary)
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            SkText(referans.altBaslik, TextStyles.f, color = tema.colors.g, modifier = Modifier.weight(1f))
+            SkText(referans.altBaslik, TextStyles.bodySmall, color = tema.colors.textTertiary, modifier = Modifier.weight(1f))
             SkText(
                 "~${referans.tutar.formatCurrency(known = false)} (${referans.aciklama})",
-                TextStyles.i,
-                color = tema.colors.g,
+                TextStyles.numeric,
+                color = tema.colors.textTertiary,
             )
         }
     }
-    Spacer(Modifier.height(Dimens.b))
+    Spacer(Modifier.height(Dimens.smallSpacing))
 
     // --- kırılım tablosu ---
     // Kalemlerin toplamı fiyattan 0,01'den fazla saparsa kırılım gösterilmez.
@@ -279,10 +278,10 @@ fun quoteBody(
     // windowDiscount lowers the total only when it is negative.
     val kırılımTutarli = kotlin.math.abs(kırılımToplami - t.price) <= 0.01
     if (kırılımTutarli) {
-        SkText("FİYAT KIRILIMI", TextStyles.g, color = tema.colors.f)
+        SkText("FİYAT KIRILIMI", TextStyles.section, color = tema.colors.textSecondary)
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(Dimens.a),
+            verticalArrangement = Arrangement.spacedBy(Dimens.tinySpacing),
         ) {
             // Sıfır olan isteğe bağlı kalemler listelenmez.
             val satırlar = buildList {
@@ -303,10 +302,10 @@ fun quoteBody(
                     onInfo = { onDensityToggle(!durum.yogunlukAcik) },
                 )
             }
-            roadStripe(modifier = Modifier.padding(vertical = Dimens.b))
+            roadStripe(modifier = Modifier.padding(vertical = Dimens.smallSpacing))
             Row(verticalAlignment = Alignment.CenterVertically) {
-                SkText("Toplam", TextStyles.d, color = tema.colors.e, modifier = Modifier.weight(1f))
-                SkText(t.price.toBigDecimal().formatCurrency(known = true), TextStyles.i, color = tema.colors.e)
+                SkText("Toplam", TextStyles.subtitle, color = tema.colors.textPrimary, modifier = Modifier.weight(1f))
+                SkText(t.price.toBigDecimal().formatCurrency(known = true), TextStyles.numeric, color = tema.colors.textPrimary)
             }
         }
     }
@@ -315,12 +314,12 @@ fun quoteBody(
     if (t.surgeAdjustment != 0.0 && durum.yogunlukAcik) {
         Column(
             modifier = SkTheme.card(Modifier.fillMaxWidth(), tema),
-            verticalArrangement = Arrangement.spacedBy(Dimens.a),
+            verticalArrangement = Arrangement.spacedBy(Dimens.tinySpacing),
         ) {
-            SkText("Yoğunluk farkı nedir?", TextStyles.d, color = tema.colors.e)
+            SkText("Yoğunluk farkı nedir?", TextStyles.subtitle, color = tema.colors.textPrimary)
             SkText(
                 "Şu anda bu bölgede talep kurye sayısının üzerinde. Talep normale döndüğünde bu satır kendiliğinden düşer.",
-                TextStyles.f, color = tema.colors.f,
+                TextStyles.bodySmall, color = tema.colors.textSecondary,
             )
         }
     }
@@ -333,8 +332,8 @@ fun quoteBody(
 fun breakdownRow(satir: KirilimSatiri, onInfo: () -> Unit) {
     val tema = SkTheme.LocalSkTheme.current
     Row(Modifier.fillMaxWidth().heightIn(min = 32.dp), verticalAlignment = Alignment.CenterVertically) {
-        SkText(satir.etiket, TextStyles.e, color = tema.colors.f, modifier = Modifier.weight(1f))
-        SkText(satir.tutar.toBigDecimal().formatCurrency(known = true), TextStyles.i, color = tema.colors.e)
+        SkText(satir.etiket, TextStyles.body, color = tema.colors.textSecondary, modifier = Modifier.weight(1f))
+        SkText(satir.tutar.toBigDecimal().formatCurrency(known = true), TextStyles.numeric, color = tema.colors.textPrimary)
         // The info button is added only to the surge row. Its accessibility label matches the
         // title of the note it opens.
         if (satir.yogunlukMu) {
@@ -346,7 +345,7 @@ fun breakdownRow(satir: KirilimSatiri, onInfo: () -> Unit) {
                     onInfo,
                 ),
                 contentAlignment = Alignment.Center,
-            ) { Icon(Icons.Outlined.Info, null, modifier = Modifier.size(Dimens.j), tint = tema.colors.f) }
+            ) { Icon(Icons.Outlined.Info, null, modifier = Modifier.size(Dimens.iconSize), tint = tema.colors.textSecondary) }
         }
     }
 }
@@ -358,7 +357,7 @@ fun summaryCard(alis: TaslakAdres?, teslimat: TaslakAdres?) {
     val tema = SkTheme.LocalSkTheme.current
     Column(modifier = SkTheme.card(Modifier.fillMaxWidth(), tema), verticalArrangement = Arrangement.Top) {
         summaryRow(true, alis?.tamAdres(), "Nereden alınacak")
-        roadStripe(modifier = Modifier.padding(start = 5.dp, top = Dimens.a, bottom = Dimens.a), orientation = Orientation.Dikey, length = 20.dp)
+        roadStripe(modifier = Modifier.padding(start = 5.dp, top = Dimens.tinySpacing, bottom = Dimens.tinySpacing), orientation = Orientation.Dikey, length = 20.dp)
         summaryRow(false, teslimat?.tamAdres(), "Nereye teslim edilecek")
     }
 }
@@ -366,13 +365,13 @@ fun summaryCard(alis: TaslakAdres?, teslimat: TaslakAdres?) {
 @androidx.compose.runtime.Composable
 fun summaryRow(alis: Boolean, text: String?, placeholder: String) {
     val tema = SkTheme.LocalSkTheme.current
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dimens.c), verticalAlignment = Alignment.CenterVertically) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Dimens.mediumSpacing), verticalAlignment = Alignment.CenterVertically) {
         // `alis` picks the pickup marker for the first row and the drop-off marker for the second.
-        addressPoint(alis, null)
+        addressPoint(alis)
         SkText(
             text = text?.takeIf { it.isNotBlank() } ?: placeholder,
-            style = TextStyles.e,
-            color = if (text.isNullOrBlank()) tema.colors.g else tema.colors.e,
+            style = TextStyles.body,
+            color = if (text.isNullOrBlank()) tema.colors.textTertiary else tema.colors.textPrimary,
             modifier = Modifier.weight(1f),
             maxLines = 2,
         )

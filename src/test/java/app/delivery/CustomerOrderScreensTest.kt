@@ -17,7 +17,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.result.Success
 import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
+import com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft
+import com.fentazo.sadecekurye.musteri.A10GonderilerimViewModel
+import com.fentazo.sadecekurye.musteri.A4FiyatViewModel
 import com.fentazo.sadecekurye.musteri.A6OdemeViewModel
+import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru
 import com.fentazo.sadecekurye.musteri.A7AraniyorViewModel
 import com.fentazo.sadecekurye.musteri.CustomerFlowBackend
 import com.fentazo.sadecekurye.musteri.TaslakAdres
@@ -69,6 +73,74 @@ class CustomerOrderScreensTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @Test
+    fun withoutBothAddressesNoPriceIsAsked() {
+        online()
+        val koordinator = MusteriAkisKoordinatoru(RecentAddressStore(RuntimeEnvironment.getApplication()))
+        val fiyat = A4FiyatViewModel(env.orders())
+        var call = 0
+        var addresses = 0
+        compose.setContent { QuoteScreen(koordinator, {}, { call++ }, onAdresSec = { addresses++ }, model = fiyat) }
+
+        // Without both addresses no price is asked for; the screen offers to pick them.
+        compose.onNodeWithText("Fiyat için iki adres gerekiyor.").assertExists()
+        compose.onNodeWithText("Adresleri seç").performScrollTo().performClick()
+        assertEquals(1, addresses)
+    }
+
+    @Test
+    fun theEstimateShowsForTheDraftAndFollowsTheInsuranceChoice() {
+        online()
+        val koordinator = MusteriAkisKoordinatoru(RecentAddressStore(RuntimeEnvironment.getApplication()))
+        koordinator.updateAddress(TaslakAdres(openAddress = "Kadıköy İskele", latitude = 40.9903, longitude = 29.0230), AddressTarget.Alis)
+        koordinator.updateAddress(TaslakAdres(openAddress = "Beşiktaş Meydan", latitude = 41.0422, longitude = 29.0083), AddressTarget.Teslim)
+        val fiyat = A4FiyatViewModel(env.orders())
+        var call = 0
+        compose.setContent { QuoteScreen(koordinator, {}, { call++ }, onAdresSec = {}, model = fiyat) }
+
+        compose.waitUntil(10_000) { koordinator.selectedAddress.value != null }
+        val first = koordinator.selectedAddress.value!!
+        compose.onNodeWithText("Kurye Çağır", substring = true).assertExists()
+        compose.onNodeWithText("Sigorta primi").assertDoesNotExist()
+
+        // Insuring the parcel asks again; the premium gets its own row.
+        compose.onNodeWithText("Gönderiyi sigortala").performScrollTo().performClick()
+        compose.waitUntil(10_000) { koordinator.selectedAddress.value?.insurancePremium?.let { it > 0.0 } == true }
+        assertTrue(koordinator.selectedAddress.value!!.price > first.price)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Sigorta primi")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Kurye Çağır", substring = true).performClick()
+        assertEquals(1, call)
+    }
+
+    @Test
+    fun myShipmentsListsTheCustomersOrdersAndOpensOne() {
+        online()
+        val orders = runBlocking {
+            val auth = env.auth()
+            auth.requestOtp("+905553334455")
+            assertTrue(auth.verifyOtp("+905553334455", env.backend.otpFor("+905553334455")!!) is Success)
+            listOf("Moda Sahil" to "Levent Plaza", "Bağdat Cd." to "Taksim Meydan").map { (from, to) ->
+                val draft = CreateOrderDraft(from, 40.99, 29.02, dropoffAddress = to, dropoffLat = 41.04, dropoffLon = 29.01)
+                (env.orders().createOrder(draft) as Success<DeliveryOrder>).data
+            }
+        }
+        val koordinator = MusteriAkisKoordinatoru(RecentAddressStore(RuntimeEnvironment.getApplication()))
+        val opened = mutableListOf<String>()
+        compose.setContent {
+            MyShipmentsContent(koordinator, {}, { opened += it }, {}, {}, model = A10GonderilerimViewModel(env.orders()))
+        }
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Moda Sahil → Levent Plaza")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Bağdat Cd. → Taksim Meydan").assertExists()
+        compose.onNodeWithText(orders[1].trackingNumber.uppercase()).assertExists()
+        compose.onNodeWithText("Bağdat Cd. → Taksim Meydan").performClick()
+        assertEquals(listOf(orders[1].id), opened)
+        // Both wait for a courier: the past tab has none.
+        compose.onNodeWithText("Geçmiş").performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Moda Sahil → Levent Plaza").assertDoesNotExist()
     }
 
     @Test

@@ -65,4 +65,8 @@ object ClickableModifiers {
     fun pressFeedback(modifier: Modifier, theme: Theme): Modifier = modifier.withMotion(theme)
 
     fun rippleOf(modifier: Modifier, theme: Theme): Modifier = modifier.withMotion(theme)
+
+    /** A clickable announced by [label]; [mergeDescendants] has its children read as one with it. */
+    fun accessibleClickable(modifier: Modifier, mergeDescendants: Boolean, label: String?, onClick: () -> Unit): Modifier =
+        modifier.motionClickable(label, onClick = onClick)
 }

@@ -63,6 +63,8 @@ data class TaslakAdres(
     /**
      * Same as the description but without the door code and directions.
      */
+    fun tamAdres(): String = buildFullAddress()
+
     fun buildFullAddress(): String = listOfNotNull(
         StateCollector.nullIfBlank(openAddress),
         buildLocationDetails(),
