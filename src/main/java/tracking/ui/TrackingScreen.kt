@@ -24,15 +24,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import camera.CameraController
+import com.fentazo.sadecekurye.feature.tracking.presentation.TrackingViewModel
 
 @Composable
 fun TrackingScreen(
     onBack: () -> Unit,
     onValue: (String) -> Unit,
-    viewModel: TrackingViewModel = hiltViewModel(),
+    viewModel: TrackingViewModel?,
 ) {
+    val viewModel = viewModel ?: hiltViewModel<TrackingViewModel>()
     // Every change to uiState recomposes this screen.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.uiStateFlow.collectAsState()
     var showDialog by remember { mutableStateOf(false) }
     var codeInput by remember { mutableStateOf("") }
     // Keyed on the view model, so the collector starts once per view model instance, and every

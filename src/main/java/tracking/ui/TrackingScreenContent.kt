@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 
 import com.fentazo.sadecekurye.feature.tracking.presentation.TrackingViewModel
 
-import o5.a
-import o5.h_2
-import o5.z0_2
+import com.google.maps.android.compose.CameraPositionState as h_2
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapUiSettings
 
 /**
  * Splits the screen 60/40 between the map and the status panel. The confirmation states are only
@@ -48,19 +48,12 @@ fun TrackingScreenContent(
             .fillMaxWidth()
             .weight(0.6f), contentAlignment = Alignment.TopStart) {
             // Fills the whole Box, so the badge declared after it overlays the map.
-            a(
-                Modifier.fillMaxSize(),
-                mapController,
-                null,
-                null,
-                z0_2(767),
-                null,
-                null
+            GoogleMap(
+                modifier = Modifier.fillMaxSize(),
+                cameraPositionState = mapController,
+                uiSettings = MapUiSettings(zoomControlsEnabled = false)
             ) {
-                TrackingContent(
-                    state = uiState,
-                    kind = 1
-                )
+                TrackingMapMarkers(uiState)
             }
             // Declared after the map inside the Box, so it draws on top of it in the top-end
             // corner.

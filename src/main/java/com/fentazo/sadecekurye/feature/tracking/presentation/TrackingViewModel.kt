@@ -123,6 +123,24 @@ class TrackingViewModel @Inject constructor(
         }
     }
 
+    /** Reports the order picked up ("PickedUp"), then reloads it so the status panel moves on. */
+    fun markAsPickedUp() {
+        val n = lastTrackingNumber ?: return
+        viewModelScope.launch {
+            val result = runCatching { orderRepository.updateStatus(n, "PickedUp", null, null) }.getOrNull()
+            when (result) {
+                is Success -> loadTracking()
+                is ErrorResult -> uiState.update { it.copy(errorMessage = result.message) }
+                else -> Unit
+            }
+        }
+    }
+
+    /** The screen calls this once it has shown the error. */
+    fun clearError() {
+        uiState.update { it.copy(errorMessage = null) }
+    }
+
     /**
      * Leaving the group and removing the pending key happen only when a non-blank trackingCode was
      * set.
