@@ -52,10 +52,10 @@ internal object TextFormats {
 
     fun formatCurrency(
         deger: BigDecimal,
-        useCurrencyFormat: Boolean,
+        withDecimals: Boolean,
     ): String {
         val formatter =
-            if (useCurrencyFormat) currencyFormat.get() else plainCurrencyFormat.get()
+            if (withDecimals) currencyFormat.get() else plainCurrencyFormat.get()
         // The symbol is appended after a space, e.g. 1234.5 -> "1.234,50 ₺".
         return formatter.format(deger) + " ₺"
     }
@@ -80,6 +80,9 @@ internal object TextFormats {
     }
 
     fun formatDecimal(value: Double): String = decimalFormat.get().format(value)
+
+    /** Litres as a decimal figure, e.g. 4.2 -> "4,20" (the unit is the caller's). */
+    fun formatLitres(value: Double): String = formatDecimal(value)
 
     fun formatInteger(value: Long): String = integerFormat.get().format(value)
 

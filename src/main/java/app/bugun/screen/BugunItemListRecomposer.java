@@ -37,7 +37,7 @@ public final class BugunItemListRecomposer implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        FuelExpenseSheetKt.expenseSheet(model, items, ratio, content, composer, updateChangedFlags);
+        YakitAciklamaSheetKt.YakitAciklamaSheet(model, items, ratio, content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
