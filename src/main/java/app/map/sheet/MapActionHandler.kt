@@ -16,7 +16,7 @@ class MapActionHandler(
     override fun invoke(p1: Any?) {
         when (mode) {
             // p1 must have the type its mode expects, or the cast throws ClassCastException.
-            0 -> viewModel.mutableState.update { it.copy(wazePinType = p1 as WazePinType) }
+            0 -> viewModel.mutableState.update { it.copy(selectedWazePinType = p1 as WazePinType) }
             1 -> viewModel.mutableState.update { it.copy(wazePinDescription = p1 as String) }
             else -> {
                 val s = viewModel.mutableState.value

@@ -27,7 +27,7 @@ class MapCameraEffect(
             }
             else -> {
                 val lat = (state.value as TrackingState).courierLat
-                val lng = (state.value as TrackingState).courierLng
+                val lng = (state.value as TrackingState).courierLon
                 // No camera move until both courier coordinates are known.
                 if (lat != null && lng != null) {
                     helper.animate(

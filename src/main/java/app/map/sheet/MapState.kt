@@ -19,7 +19,7 @@ data class MapState(
     val currentLat: Double = -1.0,
     val currentLng: Double = -1.0,
     val konumBelirlendi: Boolean = false,
-    val nearbyOrders: List<DeliveryOrder> = emptyList(),
+    @JvmField val nearbyOrders: List<DeliveryOrder> = emptyList(),
     val selectedOrder: DeliveryOrder? = null,
     val wazePins: List<Post> = emptyList(),
     val showWazePinSheet: Boolean = false,

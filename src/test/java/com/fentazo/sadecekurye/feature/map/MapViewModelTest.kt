@@ -1,6 +1,19 @@
 package com.fentazo.sadecekurye.feature.map
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import app.map.ui.MapScreen
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import app.map.sheet.MapViewModelAction
 import app.repository.CourierOnboardingRepository
 import app.repository.OrderRepositoryImpl
@@ -36,6 +49,22 @@ import testsupport.BackendApis
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapViewModelTest {
+    private val compose = createComposeRule()
+
+    /** The compose rule starts a ComponentActivity, which the app's manifest does not list. */
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            shadowOf(app.packageManager).addActivityIfNotPresent(host)
+            shadowOf(app.packageManager).addIntentFilterForActivity(
+                host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
     private val backend = Backend()
     private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val customerToken = backend.issueToken("Customer")
@@ -96,6 +125,19 @@ class MapViewModelTest {
         MapViewModelAction(model, 1).invoke()
         awaitUntil("refused") { model.state.value.errorMessage != null }
         assertEquals(placed.id, model.state.value.selectedOrder?.id)
+    }
+
+    @Test
+    fun theMapTabCountsTheOpenOrdersAndShowsAvailability() {
+        placeOrder(CreateOrderDraft("Kadıköy İskele", 40.9903, 29.0230, dropoffAddress = "Beşiktaş Meydan", dropoffLat = 41.0422, dropoffLon = 29.0083))
+        placeOrder(CreateOrderDraft("Üsküdar", 41.0260, 29.0150, dropoffAddress = "Kadıköy", dropoffLat = 40.9903, dropoffLon = 29.0230))
+        val model = mapModel()
+        var askedForLocation = false
+        compose.setContent { MapScreen(onNavigate = {}, onRequestLocation = { askedForLocation = true }, viewModel = model) }
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("2 sipariş")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("MÜSAIT DEĞİLİM").assertExists()
+        assertEquals(true, askedForLocation)
     }
 
     private fun track(order: DeliveryOrder) =

@@ -1,0 +1,127 @@
+package app.map.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.map.sheet.MapCameraEffect
+import app.map.sheet.MapState
+import app.map.sheet.MapSwitchRow
+import app.map.sheet.MapViewModelAction
+import app.map.sheet.OrderBottomSheetContent
+import app.map.sheet.OrderCountLabel
+import com.fentazo.sadecekurye.feature.map.presentation.MapViewModel
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.GoogleMap
+import com.google.maps.android.compose.MapUiSettings
+import com.google.maps.android.compose.Marker
+import com.google.maps.android.compose.Polygon
+import com.google.maps.android.compose.rememberCameraPositionState
+import com.google.maps.android.compose.rememberUpdatedMarkerState
+
+/**
+ * The courier's "Harita" tab: open orders as markers over surge zones, the availability switch,
+ * and the order sheet whose button accepts the selected order. [onNavigate] takes the route the
+ * tab leads to (the accepted order's tracking screen); [onRequestLocation] asks for location.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MapScreen(onNavigate: (String) -> Unit, onRequestLocation: () -> Unit, viewModel: MapViewModel) {
+    val state = viewModel.state.collectAsState()
+    val camera = rememberCameraPositionState {
+        position = CameraPosition.fromLatLngZoom(LatLng(41.0082, 28.9784), 13f)
+    }
+    // Once a position is known the camera moves there.
+    LaunchedEffect(state.value.konumBelirlendi) {
+        if (state.value.konumBelirlendi) MapCameraEffect(0, state, camera).run()
+    }
+    LaunchedEffect(Unit) { onRequestLocation() }
+
+    val snackbar = remember { SnackbarHostState() }
+    LaunchedEffect(state.value.errorMessage) {
+        state.value.errorMessage?.let { snackbar.showSnackbar(it) }
+    }
+
+    Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            GoogleMap(
+                modifier = Modifier.fillMaxSize(),
+                cameraPositionState = camera,
+                uiSettings = MapUiSettings(zoomControlsEnabled = false),
+            ) {
+                state.value.surgeZones.filter { it.isActive }.forEach { zone ->
+                    Polygon(
+                        points = listOf(
+                            LatLng(zone.minLat, zone.minLon), LatLng(zone.minLat, zone.maxLon),
+                            LatLng(zone.maxLat, zone.maxLon), LatLng(zone.maxLat, zone.minLon),
+                        ),
+                        fillColor = Color(0x33FFC629),
+                        strokeColor = Color(0xFFFFC629),
+                    )
+                }
+                state.value.nearbyOrders.forEach { order ->
+                    Marker(
+                        state = rememberUpdatedMarkerState(LatLng(order.pickupLat, order.pickupLon)),
+                        title = order.pickupAddress,
+                        snippet = order.dropoffAddress,
+                        onClick = { viewModel.selectOrder(order); true },
+                    )
+                }
+            }
+            Column(
+                modifier = Modifier.align(Alignment.TopCenter).fillMaxWidth(),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                Surface(color = if (state.value.isAvailable) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceVariant) {
+                    remember(viewModel, state) { MapSwitchRow(viewModel, state) }()
+                }
+                MapNotice(state.value)
+                Surface(shape = MaterialTheme.shapes.large) {
+                    remember(state) { OrderCountLabel(state) }.invoke(currentComposer, 0)
+                }
+            }
+        }
+    }
+
+    val selected = state.value.selectedOrder
+    if (selected != null) {
+        ModalBottomSheet(onDismissRequest = remember(viewModel) { MapViewModelAction(viewModel, 0) }::invoke) {
+            OrderBottomSheetContent(selected, state.value.isLoading, remember(viewModel) { MapViewModelAction(viewModel, 1) }::invoke)
+        }
+    }
+}
+
+/** Why the courier cannot take orders, when that is so. */
+@Composable
+private fun MapNotice(state: MapState) {
+    val text = when {
+        state.isSuspended -> "Hesabın askıya alındı; sipariş alamazsın."
+        !state.isCourierApproved -> "Başvurun onaylanınca sipariş alabilirsin."
+        state.expiredDocuments.isNotEmpty() -> "Süresi dolan belgelerin var: ${state.expiredDocuments.joinToString()}"
+        else -> return
+    }
+    Surface(color = MaterialTheme.colorScheme.errorContainer, shape = MaterialTheme.shapes.medium) {
+        Text(text, modifier = Modifier.padding(12.dp), style = MaterialTheme.typography.bodySmall)
+    }
+}
