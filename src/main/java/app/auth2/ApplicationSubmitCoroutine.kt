@@ -48,7 +48,7 @@ internal suspend fun KuryeBasvuruViewModel.submitApplication() {
         is Success -> {
             // Saved preferences are wiped only on success; a failed submission keeps them.
             applicationPreferences.preferences.edit().clear().apply()
-            _uiState.update { it.copy(isSubmitting = false, submitError = null) }
+            _uiState.update { it.copy(isSubmitting = false, submitError = null, submitted = true) }
         }
         is ErrorResult -> {
             _uiState.update { it.copy(isSubmitting = false, submitError = result.message) }

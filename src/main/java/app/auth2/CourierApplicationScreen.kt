@@ -26,10 +26,10 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.compose.content.ScreenSlotLambda
-import app.compose.content.UiActionHandler
-import app.delivery.FieldLabelContent
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.auth2.applicationTopBar as ScreenSlotLambda
+import app.auth2.NfcVerifiedHandler as UiActionHandler
+import app.auth2.fieldLabelText as FieldLabelContent
 import app.theme.LocalSkTheme
 import app.ui.components.DocumentSourceSheet
 import app.ui.components.rememberDocumentSourcePicker
@@ -44,7 +44,9 @@ import emergency.ui.StateSetterLambda
 fun applicationScreen(
     onBack: () -> Unit,
     onFinish: () -> Unit = onBack,
-    viewModel: KuryeBasvuruViewModel = viewModel(),
+    viewModel: KuryeBasvuruViewModel = hiltViewModel(),
+    modifier: Modifier? = null,
+    paddingValues: PaddingValues? = null,
 ) {
     val state by viewModel.uiStateFlow.collectAsState()
     // Remembered here, above the early return, and passed into the content. The form can open the
@@ -62,6 +64,7 @@ fun applicationScreen(
     }
 
     Scaffold(
+        modifier = (modifier ?: Modifier).padding(paddingValues ?: PaddingValues(0.dp)),
         topBar = {
             ScreenSlotLambda(onBack = onBack)
         },
@@ -96,7 +99,7 @@ fun cityDropdown(
 ) {
     val expanded = remember { mutableStateOf(false) }
 
-    ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = StateSetterLambda(expanded, 2)) {
+    ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = StateSetterLambda(@Suppress("UNCHECKED_CAST") (expanded as MutableState<Any?>), 2)) {
         CityDropdownContent(value, expanded, error, onValueChange)
     }
 }
@@ -120,7 +123,7 @@ fun licenseClassDropdown(
     }
     val expanded = remember { mutableStateOf(false) }
 
-    ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = StateSetterLambda(expanded, 1)) {
+    ExposedDropdownMenuBox(expanded = expanded.value, onExpandedChange = StateSetterLambda(@Suppress("UNCHECKED_CAST") (expanded as MutableState<Any?>), 1)) {
         DropdownMenuContent(value, expanded, error, options, onValueChange)
     }
 }
@@ -171,7 +174,7 @@ fun filePickerCard(
 ) {
     // The picker sheet is composed on every call, but it is only shown when the card below is
     // clicked.
-    val picker = rememberDocumentSourcePicker { uri: Uri -> onDocumentPicked(uri) }
+    val picker = rememberDocumentSourcePicker { uri: Uri? -> if (uri != null) onDocumentPicked(uri) }
     DocumentSourceSheet(picker, title = title)
 
     val skTheme = LocalSkTheme.current

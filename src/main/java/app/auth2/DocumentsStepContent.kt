@@ -67,7 +67,7 @@ class DocumentsStepContent(
             ) {
                 // The callback is remembered per viewModel and context and is rebuilt only when
                 // either changes. Index 1 routes picks to the front side and 2 to the back.
-                val onFrontPick = remember(viewModel, context) { UriSelectionCallback(viewModel, context, 1) }
+                val onFrontPick = remember(viewModel, context) { { uri: android.net.Uri -> viewModel.onLicenseFrontPicked(context, uri) } }
                 // Name and error come straight from state, so each card shows only its own side's
                 // file and validation message.
                 filePickerCard(
@@ -75,18 +75,18 @@ class DocumentsStepContent(
                         title = "Ön Yüz",
                         fileName = state.licenseFrontName,
                         error = state.licenseFrontError,
-                        onFilePicked = onFrontPick
+                        onDocumentPicked = onFrontPick
                 )
 
                 // This is the same callback type as the front card with index 2, so the back image
                 // reaches the view model separately.
-                val onBackPick = remember(viewModel, context) { UriSelectionCallback(viewModel, context, 2) }
+                val onBackPick = remember(viewModel, context) { { uri: android.net.Uri -> viewModel.onLicenseBackPicked(context, uri) } }
                 filePickerCard(
                         modifier = Modifier.weight(1f),
                         title = "Arka Yüz",
                         fileName = state.licenseBackName,
                         error = state.licenseBackError,
-                        onFilePicked = onBackPick
+                        onDocumentPicked = onBackPick
                 )
             }
         }

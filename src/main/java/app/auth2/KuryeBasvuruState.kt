@@ -35,4 +35,10 @@ data class KuryeBasvuruState(
     /** The P1 document under the name the submission reads it by. */
     val p1Document: Uri? get() = documentFile
     val p1DocumentName: String? get() = documentFileName
+
+    /** The form's fields under the names the screen reads them by. */
+    val fullName: String get() = firstName
+    val fullNameError: String? get() = firstNameError
+    val tcKimlikScanned: Boolean get() = nfcVerified
+    val kvkkApproved: Boolean get() = kvkkConsent
 }

@@ -31,3 +31,7 @@ private class SummaryCardContent(private val state: KuryeBasvuruState) : Composa
         }
     }
 }
+
+/** The summary card's body, drawn inside the summary step's card. */
+@Composable
+fun ColumnScope.summaryCardContent(state: KuryeBasvuruState) = SummaryCardContent(state)()

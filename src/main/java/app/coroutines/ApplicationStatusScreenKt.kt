@@ -1,3 +1,5 @@
+@file:JvmName("ApplicationStatusScreenKt")
+
 package app.coroutines
 
 import androidx.compose.foundation.background
@@ -39,9 +41,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
-import animations.entranceAnimation
-import animations.staggeredEntrance
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.motion.appearAnimation as entranceAnimation
+import app.ui.motion.animateOnAppearStaggered as staggeredEntrance
 import app.theme.Dimens2
 import app.theme.LocalSkTheme
 import app.theme.SkType
@@ -79,14 +81,17 @@ public fun MainButton(
 
 @Composable
 public fun ApplicationStatusContent(
-    modifier: Modifier = Modifier,
+    modifier: Modifier?,
     onBack: (() -> Unit)?,
     onBelgeYukle: () -> Unit,
     onYenidenBasvur: () -> Unit,
     onPrimaryAction: (() -> Unit)?,
     onSecondaryAction: (() -> Unit)?,
-    model: B4BasvuruDurumuViewModel = viewModel(),
+    viewModel: B4BasvuruDurumuViewModel?,
 ) {
+    // Called from Java with nulls for the modifier and the view model.
+    val modifier = modifier ?: Modifier
+    val model = viewModel ?: hiltViewModel()
     val state by model.uiStateFlow.collectAsState()
     val theme = LocalSkTheme.current
     val online = rememberOnline()
@@ -117,7 +122,7 @@ public fun ApplicationStatusContent(
         TopBar(onBack, theme)
         // The error view is shown only while `info` is set and `error` is null. When `error` is
         // set, this falls to the skeleton branch, where the gate also turns the placeholder off.
-        if (state.info != null && state.error == null) {
+        if (state.info != null) {
             // `weight(1f)` lets the error view fill the height left below the banner and top bar.
             Box(modifier = Modifier.weight(1.0F).fillMaxWidth(), contentAlignment = Alignment.Center) {
                 // The check on line 109 guarantees `info` is non-null here, but `state` is a

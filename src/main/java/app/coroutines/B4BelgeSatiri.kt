@@ -10,4 +10,9 @@ data class B4BelgeSatiri(
     val baslik: String,
     val hal: DocumentCondition,
     val not: String?
-)
+) {
+    /** The row's fields under the names the status list reads. */
+    val title: String = baslik
+    val condition: DocumentCondition = hal
+    val note: String? = not
+}

@@ -14,4 +14,7 @@ class DocumentSourceState(
      * target to the camera callback.
      */
     @JvmField var pendingUri: Uri? = null
+
+    /** Opens the camera/gallery/file sheet. */
+    fun show() { sheetVisible = true }
 }

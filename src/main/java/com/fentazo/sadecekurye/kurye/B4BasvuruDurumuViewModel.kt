@@ -36,6 +36,15 @@ class B4BasvuruDurumuViewModel @Inject constructor(
      */
     fun refresh() { if (!initialized) { uiState.update { it.copy(isLoading = false, error = ErrorType.AgYok) }; return }; viewModelScope.launch { DailyStatusLoadEffect.refresh() } }
 
+    /** Stores the connectivity the screen observes; a refresh while offline reports AgYok at once. */
+    fun syncOnlineState(online: Boolean) { initialized = online }
+
+    /** The screen's first load. */
+    fun loadInitial() = refresh()
+
+    /** Reloads the status ("Devam et" for a status with nothing to upload, and the error view's retry). */
+    fun yukle() = refresh()
+
     /** Fetches the onboarding record; a failure is sorted into the error kind the page shows. */
     private val DailyStatusLoadEffect = LoadEffect()
 

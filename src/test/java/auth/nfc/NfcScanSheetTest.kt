@@ -1,0 +1,82 @@
+package auth.nfc
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.nfc.StandInIdCard
+
+/** The identity card check over NFC, against a stand-in card. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NfcScanSheetTest {
+
+    private val compose = createComposeRule()
+
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            val packageManager = shadowOf(app.packageManager)
+            packageManager.addActivityIfNotPresent(host)
+            packageManager.addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
+    private fun waitForText(text: String) = compose.waitUntil(5_000) {
+        compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun anIdentityCardIsVerified() {
+        val card = StandInIdCard()
+        var verified = 0
+        compose.setContent { NfcScanSheet(onDismiss = {}, onVerified = { verified++ }, card = { card }) }
+
+        waitForText("Kimlik kartın doğrulandı.")
+        compose.onNodeWithText("Tamam").performClick()
+        assertEquals(1, verified)
+        // One SELECT of the travel-document application went to the card.
+        assertEquals(ApduTransceiver.SELECT_APPLET.toList(), card.received.single().toList())
+    }
+
+    @Test
+    fun aCardWithoutTheApplicationIsRefusedAndCanBeTriedAgain() {
+        var cards = 0
+        var verified = 0
+        compose.setContent {
+            NfcScanSheet(onDismiss = {}, onVerified = { verified++ }, card = { cards++; StandInIdCard(hasApplet = cards > 1) })
+        }
+
+        waitForText("Kimlik kartı tanınmadı.")
+        compose.onNodeWithText("Tekrar dene").performClick()
+        waitForText("Kimlik kartın doğrulandı.")
+        assertEquals(2, cards)
+        assertEquals(0, verified)
+    }
+
+    @Test
+    fun aCardTakenAwayMidReadAsksToHoldItStill() {
+        assertEquals(
+            NfcScanState.Error("Kart okunamadı. Kartı telefonun arkasında sabit tut ve tekrar dene."),
+            ApduTransceiver().selectApplet(StandInIdCard(removed = true)),
+        )
+    }
+}
