@@ -33,10 +33,10 @@ public final class ModelComposable implements Function2 {
         // Every switchCase value leads to the same applicationScreen call with the same arguments.
         switch (this.switchCase) {
             case 0:
-                CourierApplicationScreenKt.applicationScreen(this.firstState, this.secondState, this.viewModel, composer, updateChangedFlags);
+                CourierApplicationScreenKt.applicationScreen(this.firstState, this.secondState, this.viewModel, null, null, composer, updateChangedFlags, 0);
                 break;
             default:
-                CourierApplicationScreenKt.applicationScreen(this.firstState, this.secondState, this.viewModel, composer, updateChangedFlags);
+                CourierApplicationScreenKt.applicationScreen(this.firstState, this.secondState, this.viewModel, null, null, composer, updateChangedFlags, 0);
                 break;
         }
         return Unit.INSTANCE;

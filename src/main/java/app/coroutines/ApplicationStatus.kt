@@ -1,5 +1,7 @@
 package app.coroutines
 
+import androidx.compose.runtime.Composable
+import app.theme.Theme
 import com.fentazo.sadecekurye.core.domain.model.CourierOnboarding
 
 /**
@@ -50,3 +52,7 @@ enum class UrgencyLevel {
 
 /** [CourierOnboarding.daysUntilNextExpiry] under the getter name the status content reads. */
 fun CourierOnboarding.getDaysUntilNextExpiry(): Int? = daysUntilNextExpiry
+
+/** The status's icon at the top of the status content ([HeroIcon]). */
+@Composable
+fun ReasonCardHeader(kind: ApplicationStatus, theme: Theme) = HeroIcon(kind, theme)

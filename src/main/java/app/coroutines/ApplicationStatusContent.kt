@@ -42,7 +42,7 @@ class ApplicationStatusContent(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = this.theme.sizes.horizontalPadding),
+                .padding(horizontal = this@ApplicationStatusContent.theme.sizes.horizontalPadding),
             verticalArrangement = Arrangement.spacedBy(Dimens2.itemGap),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -50,7 +50,7 @@ class ApplicationStatusContent(
                 Modifier
                     .height(Dimens2.headerGap)
             )
-            ReasonCardHeader(state.value.status, this.theme)
+            ReasonCardHeader(state.value.status, this@ApplicationStatusContent.theme)
             // This when and the subtitle when must both cover every status, so a new status needs
             // a branch in each.
             val b4DurumBasligi = when (state.value.status) {
@@ -64,7 +64,7 @@ class ApplicationStatusContent(
                 b4DurumBasligi,
                 TextStyles.title,
                 Modifier.appearAnimation(40),
-                this.theme.colors.textPrimary,
+                this@ApplicationStatusContent.theme.colors.textPrimary,
                 TextAlign.Center
             )
             val b4DurumAlt = when (val b4Durum = state.value.status) {
@@ -84,7 +84,7 @@ class ApplicationStatusContent(
                 b4DurumAlt,
                 TextStyles.body,
                 Modifier.appearAnimation(80),
-                this.theme.colors.textSecondary,
+                this@ApplicationStatusContent.theme.colors.textSecondary,
                 TextAlign.Center
             )
             // A rejection without a reason still shows the card with a default text, so a rejected
@@ -92,7 +92,7 @@ class ApplicationStatusContent(
             val b4RddGerekce = (state.value.status as? RejectedStatus)?.reason
                 ?: if (state.value.status is RejectedStatus) "Gerekçe iletilmedi. Belgelerini kontrol edip yeniden başvur; sorun sürerse destek hattına yaz." else null
             if (b4RddGerekce != null) {
-                ReasonCard(b4RddGerekce, this.theme)
+                ReasonCard(b4RddGerekce, this@ApplicationStatusContent.theme)
             }
             // An expired status already names the documents in the subtitle, so the countdown
             // warning is left out.
@@ -123,10 +123,10 @@ class ApplicationStatusContent(
                         b4Kalan <= 15 -> UrgencyLevel.Uyari
                         else -> UrgencyLevel.Bilgi
                     },
-                    this.theme
+                    this@ApplicationStatusContent.theme
                 )
             }
-            DocumentList(state.value, this.theme)
+            DocumentList(state.value, this@ApplicationStatusContent.theme)
             val actionText = when (state.value.action) {
                 // One action value gets different wording depending on whether the status is
                 // expired.
@@ -141,8 +141,8 @@ class ApplicationStatusContent(
                 DocumentUploadClickLambda(selector, state, 0)
             }
             MainButton(
-                title = actionText,
-                theme = this.theme,
+                text = actionText,
+                theme = this@ApplicationStatusContent.theme,
                 onClick = rememberedObjB4Buton
             )
             val secondActionText = if (state.value.status is RejectedStatus) "Belgelerimi güncelle" else null
@@ -150,7 +150,7 @@ class ApplicationStatusContent(
                 val rememberedObjB4BelgeGuncelle = remember(state, selector) {
                     DocumentUploadClickLambda(selector, state, 1)
                 }
-                SecondaryButton(secondActionText, this.theme, rememberedObjB4BelgeGuncelle)
+                SecondaryButton(secondActionText, this@ApplicationStatusContent.theme, rememberedObjB4BelgeGuncelle)
             }
             // The divider and its spacers appear only when at least one link callback is given.
             if (onPrimaryAction != null || onSecondaryAction != null) {
@@ -159,7 +159,7 @@ class ApplicationStatusContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(this.theme.colors.divider)
+                        .background(this@ApplicationStatusContent.theme.colors.divider)
                 )
                 Spacer(Modifier.height(Dimens2.small))
                 if (onPrimaryAction != null) {
@@ -175,7 +175,7 @@ class ApplicationStatusContent(
                         SkType.Text(
                             "Müşteri olarak gönderi yap →",
                             TextStyles.body,
-                            color = this.theme.colors.link
+                            color = this@ApplicationStatusContent.theme.colors.link
                         )
                     }
                 }
@@ -184,7 +184,7 @@ class ApplicationStatusContent(
                         modifier = ClickableModifiers.clickable(
                             ClickableModifiers.pressable(
                                 Modifier,
-                                this.theme
+                                this@ApplicationStatusContent.theme
                             ),
                             onClick = onSecondaryAction
                         ).padding(Dimens2.small)
@@ -192,7 +192,7 @@ class ApplicationStatusContent(
                         SkType.Text(
                             "Çıkış yap",
                             TextStyles.label,
-                            color = this.theme.colors.textMuted
+                            color = this@ApplicationStatusContent.theme.colors.textMuted
                         )
                     }
                 }

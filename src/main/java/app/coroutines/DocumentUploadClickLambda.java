@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Reads the state when clicked, so each click acts on the latest value, not on one captured at
  * construction.
  */
-public final class DocumentUploadClickLambda implements kotlin.jvm.functions.Function0 {
+public final class DocumentUploadClickLambda implements kotlin.jvm.functions.Function0<Unit> {
     public final int kind;
     public final kotlin.jvm.functions.Function1 onAction;
     public final State state;
@@ -20,7 +20,7 @@ public final class DocumentUploadClickLambda implements kotlin.jvm.functions.Fun
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // Kind 0 forwards whatever next action the state reports.

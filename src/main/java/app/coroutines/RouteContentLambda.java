@@ -38,11 +38,11 @@ public final class RouteContentLambda implements kotlin.jvm.functions.Function2 
             case 0: {
                 // Both buttons take the mask and composer first, then text, theme and click
                 // action.
-                ApplicationStatusScreenKt.MainButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.text, this.theme, this.onClick);
+                ApplicationStatusScreenKt.MainButton(this.text, this.onClick, this.theme, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             }
             default: {
-                ApplicationStatusScreenKt.SecondaryButton(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.text, this.theme, this.onClick);
+                ApplicationStatusScreenKt.SecondaryButton(this.text, this.theme, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
             }
         }
         return Unit.INSTANCE;

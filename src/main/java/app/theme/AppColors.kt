@@ -79,6 +79,8 @@ data class AppColors(
     val warningText: Color get() = ThemeValues.Warning
     val primaryAccent: Color get() = accent
     val cursor: Color get() = accent
+    /** Text links (the status page's "Müşteri olarak gönderi yap →"). */
+    val link: Color get() = accent
     val info: Color get() = textMuted
     val infoContainer: Color get() = accentSoft
     val fieldBackground: Color get() = surface2

@@ -138,5 +138,10 @@ class CourierApplicationScreenTest {
         compose.onNodeWithText("Başvurun Alındı!").assertExists()
         compose.onNodeWithText("Tamam").performClick()
         assertEquals(1, finished)
+
+        // A sent application leaves no draft: the form opens empty again.
+        val again = KuryeBasvuruViewModel(AuthRepositoryImpl(apis.create(AuthApiService::class.java), apis.tokens), app)
+        assertEquals(1, again.uiState.value.step)
+        assertEquals("", again.uiState.value.firstName)
     }
 }

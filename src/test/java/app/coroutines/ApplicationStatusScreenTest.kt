@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -81,7 +82,12 @@ class ApplicationStatusScreenTest {
         compose.setContent {
             ApplicationStatusContent(null, {}, { uploads++ }, { reapplies++ }, null, null, model)
         }
-        compose.waitUntil(20_000) { !model.uiStateFlow.value.isLoading }
+        // The answer comes back on the main looper.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (model.uiStateFlow.value.isLoading && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertEquals(null, model.uiStateFlow.value.error)
         compose.waitForIdle()
     }

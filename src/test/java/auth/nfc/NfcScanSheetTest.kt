@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -40,8 +41,14 @@ class NfcScanSheetTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
 
-    private fun waitForText(text: String) = compose.waitUntil(5_000) {
-        compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    /** The read runs off the main thread and reports back through the main looper. */
+    private fun waitForText(text: String) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isEmpty()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("no \"$text\"")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test

@@ -85,6 +85,8 @@ class KuryeBasvuruViewModel @Inject constructor(
     private fun saveDraft() {
         // Reads the latest value, which may be newer than the emission that triggered the save.
         val s = _uiState.value
+        // A sent application leaves no draft behind (submitApplication has cleared it).
+        if (s.submitted) return
         // Vehicle type and license class are stored by label, matching the label lookup on
         // restore.
         draftStore.save(DraftPreferences.DraftData(
