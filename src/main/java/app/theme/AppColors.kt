@@ -80,6 +80,8 @@ data class AppColors(
     val primaryAccent: Color get() = accent
     val accentPrimary: Color get() = accent
     val cursor: Color get() = accent
+    /** Text links (the status page's "Müşteri olarak gönderi yap →"). */
+    val link: Color get() = accent
     val info: Color get() = textMuted
     val iconTint: Color get() = textMuted
     val infoContainer: Color get() = accentSoft
