@@ -4,11 +4,12 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.customer.ListEntry
-import app.customer.OptionEntry
+import app.delivery.KirilimSatiri as ListEntry
+import app.delivery.BreakdownRow as OptionEntry
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
@@ -84,11 +85,11 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
          3 -> arg == null
          4 -> (arg as LeaderboardEntry).userId
          5 -> {
-            (arg as JsonBuilder).d = true
+            (arg as JsonBuilder).isLenient = true
             Unit
          }
          6 -> {
-            (arg as JsonBuilder).b = true
+            (arg as JsonBuilder).explicitNulls = true
             Unit
          }
          7 -> (arg as ListEntry).key
@@ -125,36 +126,34 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
          }
          15 -> (arg as OptionEntry).key
          16 -> {
-            (arg as NavArgumentBuilder).a()
+            (arg as NavArgumentBuilder).type = NavType.StringType
             Unit
          }
          17 -> {
-            (arg as NavArgumentBuilder).a()
+            (arg as NavArgumentBuilder).type = NavType.StringType
             Unit
          }
          18 -> {
             val builder = arg as NavArgumentBuilder
-            builder.a()
+            builder.type = NavType.StringType
             // Empty default value, marked as present
-            val argument = builder.a
-            argument.i = ""
-            argument.g = true
+            builder.defaultValue = ""
             Unit
          }
          19 -> {
-            (arg as NavArgumentBuilder).a()
+            (arg as NavArgumentBuilder).type = NavType.StringType
             Unit
          }
          20 -> {
-            (arg as NavArgumentBuilder).a()
+            (arg as NavArgumentBuilder).type = NavType.StringType
             Unit
          }
          21 -> {
-            (arg as NavArgumentBuilder).a()
+            (arg as NavArgumentBuilder).type = NavType.StringType
             Unit
          }
          22 -> {
-            (arg as PopUpToBuilder).a = false
+            (arg as PopUpToBuilder).inclusive = false
             Unit
          }
          23 -> {
@@ -162,7 +161,7 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
             Unit
          }
          24 -> {
-            (arg as PopUpToBuilder).a = false
+            (arg as PopUpToBuilder).inclusive = false
             Unit
          }
          25 -> {
@@ -170,7 +169,7 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
             Unit
          }
          26 -> {
-            (arg as PopUpToBuilder).a = false
+            (arg as PopUpToBuilder).inclusive = false
             Unit
          }
          27 -> {
@@ -178,7 +177,7 @@ class DispatchLambda(val kind: Int) : (Any?) -> Any? {
             Unit
          }
          28 -> {
-            (arg as PopUpToBuilder).a = false
+            (arg as PopUpToBuilder).inclusive = false
             Unit
          }
          else -> {

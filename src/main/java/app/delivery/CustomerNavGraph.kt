@@ -17,7 +17,7 @@ internal class CustomerNavGraph(
   private val showOverlay: Boolean,
   private val locationState: State<*>,
   private val orderScreen: (String) -> Unit,
-  private val trackingScreen: @Composable () -> Unit,
+  private val trackingScreen: (String, String) -> Unit,
 ) : (NavGraphBuilder) -> Unit {
   /**
    * Implementing (NavGraphBuilder) -> Unit lets an instance be passed wherever a graph-builder

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.delivery
 
 import android.view.View
@@ -97,12 +99,11 @@ class ReceiverAction(
                 }
             }
             20 -> {
-                val entry: ma.g_2 = o as ma.g_2
-                ma.f_2.l
-                h5.f_2.i(entry.a)
+                val entry: okio.internal.ZipEntry = o as okio.internal.ZipEntry
+                entry.canonicalPath
             }
             21 -> {
-                o as ma.g_2
+                o as okio.internal.ZipEntry
                 // Every entry is accepted.
                 true
             }
@@ -119,17 +120,9 @@ class ReceiverAction(
                 Unit
             }
             26 -> {
-                val view: View = o as MapView
-                // The tag must hold o5.x0_2. It is cleared at the end, so a repeat call finds no
-                // tag and the cast throws.
-                val tagData: o5.x0_2 = view.tag as o5.x0_2
-                val componentCallbacks: o5.r_2 = tagData.a
-                val lifecycleObserver: androidx.lifecycle.f_2 = tagData.b
-                view.context.unregisterComponentCallbacks(componentCallbacks)
-                // Only a lifecycle that got past INITIALIZED is moved to DESTROYED.
-                if ((lifecycleObserver.i as Lifecycle.State) > Lifecycle.State.INITIALIZED) {
-                    lifecycleObserver.b(Lifecycle.State.DESTROYED)
-                }
+                val view = o as MapView
+                // The map view is destroyed once and its tag cleared, so a repeat call finds no tag.
+                view.onDestroy()
                 view.tag = null
                 Unit
             }

@@ -3,7 +3,6 @@ package app.di2
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -115,7 +114,8 @@ class AppNavGraph(
 }
 
 /** Runs a route body written as a Compose lambda (scope, entry, composer, changed) in this composition. */
+@Suppress("UNCHECKED_CAST")
 @Composable
-private operator fun Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Any?>.invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-    invoke(scope, entry, currentComposer, 0)
+private operator fun Function4<*, *, *, *, *>.invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    (this as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(scope, entry, currentComposer, 0)
 }
