@@ -16,6 +16,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -248,10 +249,14 @@ class RegisterScreenContent(
                 onValueChange = viewModel::onPasswordChange,
                 modifier = Modifier.fillMaxWidth(),
                 label = ScreenLambdas.registerLambda9Body,
-                trailingIcon = ScreenContentLambda(
-                    showPassword,
-                    1
-                ),
+                // ScreenContentLambda is a Java composable-lambda body: it is called here with
+                // the composer of this slot.
+                trailingIcon = {
+                    ScreenContentLambda(
+                        showPassword,
+                        1
+                    ).invoke(currentComposer, 0)
+                },
                 supportingText = supportingText7?.let {
                     FieldLabelContent(
                         errorMessage = it,
@@ -286,10 +291,14 @@ class RegisterScreenContent(
                 onValueChange = viewModel::onConfirmPasswordChange,
                 modifier = Modifier.fillMaxWidth(),
                 label = ScreenLambdas.registerLambda10Body,
-                trailingIcon = ScreenContentLambda(
-                    showConfirmPassword,
-                    2
-                ),
+                // ScreenContentLambda is a Java composable-lambda body: it is called here with
+                // the composer of this slot.
+                trailingIcon = {
+                    ScreenContentLambda(
+                        showConfirmPassword,
+                        2
+                    ).invoke(currentComposer, 0)
+                },
                 supportingText = supportingText8?.let {
                     FieldLabelContent(
                         errorMessage = it,

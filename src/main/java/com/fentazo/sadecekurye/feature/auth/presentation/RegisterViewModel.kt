@@ -37,6 +37,9 @@ class RegisterViewModel @Inject constructor(private val authRepository: AuthRepo
 
     fun onConfirmPasswordChange(value: String) = _uiState.update { it.copy(confirmPassword = value, confirmPasswordError = null) }
 
+    /** The keyboard's Done on the last field sends the form too (app.callbacks.ClosureLambda kind 7). */
+    fun submit() = onSubmitRegister()
+
     /**
      * Runs every check before deciding, so all field errors are shown together.
      */
