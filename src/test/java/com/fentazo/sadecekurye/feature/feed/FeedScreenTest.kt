@@ -8,7 +8,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -183,5 +185,18 @@ class FeedScreenTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("a".repeat(460))
         compose.onNodeWithText("460/500").assertExists()
         compose.onNodeWithText("Paylaş").assertIsEnabled()
+    }
+
+    @Test
+    fun scrollingToTheEndOfTheFirstPageLoadsTheNextOne() {
+        runBlocking { repeat(25) { api.createPost(SocialDtos.CreatePostBody(textContent = "Gönderi $it")) } }
+        val vm = FeedViewModel(SocialRepository(api))
+        compose.setContent { RouteLayout({}, {}, true, {}, vm) }
+        waitForText("Gönderi 24")
+        assertEquals(20, vm.state.value.posts.size)
+
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(19)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); vm.state.value.posts.size == 25 }
+        assertEquals(false, vm.state.value.hasMore)
     }
 }
