@@ -54,8 +54,8 @@ fun ReferralScreen(
         modifier = modifier ?: Modifier,
         topBar = {
             TopAppBar(
-                title = { Text("Arkadaşını Davet Et") },
-                navigationIcon = { TextButton(onClick = onBack) { Text("Geri") } },
+                title = ButtonStyles.title,
+                navigationIcon = { TextButton(onClick = onBack, content = ButtonStyles.navigationIconContent) },
             )
         },
     ) { padding ->

@@ -293,7 +293,7 @@ public final class ScreenSlotLambda implements Function2 {
             // With a null onClick no button is emitted. The top bar then shows an empty navigation
             // slot, and the trace section still opens and closes.
             if (this.onClick != null) {
-                IconButtonKt.IconButton(this.onClick, null, false, null, null, FeedScreenLambdas.navigationIconContent, composer, 196608, 30);
+                IconButtonKt.IconButton(this.onClick, null, false, null, null, FeedScreenLambdas.backIconLambda, composer, 196608, 30);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -313,7 +313,7 @@ public final class ScreenSlotLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2102577827, changed, -1, "com.fentazo.sadecekurye.feature.feed.presentation.FeedScreen.<anonymous> (FeedScreen.kt:59)");
             }
-            AppBarKt.TopAppBar_GHTll3U(FeedScreenLambdas.title, null, ComposableLambdaKt.rememberComposableLambda(-1111202345, true, new ScreenSlotLambda(8, this.onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
+            AppBarKt.TopAppBar_GHTll3U(FeedScreenLambdas.feedScreenLambda, null, ComposableLambdaKt.rememberComposableLambda(-1111202345, true, new ScreenSlotLambda(8, this.onClick), composer, 54), null, 0.0f, null, null, null, composer, 390, 250);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -333,7 +333,7 @@ public final class ScreenSlotLambda implements Function2 {
                 ComposerKt.traceEventStart(3225952, changed, -1, "com.fentazo.sadecekurye.feature.feed.presentation.FeedScreen.<anonymous> (FeedScreen.kt:75)");
             }
             // Unlike feedNavigationIcon, this slot has no null check on onClick.
-            FloatingActionButtonKt.FloatingActionButton_X_z6DiA(this.onClick, null, null, 0L, 0L, null, null, FeedScreenLambdas.fabContent, composer, 12582912, 126);
+            FloatingActionButtonKt.FloatingActionButton_X_z6DiA(this.onClick, null, null, 0L, 0L, null, null, FeedScreenLambdas.shareIconLambda, composer, 12582912, 126);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -569,7 +569,7 @@ public final class ScreenSlotLambda implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1866533052, changed, -1, "com.fentazo.sadecekurye.feature.social.presentation.CreatePostScreen.<anonymous>.<anonymous> (CreatePostScreen.kt:34)");
             }
-            IconButtonKt.IconButton(this.onClick, null, false, null, null, PostScreenComposables.navigationIconContent, composer, 196608, 30);
+            IconButtonKt.IconButton(this.onClick, null, false, null, null, PostScreenComposables.lambda2, composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
