@@ -120,4 +120,24 @@ class FeedViewModelTest {
         assertEquals((24 downTo 0).map { "Gönderi $it" }, all.posts.map { it.textContent })
         assertFalse(all.hasMore)
     }
+
+    @Test
+    fun blankCommentsAreNotSentAndAFailedOneKeepsItsText() = runBlocking {
+        val id = post("Gönderi")
+        val vm = FeedViewModel(SocialRepository(api))
+        vm.settled { it.posts.isNotEmpty() }
+
+        vm.mutableState.value = vm.state.value.copy(activeCommentsPostId = id)
+        vm.onNewCommentChange("   ")
+        vm.postComment()
+        assertTrue(api.getComments(id).value!!.isEmpty())
+
+        // The server no longer knows the post, so the comment fails and the text stays to resend.
+        vm.mutableState.value = vm.state.value.copy(activeCommentsPostId = "yok")
+        vm.onNewCommentChange("Merhaba")
+        vm.postComment()
+        val failed = withTimeout(10_000) { vm.state.first { it.commentError != null } }
+        assertEquals("Merhaba", failed.newCommentText)
+        assertFalse(failed.isPostingComment)
+    }
 }
