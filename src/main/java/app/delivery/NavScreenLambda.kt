@@ -14,7 +14,7 @@ import app.profile.CourierComplianceScreen
 import auction.ui.AuctionCourierScreen
 import composable.ComposableContent
 import referral.ReferralScreen
-import screens.CloseableScreen
+import app.social.createpost.CloseableScreen
 import settings.ui.settingsScreen
 
 /**
