@@ -80,6 +80,16 @@ class NfcScanSheetTest {
     }
 
     @Test
+    fun withoutAnNfcReaderTheSheetSaysSoAndCloses() {
+        var dismissed = 0
+        compose.setContent { NfcScanSheet(onDismiss = { dismissed++ }, onVerified = {}, card = null) }
+
+        waitForText("NFC kapalı ya da bu telefonda yok. Kimlik kartını okutmak için NFC'yi aç.")
+        compose.onNodeWithText("Vazgeç").performClick()
+        assertEquals(1, dismissed)
+    }
+
+    @Test
     fun aCardTakenAwayMidReadAsksToHoldItStill() {
         assertEquals(
             NfcScanState.Error("Kart okunamadı. Kartı telefonun arkasında sabit tut ve tekrar dene."),
