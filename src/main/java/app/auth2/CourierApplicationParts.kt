@@ -67,8 +67,7 @@ fun KuryeBasvuruViewModel.selectEhliyetSinifi(value: LicenseClass) = updateState
 fun KuryeBasvuruViewModel.onEhliyetYiliChange(value: String) = updateState { it.copy(licenseYear = value.filter { ch -> ch.isDigit() }.take(4)) }
 
 /** Replaces what follows the @ with [domain] (which carries its own @): "ali@gm" + "@gmail.com" gives "ali@gmail.com". */
-fun KuryeBasvuruViewModel.insertEmailDomain(domain: String) =
-    updateState { it.copy(email = it.email.substringBefore("@", it.email) + domain, emailError = null) }
+fun KuryeBasvuruViewModel.insertEmailDomain(domain: String) = ProfileUpdateAction(this, domain, 1).invoke()
 
 fun KuryeBasvuruViewModel.onKvkkOnayChange(checked: Boolean) = updateState { it.copy(kvkkConsent = checked, kvkkApprovedError = null) }
 
