@@ -2,7 +2,7 @@ package app.tracking
 
 import android.content.Context
 import android.content.Intent
-import app.util.SharedUtils
+import logging.Logger as SharedUtils
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
 
 object TrackingServiceControl {

@@ -39,7 +39,7 @@ public final class ErrorCountLabel implements Function2 {
             }
             // The count is read from state during composition, so the label changes whenever the
             // pin list grows or shrinks.
-            String str = com.google.android.gms.ads.nonagon.signalgeneration.a_2.j(((MapState) this.warnings.getValue()).wazePins.size(), "⚠️ ");
+            String str = "⚠️ " + ((MapState) this.warnings.getValue()).wazePins.size();
             // Padding is smaller than in the other labels: 12 dp horizontal and 6 dp vertical.
             Modifier modifier = PaddingKt.padding_VpY3zN4(Modifier.Companion, (float) 12, (float) 6);
             MaterialTheme theme = MaterialTheme.INSTANCE;

@@ -21,7 +21,7 @@ data class MapState(
     val konumBelirlendi: Boolean = false,
     @JvmField val nearbyOrders: List<DeliveryOrder> = emptyList(),
     val selectedOrder: DeliveryOrder? = null,
-    val wazePins: List<Post> = emptyList(),
+    @JvmField val wazePins: List<Post> = emptyList(),
     val showWazePinSheet: Boolean = false,
     val selectedWazePinType: WazePinType = WazePinType.Tehlike,
     val wazePinDescription: String = "",

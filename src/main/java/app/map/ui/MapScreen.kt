@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.map.sheet.ErrorCountLabel
 import app.map.sheet.MapCameraEffect
 import app.map.sheet.MapState
 import app.map.sheet.MapSwitchRow
@@ -99,6 +100,12 @@ fun MapScreen(onNavigate: (String) -> Unit, onRequestLocation: () -> Unit, viewM
                 MapNotice(state.value)
                 Surface(shape = MaterialTheme.shapes.large) {
                     remember(state) { OrderCountLabel(state) }.invoke(currentComposer, 0)
+                }
+                // Hazard pins reported around the courier.
+                if (state.value.wazePins.isNotEmpty()) {
+                    Surface(shape = MaterialTheme.shapes.large, color = MaterialTheme.colorScheme.errorContainer) {
+                        remember(state) { ErrorCountLabel(state) }.invoke(currentComposer, 0)
+                    }
                 }
             }
         }
