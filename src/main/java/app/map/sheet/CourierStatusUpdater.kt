@@ -2,6 +2,7 @@ package app.map.sheet
 
 import androidx.lifecycle.viewModelScope
 import app.repository.CourierOnboardingRepository
+import com.fentazo.sadecekurye.core.data.remote.dto.SetAvailabilityRequestDto
 import app.result.ErrorResult
 import app.result.Loading
 import app.result.Success
@@ -18,19 +19,23 @@ class CourierStatusUpdater(
         val repo = viewModel.complianceRepository as CourierOnboardingRepository
         // Asks for the enabled state, but on success the stored value is the isAvailable the
         // server returns, which may differ from the request.
-        when (val result = repo.safeApiCall("Müsaitlik durumu güncellenemedi") { repo.availabilityApi.setAvailability(ApiAvailabilityRequest(enabled)).isAvailable }) {
+        when (val result = repo.safeApiCall("Müsaitlik durumu güncellenemedi") {
+            val response = repo.api.setAvailability(SetAvailabilityRequestDto(enabled))
+            if (response.success && response.value != null) Success(response.value.isOnline)
+            else ErrorResult(response.error ?: "Müsaitlik durumu güncellenemedi", response.statusCode)
+        }) {
             is Success -> {
-                val available = result.value
-                viewModel._state.update { it.copy(isAvailable = available, isSuspended = false) }
+                val available = result.data
+                viewModel.mutableState.update { it.copy(isAvailable = available, isSuspended = false, isTogglingAvailability = false) }
                 // Orders are reloaded only when the courier ends up available.
                 if (available) viewModel.refresh()
             }
             is ErrorResult -> {
                 // Fall back to the previous availability and show the error
-                viewModel._state.update { it.copy(isAvailable = visible, isSuspended = false, error = result.message) }
+                viewModel.mutableState.update { it.copy(isAvailable = visible, isSuspended = false, isTogglingAvailability = false, errorMessage = result.message) }
                 // Not awaited and runs after update returns; a failed approval check is ignored
                 // and leaves the state as set above.
-                viewModel.viewModelScope.launch { kotlin.runCatching { viewModel.locationRepository.isCourierApproved() }.onSuccess { result -> viewModel._state.update { it.copy(isCourierApproved = result.approved, isSuspended = result.suspended) } } }
+                viewModel.viewModelScope.launch { (repo.getOnboardingInfo() as? Success)?.data?.let { info -> viewModel.mutableState.update { it.copy(isCourierApproved = info.isApproved, isSuspended = info.isSuspended) } } }
             }
             is Loading -> Unit
         }

@@ -26,7 +26,7 @@ class MapActionHandler(
                 val yeni = !s.isAvailable
                 // Sets the new value at once and marks the toggle pending.
                 viewModel.mutableState.update { it.copy(isAvailable = yeni, isTogglingAvailability = true) }
-                viewModel.viewModelScope.launch { }
+                viewModel.viewModelScope.launch { CourierStatusUpdater(viewModel, yeni, s.isAvailable).update() }
             }
         }
     }

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performClick
+import com.fentazo.sadecekurye.core.data.remote.CourierTodayApiService
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.map.ui.MapScreen
@@ -138,6 +141,12 @@ class MapViewModelTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("2 sipariş")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("MÜSAIT DEĞİLİM").assertExists()
         assertEquals(true, askedForLocation)
+
+        // The availability switch sets the courier available on the back end.
+        compose.onNode(isToggleable()).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("MÜSAİTİM")).fetchSemanticsNodes().isNotEmpty() && !model.state.value.isTogglingAvailability }
+        val today = apis.create(CourierTodayApiService::class.java)
+        assertEquals(true, runBlocking { today.getTodayStats() }.isOnline)
     }
 
     private fun track(order: DeliveryOrder) =
