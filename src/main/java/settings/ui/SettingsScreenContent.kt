@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package settings.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -173,3 +175,7 @@ internal fun LanguageMenuItems(expanded: MutableState<Boolean>, onSelect: (Strin
         )
     }
 }
+
+/** The language row under the name the screen's restart lambdas call. */
+@Composable
+fun languagePickerItem() = LanguagePickerItem()
