@@ -38,4 +38,9 @@ public abstract class SettingsScreenLambdas {
     public static final ComposableLambda thirdLanguageText = ComposableLambdaKt.composableLambdaInstance(-1833763884, false, SettingsScreenSingletons.thirdLanguage);
 
     public static final ComposableLambda fourthLanguageText = ComposableLambdaKt.composableLambdaInstance(-1833763883, false, SettingsScreenSingletons.fourthLanguage);
+
+    /** The top bar's title and back arrow under the names the top bar slots read. */
+    public static final ComposableLambda title = titleLambda;
+
+    public static final ComposableLambda navigationIconContent = backIconLambda;
 }

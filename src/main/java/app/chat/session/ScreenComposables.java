@@ -16,4 +16,9 @@ public abstract class ScreenComposables {
     public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(743329416, false, ChatScreenLambdas.LAMBDA_3);
 
     public static final ComposableLambda lambda4 = ComposableLambdaKt.composableLambdaInstance(-1000953937, false, SendIconLambda.INSTANCE);
+
+    /** The top bar's title and back button content under the names the top bar slots read. */
+    public static final ComposableLambda title = lambda1;
+
+    public static final ComposableLambda navigationIconContent = lambda2;
 }
