@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -103,6 +104,8 @@ class ChatScreenTest {
         val vm = ChatViewModel(repo, apis.tokens)
         compose.setContent { ChatScreen(orderId, trackingNumber, "customer", "Müşteri Bir", "Customer", {}, vm) }
 
+        // Nothing typed, nothing to send.
+        compose.onNodeWithContentDescription("Gönder").assertIsNotEnabled()
         compose.onNodeWithTag("chatInput").performTextInput("Merhaba")
         compose.onNodeWithContentDescription("Gönder").performClick()
         compose.waitUntil(10_000) { vm.uiState.value.messages.any { it.body == "Merhaba" } }
