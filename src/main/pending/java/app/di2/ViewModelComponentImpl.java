@@ -289,7 +289,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
             case 29:
                return new RegisterViewModel((AuthRepository)app.provider22.get());
             case 30:
-               return new SettingsViewModel();
+               return new SettingsViewModel(context);
             case 31:
                return new TrackingViewModel(viewModelComponent.savedStateHandle, (OrderRepository)app.provider16.get(), (HubSender)app.provider48.get(), (TokenManager)app.tokenManagerProvider.get());
             case 32:
