@@ -2,19 +2,31 @@ package app.delivery
 
 import androidx.navigation.NavHostController
 
-/** Sipariş takip ve sohbet ekranlarına yönlendiren iki parametreli lambdalar. */
-internal object OrderChatNavigation {
-    fun orderChat(
-        rootNavController: NavHostController,
-    ): (String, String) -> Unit = { siparisId, takipNo ->
-        rootNavController.navigate("chat/$siparisId/$takipNo")
+/** Sipariş takip ve sohbet ekranlarına yönlendiren iki parametreli lambdalar.
+ * Bir örnek, [kind] ile seçilen lambdadır: 0 siparişin takibi, diğerleri sohbeti.
+ */
+internal class OrderChatNavigation(
+    private val navController: NavHostController,
+    private val kind: Int,
+) : (String, String) -> Unit {
+    override fun invoke(orderId: String, trackingNumber: String) = when (kind) {
+        0 -> orderTracking(navController)(orderId, trackingNumber)
+        else -> orderChat(navController)(orderId, trackingNumber)
     }
 
-    fun orderTracking(
-        rootNavController: NavHostController,
-    ): (String, String) -> Unit = { id, _ ->
-        rootNavController.navigate("musteri/siparis/$id/takip") {
-            launchSingleTop = true
+    companion object {
+        fun orderChat(
+            rootNavController: NavHostController,
+        ): (String, String) -> Unit = { siparisId, takipNo ->
+            rootNavController.navigate("chat/$siparisId/$takipNo")
+        }
+
+        fun orderTracking(
+            rootNavController: NavHostController,
+        ): (String, String) -> Unit = { id, _ ->
+            rootNavController.navigate("musteri/siparis/$id/takip") {
+                launchSingleTop = true
+            }
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OrderStartScreenKt")
+
 package app.delivery
 
 import android.content.pm.PackageManager
@@ -68,7 +70,8 @@ import java.util.Locale
 val locationPermissions = arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
 
 @Composable
-fun OrderStartScreen(koordinatoru: MusteriAkisKoordinatoru, onAdresAc: (AddressTarget) -> Unit, onDevam: () -> Unit, modifier: Modifier = Modifier, onSecondaryClick: (() -> Unit)?, onBack: (() -> Unit)?, model: A1GonderiBaslatViewModel = viewModel()) {
+fun OrderStartScreen(koordinatoru: MusteriAkisKoordinatoru, onAdresAc: (AddressTarget) -> Unit, onDevam: () -> Unit, modifier: Modifier?, onSecondaryClick: (() -> Unit)?, onBack: (() -> Unit)?, viewModel: A1GonderiBaslatViewModel?) {
+    val model = viewModel ?: viewModel()
     val savedAddresses = koordinatoru.savedAddresses
     val theme = LocalSkTheme.current
     val state = collectState(model.uiStateFlow)
@@ -92,7 +95,7 @@ fun OrderStartScreen(koordinatoru: MusteriAkisKoordinatoru, onAdresAc: (AddressT
             onAdresAc(AddressTarget.Alis)
         }
     }
-    Box(modifier = modifier.fillMaxSize().screenBackground()) {
+    Box(modifier = (modifier ?: Modifier).fillMaxSize().screenBackground()) {
         Column(modifier = Modifier.fillMaxSize().statusBarsPadding().imePadding().navigationBarsPadding()) {
             OfflineBanner(online = online)
             Row(modifier = Modifier.fillMaxWidth().heightIn(min = 56.dp).padding(horizontal = Spacing.screenPadding), horizontalArrangement = Arrangement.spacedBy(Spacing.xs), verticalAlignment = Alignment.CenterVertically) {

@@ -68,9 +68,9 @@ class CustomerFlowScreensTest {
         var next = 0
         compose.setContent {
             OrderStartScreen(
-                koordinator, { opened += it }, { next++ },
+                koordinator, { opened += it }, { next++ }, modifier = null,
                 onSecondaryClick = null, onBack = null,
-                model = A1GonderiBaslatViewModel(AddressGeocoder(app)),
+                viewModel = A1GonderiBaslatViewModel(AddressGeocoder(app)),
             )
         }
 

@@ -74,7 +74,7 @@ class ProfileScreenTest {
     private var loggedOut = 0
 
     private fun show(vm: ProfileViewModel) = compose.setContent {
-        ProfileScreen({}, {}, {}, {}, {}, {}, {}, { loggedOut++ }, {}, vm)
+        ProfileScreen({}, {}, {}, {}, {}, {}, {}, { loggedOut++ }, {}, vm, null)
     }
 
     @Test
