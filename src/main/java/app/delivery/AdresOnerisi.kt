@@ -12,3 +12,6 @@ data class AdresOnerisi(
     val altBaslik: String?,
     val adres: TaslakAdres,
 )
+
+/** Where a suggestion comes from, under the name the suggestion types use. */
+typealias AddressSource = AddressCategory
