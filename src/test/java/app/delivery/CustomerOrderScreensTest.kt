@@ -15,6 +15,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import com.fentazo.sadecekurye.musteri.A5TelefonViewModel
 import app.result.Success
 import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
 import com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft
@@ -73,6 +76,29 @@ class CustomerOrderScreensTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndTheRightOneVerifiesThePhone() {
+        online()
+        var verified = 0
+        compose.setContent {
+            phoneContent(isActive = true, onGeri = {}, onBackToStart = {}, onDogrulandi = { verified++ }, model = A5TelefonViewModel(env.auth()))
+        }
+
+        compose.onNode(hasSetTextAction()).performTextInput("5326667788")
+        compose.onNodeWithText("Kodu gönder").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("6 haneli kod", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        val code = env.backend.otpFor("+905326667788")!!
+        val wrong = if (code == "000000") "111111" else "000000"
+
+        compose.onNode(hasSetTextAction()).performTextInput(wrong)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Kod hatalı. Tekrar deneyin.")).fetchSemanticsNodes().isNotEmpty() || verified > 0 }
+        assertEquals(0, verified)
+
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        compose.waitUntil(10_000) { verified == 1 }
+        assertTrue(env.tokens.token.value != null)
     }
 
     @Test
