@@ -3,9 +3,9 @@ package app.delivery
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import app.designsystem.AppText
+import app.theme.SkText as AppText
 import app.theme.TextStyles
-import app.designsystem.ThemeTokens
+import app.theme.Theme as ThemeTokens
 
 internal fun priceUpdatedNote(actions: ThemeTokens): @Composable AnimatedVisibilityScope.() -> Unit = {
     AppText("Fiyat güncellendi", TextStyles.caption, color = actions.colors.success)

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
-private fun CircleDrawer(color: Color, filled: Boolean): (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit =
+private fun CircleDrawer(color: Color, filled: Boolean): androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit =
     {
         val r = minOf(size.width, size.height) / 2f
         val c = Offset(size.width / 2f, size.height / 2f)
