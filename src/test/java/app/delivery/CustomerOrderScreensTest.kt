@@ -102,6 +102,32 @@ class CustomerOrderScreensTest {
     }
 
     @Test
+    fun cancellingFromTheSearchScreenEndsTheSearch() {
+        online()
+        val order = runBlocking {
+            val auth = env.auth()
+            auth.requestOtp("+905559998877")
+            assertTrue(auth.verifyOtp("+905559998877", env.backend.otpFor("+905559998877")!!) is Success)
+            val draft = CreateOrderDraft("Üsküdar Meydan", 41.02, 29.01, dropoffAddress = "Şişli Cami", dropoffLat = 41.06, dropoffLon = 28.98)
+            (env.orders().createOrder(draft) as Success<DeliveryOrder>).data
+        }
+        val arama = A7AraniyorViewModel(env.orderApi(), env.orders())
+        var again = 0
+        compose.setContent {
+            SearchingScreen(order.id, trackingNo = order.trackingNumber, onKuryeAtandi = { _, _ -> }, onYeniGonderi = { again++ }, viewModel = arama)
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Üsküdar Meydan")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Siparişi iptal et").performScrollTo().performClick()
+        compose.onNodeWithText("Sipariş iptal edilsin mi?").assertExists()
+        compose.onAllNodes(hasText("Siparişi iptal et"))[1].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Sipariş iptal edildi.")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Cancelled", (runBlocking { env.orders().trackOrder(order.trackingNumber) } as Success<DeliveryOrder>).data.status)
+        compose.onNodeWithText("Yeni gönderi").performClick()
+        assertEquals(1, again)
+    }
+
+    @Test
     fun withoutBothAddressesNoPriceIsAsked() {
         online()
         val koordinator = MusteriAkisKoordinatoru(RecentAddressStore(RuntimeEnvironment.getApplication()))
