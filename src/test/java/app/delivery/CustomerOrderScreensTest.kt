@@ -180,8 +180,9 @@ class CustomerOrderScreensTest {
         }
         val koordinator = MusteriAkisKoordinatoru(RecentAddressStore(RuntimeEnvironment.getApplication()))
         val opened = mutableListOf<String>()
+        var repeated = 0
         compose.setContent {
-            MyShipmentsContent(koordinator, {}, { opened += it }, {}, {}, model = A10GonderilerimViewModel(env.orders()))
+            MyShipmentsContent(koordinator, {}, { opened += it }, { repeated++ }, {}, model = A10GonderilerimViewModel(env.orders()))
         }
 
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Moda Sahil → Levent Plaza")).fetchSemanticsNodes().isNotEmpty() }
@@ -189,6 +190,11 @@ class CustomerOrderScreensTest {
         compose.onNodeWithText(orders[1].trackingNumber.uppercase()).assertExists()
         compose.onNodeWithText("Bağdat Cd. → Taksim Meydan").performClick()
         assertEquals(listOf(orders[1].id), opened)
+        // "Tekrarla" fills the draft with the order's two addresses and moves on.
+        compose.onAllNodes(hasText("Tekrarla"))[0].performClick()
+        compose.waitUntil(10_000) { repeated == 1 }
+        assertTrue(koordinator.uiState.alis?.openAddress in setOf("Moda Sahil", "Bağdat Cd."))
+        assertEquals(41.04, koordinator.uiState.teslim!!.latitude, 0.0001)
         // Both wait for a courier: the past tab has none.
         compose.onNodeWithText("Geçmiş").performClick()
         compose.waitForIdle()
