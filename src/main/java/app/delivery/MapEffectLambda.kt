@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
+import app.map.sheet.MapState
 import tracking.ui.TrackingState
 
 class MapEffectLambda(
