@@ -15,6 +15,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import com.fentazo.sadecekurye.musteri.A5TelefonViewModel
 import app.result.Success
 import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
 import com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft
@@ -76,6 +79,55 @@ class CustomerOrderScreensTest {
     }
 
     @Test
+    fun aWrongCodeIsRefusedAndTheRightOneVerifiesThePhone() {
+        online()
+        var verified = 0
+        compose.setContent {
+            phoneContent(isActive = true, onGeri = {}, onBackToStart = {}, onDogrulandi = { verified++ }, model = A5TelefonViewModel(env.auth()))
+        }
+
+        compose.onNode(hasSetTextAction()).performTextInput("5326667788")
+        compose.onNodeWithText("Kodu gönder").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("6 haneli kod", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        val code = env.backend.otpFor("+905326667788")!!
+        val wrong = if (code == "000000") "111111" else "000000"
+
+        compose.onNode(hasSetTextAction()).performTextInput(wrong)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Kod hatalı. Tekrar deneyin.")).fetchSemanticsNodes().isNotEmpty() || verified > 0 }
+        assertEquals(0, verified)
+
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        compose.waitUntil(10_000) { verified == 1 }
+        assertTrue(env.tokens.token.value != null)
+    }
+
+    @Test
+    fun cancellingFromTheSearchScreenEndsTheSearch() {
+        online()
+        val order = runBlocking {
+            val auth = env.auth()
+            auth.requestOtp("+905559998877")
+            assertTrue(auth.verifyOtp("+905559998877", env.backend.otpFor("+905559998877")!!) is Success)
+            val draft = CreateOrderDraft("Üsküdar Meydan", 41.02, 29.01, dropoffAddress = "Şişli Cami", dropoffLat = 41.06, dropoffLon = 28.98)
+            (env.orders().createOrder(draft) as Success<DeliveryOrder>).data
+        }
+        val arama = A7AraniyorViewModel(env.orderApi(), env.orders())
+        var again = 0
+        compose.setContent {
+            SearchingScreen(order.id, trackingNo = order.trackingNumber, onKuryeAtandi = { _, _ -> }, onYeniGonderi = { again++ }, viewModel = arama)
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Üsküdar Meydan")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Siparişi iptal et").performScrollTo().performClick()
+        compose.onNodeWithText("Sipariş iptal edilsin mi?").assertExists()
+        compose.onAllNodes(hasText("Siparişi iptal et"))[1].performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Sipariş iptal edildi.")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Cancelled", (runBlocking { env.orders().trackOrder(order.trackingNumber) } as Success<DeliveryOrder>).data.status)
+        compose.onNodeWithText("Yeni gönderi").performClick()
+        assertEquals(1, again)
+    }
+
+    @Test
     fun withoutBothAddressesNoPriceIsAsked() {
         online()
         val koordinator = MusteriAkisKoordinatoru(RecentAddressStore(RuntimeEnvironment.getApplication()))
@@ -128,8 +180,9 @@ class CustomerOrderScreensTest {
         }
         val koordinator = MusteriAkisKoordinatoru(RecentAddressStore(RuntimeEnvironment.getApplication()))
         val opened = mutableListOf<String>()
+        var repeated = 0
         compose.setContent {
-            MyShipmentsContent(koordinator, {}, { opened += it }, {}, {}, model = A10GonderilerimViewModel(env.orders()))
+            MyShipmentsContent(koordinator, {}, { opened += it }, { repeated++ }, {}, model = A10GonderilerimViewModel(env.orders()))
         }
 
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Moda Sahil → Levent Plaza")).fetchSemanticsNodes().isNotEmpty() }
@@ -137,6 +190,11 @@ class CustomerOrderScreensTest {
         compose.onNodeWithText(orders[1].trackingNumber.uppercase()).assertExists()
         compose.onNodeWithText("Bağdat Cd. → Taksim Meydan").performClick()
         assertEquals(listOf(orders[1].id), opened)
+        // "Tekrarla" fills the draft with the order's two addresses and moves on.
+        compose.onAllNodes(hasText("Tekrarla"))[0].performClick()
+        compose.waitUntil(10_000) { repeated == 1 }
+        assertTrue(koordinator.uiState.alis?.openAddress in setOf("Moda Sahil", "Bağdat Cd."))
+        assertEquals(41.04, koordinator.uiState.teslim!!.latitude, 0.0001)
         // Both wait for a courier: the past tab has none.
         compose.onNodeWithText("Geçmiş").performClick()
         compose.waitForIdle()
