@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.lifecycle.viewModelScope
 import app.compose.support.LauncherCallback
-import app.coroutines2.AppCoroutine
 import app.delivery.AddressTarget
 import app.delivery.DisposeDispatcher
 import app.delivery.MapEffectLambda
@@ -21,12 +20,14 @@ import app.listeners.SuccessListenerAdapter
 import app.map.sheet.NoOpDisposable
 import app.profile.DocumentSlot
 import app.profile.documentSlots
-import app.task.SuspendTask
-import app.tracking.TrackingLocationCallback
 import app.ui.components.DisposableEffectHandle
 import app.ui.components.DocumentSourceState
 import app.ui.components.launchCameraCapture
 import auth.nfc.ApduTransceiver
+import auth.nfc.NfcUiState
+import auth.nfc.scan
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -117,7 +118,8 @@ class MultiCaseLambda(
         val authError = this.second as MutableState<String?>
         val transceiver = this.third as ApduTransceiver
         val tag = input as Tag
-        scope.launch(block = AppCoroutine(authError, transceiver, tag, null, 18))
+        // The sheet's state goes through SCANNING to SUCCESS or ERROR, as NfcScanSheet's own reader does.
+        scope.launch { scan(authError as MutableState<NfcUiState>) { transceiver.selectApplet(tag) } }
         Unit
       }
       6 -> {
@@ -138,7 +140,10 @@ class MultiCaseLambda(
           NoOpDisposable()
         } else {
           val client: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
-          val callback = TrackingLocationCallback(latestLocation, 1)
+          // Each result hands its last location to the callback held in latestLocation.
+          val callback = object : LocationCallback() {
+            override fun onLocationResult(locationResult: LocationResult) { MapEffectLambda(latestLocation, 3).invoke(locationResult.lastLocation) }
+          }
           // Updates come about every 5000 ms and only after at least 25 metres of movement.
           val request: LocationRequest = LocationRequest.Builder(102, 5000L)
             .setMinUpdateDistanceMeters(25.0f).build()
@@ -174,7 +179,7 @@ class MultiCaseLambda(
           // slot's apiValue plus ".jpg".
           val mimeType = context.contentResolver.getType(uri) ?: "image/jpeg"
           val fileName = uri.lastPathSegment ?: (kind.apiValue + ".jpg")
-          viewModel.viewModelScope.launch { SuspendTask(viewModel, kind, fileName, mimeType, bytes, 3).invoke(this) }
+          viewModel.uploadDocument(context, kind, bytes)
         }
         Unit
       }

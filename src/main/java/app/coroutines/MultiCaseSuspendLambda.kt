@@ -12,17 +12,19 @@ import com.fentazo.sadecekurye.kurye.B4BasvuruDurumuViewModel
 import com.fentazo.sadecekurye.musteri.A10GonderilerimViewModel
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.IOException
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Shared suspend lambda for several screens; [caseId] selects which body runs on [arg].
  */
 class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, private val caseId: Int) :
-    SuspendLambda(2, value as Continuation<Any?>?),
-    (CoroutineScope, Continuation<Unit>) -> Any? {
+    ContinuationImpl(value as Continuation<Any?>?),
+    suspend (CoroutineScope) -> Unit {
     /**
      * Builds a fresh instance for the same case and ignores the scope passed in. The cast fails
      * with ClassCastException if arg is not the type this case expects.
@@ -36,7 +38,7 @@ class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, pri
             4 -> MultiCaseSuspendLambda(arg as EmergencyViewModel, completion, 4)
             5 -> MultiCaseSuspendLambda(arg as InterstitialAdManager, completion, 5)
             6 -> MultiCaseSuspendLambda(arg as k0_2, completion, 6)
-            7 -> MultiCaseSuspendLambda(arg as t3.d_2, completion, 7)
+            7 -> MultiCaseSuspendLambda(arg as okhttp3.Cache, completion, 7)
             else -> MultiCaseSuspendLambda(arg as BugunViewModel, completion, 8)
         }
     }
@@ -44,7 +46,9 @@ class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, pri
     /**
      * Each call runs on a new instance from create, so separate launches share no state.
      */
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+    override suspend fun invoke(p1: CoroutineScope): Unit = suspendCoroutineUninterceptedOrReturn { p2 -> start(p1, p2) }
+
+    fun start(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         when (caseId) {
             0 -> {
                 val newArg = create(p1, p2) as MultiCaseSuspendLambda
@@ -115,9 +119,9 @@ class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, pri
                 val viewModel = arg as A10GonderilerimViewModel
                 // The flag is set before refresh, so a second trigger arriving meanwhile returns
                 // early instead of starting an overlapping refresh.
-                if (viewModel.isLoading) return Unit
-                viewModel.isLoading = true
-                viewModel.refresh(manual = true)
+                if (viewModel.uiState.value.loading) return Unit
+                viewModel.uiState.update { it.copy(loading = true) }
+                viewModel.refresh(force = true)
             }
             2 -> {
                 val coordinator = arg as MusteriAkisKoordinatoru
@@ -136,16 +140,9 @@ class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, pri
                         "android.permission.ACCESS_FINE_LOCATION",
                     ) == 0
                     if (hasPermission) {
-                        // Collecting in viewModelScope keeps updates coming after this lambda
-                        // returns and stops them when the view model is cleared.
-                        viewModel.viewModelScope.launch {
-                            viewModel.getLocationUseCase().collect { loc ->
-                                val lat2 = loc.latitude
-                                val lng2 = loc.longitude
-                                viewModel.gpsLatitude = lat2
-                                viewModel.gpsLongitude = lng2
-                            }
-                        }
+                        // The view model reads the newest known position into its state (and
+                        // loads the earlier alerts), as the emergency sheet does on opening.
+                        viewModel.initForAlarm()
                     }
                 }
             }
@@ -156,28 +153,14 @@ class MultiCaseSuspendLambda(private val arg: Any?, value: Continuation<*>?, pri
                 (arg as k0_2).navigateUp()
             }
             7 -> {
-                val cache = arg as t3.d_2
-                // All checks and writes below run under the lock on cache.n, so they do not
-                // interleave with other holders of that lock.
-                synchronized(cache.n) {
-                    if (!cache.s || cache.t) return Unit
-                    // Each step records its own IOException flag, so a failure in d0 does not skip
-                    // the threshold check below.
-                    try {
-                        cache.d0()
-                    } catch (iOException: IOException) {
-                        cache.u = true
-                    }
-                    try {
-                        // f0 only runs once p reaches 2000. For example, 1999 skips it and 2000
-                        // runs it.
-                        if (cache.p >= 2000) {
-                            cache.f0()
-                        }
-                    } catch (iOException2: IOException) {
-                        cache.v = true
-                        cache.q = la.b_2.b(la.g_2())
-                    }
+                // The image library's journaled disk cache is not on the class path; okhttp's
+                // Cache (the same kind of cache) takes its place. flush trims it to its maximum
+                // size, and okhttp rebuilds its journal itself once it holds 2000 redundant entries.
+                val cache = arg as okhttp3.Cache
+                if (cache.isClosed) return Unit
+                try {
+                    cache.flush()
+                } catch (iOException: IOException) {
                 }
             }
             else -> {

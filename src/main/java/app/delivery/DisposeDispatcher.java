@@ -27,13 +27,9 @@ public final class DisposeDispatcher implements DisposableEffectResult {
             case 0:
                 {
                     A4FiyatViewModel viewModel = (A4FiyatViewModel) this.target;
-                    kotlinx.coroutines.Job job = viewModel.pollingJob;
-                    if (job != null) {
-                        job.cancel(null);
-                    }
                     // The field is cleared even when no job was set, so no stale job reference is
                     // left behind.
-                    viewModel.pollingJob = null;
+                    viewModel.durdur();
                     return;
                 }
             case 1:

@@ -44,7 +44,7 @@ import com.fentazo.sadecekurye.feature.profile.presentation.CourierComplianceVie
  * Display order of the cards. canSubmit requires every CourierDocumentKind, so a kind left out of
  * this list can never be uploaded here and submit stays disabled.
  */
-private val documentSlots = listOf(
+internal val documentSlots = listOf(
     DocumentSlot(CourierDocumentKind.NationalIdFront, "TC Kimlik (Ön Yüz)", "Net, kenarları kesilmemiş fotoğraf"),
     DocumentSlot(CourierDocumentKind.NationalIdBack, "TC Kimlik (Arka Yüz)", "Çip kısmı görünür şekilde"),
     DocumentSlot(CourierDocumentKind.DriverLicense, "Sürücü Belgesi", "Geçerli motor/araç sınıfı"),

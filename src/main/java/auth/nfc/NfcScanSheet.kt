@@ -119,7 +119,7 @@ fun NfcScanSheet(
 }
 
 /** Reads the card off the main thread, showing SCANNING meanwhile. */
-private suspend fun scan(state: MutableState<NfcUiState>, read: () -> NfcScanState) {
+internal suspend fun scan(state: MutableState<NfcUiState>, read: () -> NfcScanState) {
     state.value = NfcUiState(NfcPhase.SCANNING)
     val result = withContext(Dispatchers.IO) { read() }
     state.value = when (result) {
