@@ -2,7 +2,6 @@ package app.delivery
 
 import android.location.Location
 import androidx.compose.runtime.State
-import app.map.sheet.MapState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.CameraPositionState
