@@ -29,13 +29,13 @@ public final class AdresInvokeLambda implements kotlin.jvm.functions.Function2 {
                 {
                     // Reading the static locale makes sure the view model class is initialised.
                     Locale locale = A2AdresViewModel.LOCALE;
-                    this.model.selectLocation(doubleValue, doubleValue2, null);
+                    this.model.setLocation(doubleValue, doubleValue2, null);
                     return unit;
                 }
             default:
                 {
                     Locale locale = A2AdresViewModel.LOCALE;
-                    this.model.selectLocation(doubleValue, doubleValue2, null);
+                    this.model.setLocation(doubleValue, doubleValue2, null);
                     return unit;
                 }
         }

@@ -27,7 +27,6 @@ import app.di2.OnboardingRole
 import app.di2.RolePreferences
 import app.di2.RoleState
 import app.feed.coroutines.FeedState
-import referral.DialogAction
 import app.source.DocumentSource
 import app.theme.Theme
 import app.theme.UserRole
@@ -225,9 +224,9 @@ class UiActionHandler(
             }
             28 -> {
                 val viewModel = target as ProfileViewModel
-                val action = DialogAction(argument as Context, 1)
+                // argument is the password the user typed to confirm, as on the profile screen.
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteAccount(action)
+                    viewModel.deleteAccount(argument as String)
                 }
             }
             else -> {

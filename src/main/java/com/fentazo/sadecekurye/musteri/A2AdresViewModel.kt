@@ -37,6 +37,8 @@ class A2AdresViewModel @Inject constructor(
 
     private companion object {
         val turkishLocale = Locale.forLanguageTag("tr-TR")
+        /** The same locale, read from Java. */
+        @JvmField val LOCALE: Locale = turkishLocale
         /**
          * Both axes must differ by strictly less than 0.00001 degrees, which is about 1.1 m of
          * latitude. For example, 41.00820 and 41.00825 differ by 0.00005 and count as different
