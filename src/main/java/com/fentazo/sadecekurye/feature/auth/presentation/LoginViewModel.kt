@@ -3,6 +3,8 @@ package com.fentazo.sadecekurye.feature.auth.presentation
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.LoginState
+import app.result.ErrorResult
+import app.result.Success
 import app.util.PhoneFormatter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -25,6 +27,23 @@ class LoginViewModel @Inject constructor(
     /** Applies [transform] to the form state (field edits and the phone/e-mail switch). */
     fun updateState(transform: (LoginState) -> LoginState) {
         _uiState.update(transform)
+    }
+
+    /** Asks the server to text a one-time code to the typed phone; isCodeSent opens the code field. */
+    fun onRequestCode() {
+        val normalized = PhoneFormatter.normalize(_uiState.value.phone)
+        if (normalized == null) {
+            _uiState.update { it.copy(phoneError = "Geçerli bir Türkiye cep numarası girin") }
+            return
+        }
+        viewModelScope.launch {
+            _uiState.update { it.copy(isLoading = true, error = null) }
+            when (val result = authRepository.requestOtp(normalized)) {
+                is Success -> _uiState.update { it.copy(isCodeSent = result.data, isLoading = false, error = if (result.data) null else "Kod gönderilemedi") }
+                is ErrorResult -> _uiState.update { it.copy(error = result.message, isLoading = false) }
+                else -> _uiState.update { it.copy(isLoading = false) }
+            }
+        }
     }
 
     fun onSubmitLogin() {
