@@ -77,7 +77,8 @@ class CourierApplicationScreenTest {
         val vm = KuryeBasvuruViewModel(AuthRepositoryImpl(apis.create(AuthApiService::class.java), apis.tokens), app)
         // The first call through Retrofit in a fresh Robolectric JVM is slow; it is made here, off the UI clock.
         runBlocking { runCatching { apis.create(CourierComplianceApiService::class.java).getOnboarding() } }
-        val before = backend.server.requestCount
+        // The paths the back end received since the last look (the warm-up's may arrive late).
+        fun received() = generateSequence { backend.server.takeRequest(100, TimeUnit.MILLISECONDS) }.toList()
         var finished = 0
         compose.setContent { applicationScreen(onBack = {}, onFinish = { finished++ }, viewModel = vm) }
 
@@ -113,7 +114,7 @@ class CourierApplicationScreenTest {
         compose.onNodeWithText("Ayşe Kaya").assertExists()
         click("Başvuruyu Gönder")
         compose.onNodeWithText("KVKK aydınlatma metnini onaylamanız gerekiyor.").assertExists()
-        assertEquals(before, backend.server.requestCount)
+        assertTrue(received().none { it.path == "/api/identity/auth/courier-application" })
         compose.onNode(isToggleable()).performScrollTo().performClick()
         click("Başvuruyu Gönder")
 
@@ -126,9 +127,7 @@ class CourierApplicationScreenTest {
         compose.waitForIdle()
         assertEquals(null, vm.uiState.value.submitError)
         assertEquals(null, vm.uiState.value.kvkkApprovedError)
-        repeat(before) { backend.server.takeRequest(1, TimeUnit.SECONDS) }
-        val request = backend.server.takeRequest(1, TimeUnit.SECONDS)!!
-        assertEquals("/api/identity/auth/courier-application", request.path)
+        val request = received().single { it.path == "/api/identity/auth/courier-application" }
         // The back end refuses (400) an application without name, phone, an 11-digit TCKN and the
         // KVKK consent; it answered, and the form carries the P1 file.
         assertTrue(request.getHeader("Content-Type")!!.startsWith("multipart/form-data"))
