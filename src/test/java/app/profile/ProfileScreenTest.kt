@@ -117,7 +117,9 @@ class ProfileScreenTest {
 
         compose.onNodeWithText("Verilerimi dışa aktar").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithTextCount("Verilerin hazırlandı") > 0 }
-        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        var started: Intent? = null
+        compose.waitUntil(10_000) { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        val chooser = started!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
