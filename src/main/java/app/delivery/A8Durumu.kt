@@ -1,6 +1,7 @@
 package app.delivery
 
 import app.ui.components.BugunInfo as ErrorMessageMapper
+import app.util.isActiveStatus
 import java.time.Instant
 
 data class A8Durumu(
@@ -21,16 +22,36 @@ data class A8Durumu(
     val live: Boolean = false,
 ) {
     /**
-     * A missing or non-numeric status counts as 0.
+     * A missing or unknown status counts as 0.
      */
-    fun isAssigned(): Boolean = (status.toIntOrNull() ?: 0) >= OrderStep.Atandi.code
+    fun isAssigned(): Boolean = statusCode >= OrderStep.Atandi.code
+
+    /**
+     * The status as a step code: a number as it is; a status name as the server sends it by the step
+     * its event stamps (an accepted order counts as assigned), else by its place in the sequence.
+     */
+    private val statusCode: Int
+        get() = status.toIntOrNull()
+            ?: OrderStep.entries.firstOrNull { status in it.eventTypes }?.code
+            ?: STATUS_SEQUENCE.indexOf(status).coerceAtLeast(0)
+
+    /** The names the tracking screen reads. */
+    val chipState: ChipState get() = connection
+    val isLoading: Boolean get() = loading
+    val isCopied: Boolean get() = copied
+
+    /** Live data is on screen, so a load is a refresh behind it rather than a first load. */
+    val isRefreshing: Boolean get() = live
+
+    /** Delivered or cancelled; nothing before the first load counts as finished. */
+    val isFinished: Boolean get() = status.isNotEmpty() && status.toIntOrNull() == null && !isActiveStatus(status)
 
     /** The same as [isAssigned()], for the callers that read it as a property. */
     @get:JvmName("getIsAssigned")
     val isAssigned: Boolean get() = isAssigned()
 
     fun buildSteps(): List<A8AdimSatiri> {
-        val current = status.toIntOrNull() ?: 0
+        val current = statusCode
         // Once the status reaches delivery, every row is marked complete, including any step whose
         // code is above delivery.
         val delivered = current >= OrderStep.Teslim.code
@@ -44,5 +65,10 @@ data class A8Durumu(
             // Steps with no recorded time get a null timestamp.
             A8AdimSatiri(adim = step, hal = rowState, zaman = timestamps[step])
         }
+    }
+
+    private companion object {
+        /** Order statuses as the server sends them, in order. */
+        val STATUS_SEQUENCE = listOf("Pending", "Accepted", "Assigned", "PickedUp", "InTransit", "Delivered")
     }
 }

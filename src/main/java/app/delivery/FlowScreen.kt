@@ -56,8 +56,8 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.fentazo.sadecekurye.musteri.A8TakipViewModel
 
-import app.animation.enterAnimation
-import app.animation.staggeredEnter
+import app.ui.motion.appearAnimation as enterAnimation
+import app.ui.motion.animateOnAppearStaggered as staggeredEnter
 import app.status.statusLabel
 import app.theme.Dimens2
 import app.theme.LocalSkTheme
@@ -73,7 +73,7 @@ import app.ui.components.EmptyStateIcon
 import app.ui.components.ErrorState
 import app.ui.components.OfflineBanner
 import app.ui.components.Orientation
-import app.ui.components.RoadDivider
+import app.ui.components.SKRoadStripeAyirici as RoadDivider
 import app.ui.components.SKRoadStripe as RoadStripe
 import app.ui.components.SkeletonBox as SkeletonBlock
 import app.ui.components.StateContainer
@@ -371,14 +371,17 @@ fun interruptionCard(text: String, theme: Theme) {
 @Composable
 fun trackingContent(
     orderIdentifier: OrderIdentifier,
-    modifier: Modifier = Modifier,
+    modifier: Modifier? = Modifier,
     autoRefresh: Boolean = false,
     onBack: (() -> Unit)?,
     onMessage: ((String, String) -> Unit)? = null,
     onOpenOrder: ((String) -> Unit)? = null,
     onReport: (() -> Unit)? = null,
-    viewModel: A8TakipViewModel = viewModel(),
+    viewModel: A8TakipViewModel? = viewModel<A8TakipViewModel>(),
 ) {
+    // Java-style callers pass null for the modifier and the view model; null means the defaults.
+    val modifier = modifier ?: Modifier
+    val viewModel = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<A8TakipViewModel>()
     val state by viewModel.uiState.collectAsState()
     val theme = LocalSkTheme.current
     val online = rememberOnline()
@@ -414,7 +417,7 @@ fun trackingContent(
             .navigationBarsPadding()
             .imePadding(),
     ) {
-        OfflineBanner(online)
+        OfflineBanner(online = online)
 
         // Üst bar
         SkTopBar(
@@ -534,7 +537,7 @@ fun stepIndicator(status: OrderStatus, theme: Theme) {
     when (status) {
         // Only completed steps get a check. The active step is a filled accent dot, and pending
         // steps are an outline only.
-        OrderStatus.Tamam -> Box(
+        OrderStatus.Tamamlandi -> Box(
             modifier = size.background(theme.colors.success, CircleShape),
             contentAlignment = Alignment.Center,
         ) {
@@ -548,7 +551,7 @@ fun stepIndicator(status: OrderStatus, theme: Theme) {
         OrderStatus.Aktif -> Box(
             modifier = size.background(theme.colors.accent, CircleShape),
         )
-        OrderStatus.Bekliyor -> Box(
+        OrderStatus.Gelecek -> Box(
             modifier = size.border(1.5.dp, theme.colors.border, CircleShape),
         )
     }
@@ -566,7 +569,7 @@ fun stepList(order: OrderStatus2, theme: Theme) {
         SkText("DURUM", SkType.overline, color = theme.colors.textSecondary)
         SkText(statusLabel(order.status), SkType.title, color = theme.colors.textPrimary)
 
-        RoadDivider(topSpacing = Dimens2.sm, bottomSpacing = Dimens2.sm)
+        RoadDivider(top = Dimens2.sm, bottom = Dimens2.sm)
         SkText("TESLİMAT ADIMLARI", SkType.overline, color = theme.colors.textSecondary)
 
         order.buildSteps().forEachIndexed { index, step ->
@@ -597,7 +600,7 @@ fun stepList(order: OrderStatus2, theme: Theme) {
                     // what's happening now.
                     val labelStyle = if (step.status == OrderStatus.Aktif) SkType.bodyStrong else SkType.body
                     val labelColor = when (step.status) {
-                        OrderStatus.Tamam -> theme.colors.textMuted
+                        OrderStatus.Tamamlandi -> theme.colors.textMuted
                         else -> theme.colors.textPrimary
                     }
                     SkText(step.step.title, labelStyle, color = labelColor)

@@ -10,6 +10,9 @@ data class GeoFix(
     val heading: Double?,
     val time: Instant,
 ) {
+    /** The longitude, under the name the tracking screen reads. */
+    val lon: Double get() = lng
+
     companion object {
         /** A hub location update; an update without a readable time counts as taken now. */
         fun from(update: A8KonumYayini): GeoFix = GeoFix(

@@ -9,4 +9,9 @@ data class A8AdimSatiri(
     val adim: OrderStep,
     val hal: OrderStatus,
     val zaman: Instant?,
-)
+) {
+    /** The names the tracking screen reads. */
+    val step: OrderStep get() = adim
+    val status: OrderStatus get() = hal
+    val time: Instant? get() = zaman
+}

@@ -251,6 +251,19 @@ public fun StateContainer(
     }
 }
 
+/** [skeleton] while [loading], otherwise [content], in a box with [modifier]. */
+@Composable
+public fun StateContainer(
+    loading: Boolean,
+    modifier: Modifier = Modifier,
+    skeleton: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+) {
+    Box(modifier = modifier) {
+        if (loading) skeleton() else content()
+    }
+}
+
 /**
  * Yükleme iskeleti blok — 600 ms'lik ters dönüşümlü opaklık salınımı;
  * hareket azaltma açıkken sabit opaklıkta çizilir. Erişilebilirlik ağacından

@@ -23,6 +23,7 @@ import java.time.Instant
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -228,10 +229,47 @@ class A8TakipViewModel @Inject constructor(
         state.update { it.copy(loading = false) }
     }
 
+    /** The screen's connectivity flag; the chip is recomputed with it. */
+    fun setOnline(online: Boolean) {
+        this.online = online
+        updateConnectionState()
+    }
+
+    private var refreshJob: Job? = null
+
+    /**
+     * Starts tracking [id]; with [autoRefresh] the order is synced again every [REFRESH_MILLIS]
+     * while tracking lasts, and the chip is recomputed after each sync.
+     */
+    fun syncState(id: OrderIdentifier, autoRefresh: Boolean) {
+        startTracking(id)
+        refreshJob?.cancel()
+        refreshJob = null
+        if (!autoRefresh) return
+        refreshJob = viewModelScope.launch {
+            while (listening) {
+                delay(REFRESH_MILLIS)
+                job?.join()
+                syncState(id)
+                updateConnectionState()
+            }
+        }
+    }
+
+    /** Retry from the error and not-found states: loads [id] again. */
+    fun fetchTrackingDetails(id: OrderIdentifier) = startTracking(id)
+
+    /** The tracking number was copied; the row shows it. */
+    fun onTrackingNumberCopied() {
+        state.update { it.copy(copied = true) }
+    }
+
     fun disconnect() {
         listening = false
         job?.cancel()
         job = null
+        refreshJob?.cancel()
+        refreshJob = null
         hubSession?.apply {
             // Stopped is set and the connection cleared before stopping; stop errors go to an
             // empty handler.
@@ -252,5 +290,8 @@ class A8TakipViewModel @Inject constructor(
 
     override fun onCleared() = disconnect()
 
-    companion object
+    companion object {
+        /** How often an auto-refreshing screen syncs the order again. */
+        const val REFRESH_MILLIS = 10_000L
+    }
 }
