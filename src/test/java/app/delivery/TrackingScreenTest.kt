@@ -1,0 +1,112 @@
+package app.delivery
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.result.Success
+import com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft
+import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
+import com.fentazo.sadecekurye.musteri.A8TakipViewModel
+import com.fentazo.sadecekurye.musteri.CustomerFlowBackend
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The A8 live-tracking screen for an order against the back-end replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrackingScreenTest {
+    private val compose = createComposeRule()
+
+    private val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = RuntimeEnvironment.getApplication()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            shadowOf(app.packageManager).addActivityIfNotPresent(host)
+            shadowOf(app.packageManager).addIntentFilterForActivity(
+                host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+            )
+        }
+    }
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+
+    private val env = CustomerFlowBackend()
+    private var model: A8TakipViewModel? = null
+
+    @After
+    fun stop() {
+        model?.disconnect()
+        env.stop()
+    }
+
+    /** Robolectric's default network has no validated internet: the screen would show offline. */
+    private fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun order(phone: String): DeliveryOrder = runBlocking {
+        val auth = env.auth()
+        auth.requestOtp(phone)
+        assertTrue(auth.verifyOtp(phone, env.backend.otpFor(phone)!!) is Success)
+        val draft = CreateOrderDraft("Kadıköy İskele", 40.9903, 29.0230, dropoffAddress = "Beşiktaş Meydan", dropoffLat = 41.0422, dropoffLon = 29.0083)
+        (env.orders().createOrder(draft) as Success<DeliveryOrder>).data
+    }
+
+    private fun accept(orderId: String) {
+        val root = System.getProperty(app.di2.BackendUrl.PROPERTY)
+        val request = Request.Builder().url(root + "api/orders/$orderId/accept")
+            .header("Authorization", "Bearer " + env.backend.issueToken("Courier"))
+            .post("{}".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(it.isSuccessful) }
+    }
+
+    @Test
+    fun anAcceptedOrderShowsTheCourierCardAndTheTrackingNumber() {
+        online()
+        val order = order("+905551112244")
+        accept(order.id)
+        val tracking = A8TakipViewModel(env.orderApi(), env.tokens).also { model = it }
+        var messaged: Pair<String, String>? = null
+
+        compose.setContent {
+            trackingContent(OrderId(order.id), onBack = {}, onMessage = { id, no -> messaged = id to no }, viewModel = tracking)
+        }
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Kurye atandı")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(order.trackingNumber).performScrollTo().assertExists()
+        compose.onNodeWithText("KURYENİZ").performScrollTo().assertExists()
+        compose.onNodeWithText("Mesaj").performScrollTo().performClick()
+        assertEquals(order.id to order.trackingNumber, messaged)
+    }
+}
