@@ -109,4 +109,32 @@ class TrackingScreenTest {
         compose.onNodeWithText("Mesaj").performScrollTo().performClick()
         assertEquals(order.id to order.trackingNumber, messaged)
     }
+
+    @Test
+    fun anUnknownTrackingNumberShowsNotFound() {
+        online()
+        val tracking = A8TakipViewModel(env.orderApi(), env.tokens).also { model = it }
+
+        compose.setContent {
+            trackingContent(TrackingNumber("SK00000000"), null, false, {}, null, null, null, tracking)
+        }
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Bu takip numarasıyla bir gönderi bulamadık.")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun anOrderFollowedByItsTrackingNumberShowsTheCourierAsSearchedForWhilePending() {
+        online()
+        val order = order("+905551112255")
+        val tracking = A8TakipViewModel(env.orderApi(), env.tokens).also { model = it }
+
+        compose.setContent {
+            trackingContent(orderIdentifier = TrackingNumber(order.trackingNumber), autoRefresh = false, onBack = {}, onMessage = { _, _ -> }, viewModel = tracking)
+        }
+
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Kurye aranıyor")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(order.trackingNumber).performScrollTo().assertExists()
+        // No courier yet: no way to reach one.
+        assertTrue(compose.onAllNodes(hasText("Mesaj")).fetchSemanticsNodes().isEmpty())
+    }
 }

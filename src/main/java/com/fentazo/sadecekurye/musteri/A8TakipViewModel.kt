@@ -14,6 +14,7 @@ import app.delivery.OrderApi
 import app.delivery.OrderId
 import app.delivery.OrderIdentifier
 import app.delivery.OrderStep
+import app.delivery.TrackingNumber
 import app.delivery.A8Durumu as TrackingUiState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -148,6 +149,11 @@ class A8TakipViewModel @Inject constructor(
         // Lookup runs only until a tracking number is known, and only an OrderId can be resolved
         // here.
         if (!state.value.trackingNumber.isNullOrBlank()) return
+        // A tracking number (the musteri/takip/{no} route) needs no lookup: it is the number.
+        if (id is TrackingNumber) {
+            state.update { it.copy(trackingNumber = id.number) }
+            return
+        }
         val orderId = id as? OrderId ?: return
         val result = api.getOrderById(orderId.value)
         val code = result.statusCode
