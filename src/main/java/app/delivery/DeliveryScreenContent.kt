@@ -1,3 +1,5 @@
+@file:JvmName("DeliveryScreen")
+
 package app.delivery
 
 import androidx.compose.foundation.layout.Arrangement
@@ -9,19 +11,23 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.theme.LocalSkTheme
 import com.fentazo.sadecekurye.musteri.A9TeslimViewModel
 import java.time.LocalDateTime
 import java.time.ZoneId
 import modifiers.statusHeading
-import stitch.StitchDateFormatter
+import app.theme.TextFormats as StitchDateFormatter
 import app.theme.Dimens2 as StitchSpacing
-import stitch.StitchText
-import stitch.StitchTextStyle
-import stitch.StitchTheme
+import app.theme.SkText as StitchText
+import app.theme.TextStyles as StitchTextStyle
+import app.theme.Theme as StitchTheme
 
 // Scrollable body of the delivery screen: status, delivery time, details,
 // courier rating (only once delivered) and the follow-up actions.
@@ -99,5 +105,33 @@ private fun A9TeslimIcerik(
     )
     AppSecondaryButton(onTekrarGonder, null, false, 0L)
     Spacer(Modifier.height(StitchSpacing.xxl))
+  }
+}
+
+/**
+ * The delivery screen of an order (route musteri/siparis/{id}/tamam): loads the order, shows it and
+ * lets the customer rate the courier. Both follow-up actions end the flow through [onFinish].
+ */
+@Composable
+fun deliveryContent(
+  orderId: String,
+  modifier: Modifier?,
+  onFinish: () -> Unit,
+  onBack: () -> Unit,
+  viewModel: A9TeslimViewModel?,
+) {
+  val model = viewModel ?: hiltViewModel<A9TeslimViewModel>()
+  LaunchedEffect(orderId) { model.yukle(orderId) }
+  val state = model.stateFlow.collectAsState()
+  val theme = LocalSkTheme.current
+  Column(modifier = (modifier ?: Modifier).fillMaxSize()) {
+    customerTopBar(title = "Teslimat", onBack = onBack)
+    A9TeslimIcerik(
+      theme = theme,
+      state = state,
+      viewModel = model,
+      onYeniGonderi = onFinish,
+      onTekrarGonder = onFinish,
+    )
   }
 }
