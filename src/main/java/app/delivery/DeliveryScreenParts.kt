@@ -1,6 +1,11 @@
 package app.delivery
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
@@ -61,8 +66,48 @@ internal fun VehicleAndWeatherRow(state: A9Durumu, theme: Theme) {
   }
 }
 
-/** 1–5 stars, the tags of the chosen kind and the send button; thanks once the rating is stored. */
+/** The rating form's state: the stars and the comment. */
+typealias ReviewState = A9Durumu
+
+internal val A9Durumu.rating: Int get() = puan
+internal val A9Durumu.comment: String get() = yorum
+
+/** The tags of the kind the stars call for; a tap selects or deselects one. */
 @OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun FeedbackChips(form: A9Durumu, viewModel: A9TeslimViewModel, theme: Theme) {
+  FlowRow(horizontalArrangement = Arrangement.spacedBy(Dimens2.sm), verticalArrangement = Arrangement.spacedBy(Dimens2.sm)) {
+    form.filtrelenmisEtiketler().forEach { tag ->
+      val selected = tag in form.secilenEtiketler
+      customerChip(
+        label = if (selected) "✓ ${tag.label}" else tag.label,
+        onClick = { viewModel.etiketSec(tag) },
+      )
+    }
+  }
+}
+
+/** A multi-line text field (the rating's comment). */
+@Composable
+internal fun PaymentMethodSelector(
+  value: String,
+  onValueChange: (String) -> Unit,
+  label: String,
+  keyboardOptions: KeyboardOptions,
+  singleLine: Boolean,
+  minHeight: Dp,
+) {
+  OutlinedTextField(
+    value = value,
+    onValueChange = onValueChange,
+    label = { SkText(label, TextStyles.label) },
+    keyboardOptions = keyboardOptions,
+    singleLine = singleLine,
+    modifier = Modifier.fillMaxWidth().heightIn(min = minHeight),
+  )
+}
+
+/** 1–5 stars, the tags of the chosen kind and the send button; thanks once the rating is stored. */
 @Composable
 internal fun RateYourCourierCard(state: A9Durumu, viewModel: A9TeslimViewModel, theme: Theme) {
   Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(Dimens2.sm)) {
@@ -79,17 +124,8 @@ internal fun RateYourCourierCard(state: A9Durumu, viewModel: A9TeslimViewModel, 
         )
       }
     }
-    if (state.puan in 1..5) {
-      FlowRow(horizontalArrangement = Arrangement.spacedBy(Dimens2.sm), verticalArrangement = Arrangement.spacedBy(Dimens2.sm)) {
-        state.filtrelenmisEtiketler().forEach { tag ->
-          val selected = tag in state.secilenEtiketler
-          customerChip(
-            label = if (selected) "✓ ${tag.label}" else tag.label,
-            onClick = { viewModel.etiketSec(tag) },
-            enabled = !state.gonderildi,
-          )
-        }
-      }
+    AnimatedVisibility(visible = state.puan in 1..5 && !state.gonderildi) {
+      ReviewSectionContent(state, theme, viewModel)
     }
     state.puanHatasi?.let { SkText(it.message(), TextStyles.caption, color = theme.colors.error) }
     if (state.gonderildi) {

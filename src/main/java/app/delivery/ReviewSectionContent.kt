@@ -7,8 +7,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.ui.theme.Dimens
-import app.ui.theme.Text
+import app.theme.Dimens
+import app.theme.TextStyles.Text
 import app.theme.TextStyles
 import app.theme.Theme
 import com.fentazo.sadecekurye.musteri.A9TeslimViewModel

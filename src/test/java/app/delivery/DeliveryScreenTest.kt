@@ -5,7 +5,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -86,12 +88,30 @@ class DeliveryScreenTest {
         }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Kuryeni puanla")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("5 yıldız").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Hızlı")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Hızlı").performScrollTo().performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Teşekkürler kurye")
         compose.onNodeWithText("Puanı gönder").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Teşekkürler", substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
         val stored = env.backend.orders.getValue(order.id)
         assertEquals(5, stored.rating)
-        assertEquals("Hızlı", stored.ratingComment)
+        assertEquals("Hızlı\nTeşekkürler kurye", stored.ratingComment)
+    }
+
+    @Test
+    fun anOrderNotYetDeliveredCannotBeRated() {
+        val order = runBlocking {
+            val auth = env.auth()
+            auth.requestOtp("+905557654321")
+            auth.verifyOtp("+905557654321", env.backend.otpFor("+905557654321")!!)
+            val draft = CreateOrderDraft("Kadıköy İskele", 40.9903, 29.0230, dropoffAddress = "Beşiktaş Meydan", dropoffLat = 41.0422, dropoffLon = 29.0083)
+            (env.orders().createOrder(draft) as Success<DeliveryOrder>).data
+        }
+        compose.setContent {
+            deliveryContent(order.id, null, onFinish = {}, onBack = {}, viewModel = A9TeslimViewModel(env.orderApi()))
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Bu gönderi henüz teslim edilmedi.")).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodes(hasText("Kuryeni puanla")).fetchSemanticsNodes().isEmpty())
     }
 }
