@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.coroutines.MultiCaseSuspendLambda;
 
-import callbacks.PopUpToBuilder;
+import routes.PopUpToBuilder;
 
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru;
 
