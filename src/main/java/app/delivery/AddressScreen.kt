@@ -1,3 +1,5 @@
+@file:JvmName("AddressScreen")
+
 package app.delivery
 
 import android.Manifest
@@ -48,6 +50,28 @@ import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.fentazo.sadecekurye.musteri.A2AdresViewModel
 import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import app.compose.support.collectAsUiState
+import app.theme.SKTextStyle
+import app.theme.SkTheme as Theme
+import app.theme.SkText
+import app.theme.Spacing
+import app.theme.TextStyles
+import app.theme.skEkranZemini
+import app.ui.components.BugunInfo
+import app.ui.components.ErrorMode
+import app.ui.components.ErrorState
+import app.ui.components.OfflineBanner
+import app.ui.components.SkeletonBox
+import app.ui.components.rememberOnline
+import app.util.nullIfBlank
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import app.delivery.A2Durumu as AddressState
+import app.delivery.AddressFormComponents as CustomerComponents
 
 // Granting either one is enough to show the user's own location.
 val LOCATION_PERMISSIONS = arrayOf(
@@ -58,13 +82,16 @@ val LOCATION_PERMISSIONS = arrayOf(
 @Suppress("LongMethod", "CyclomaticComplexMethod")
 @Composable
 fun AddressScreen(
-  destination: Destination,
+  destination: AddressTarget,
   koordinatoru: MusteriAkisKoordinatoru,
   onGeri: () -> Unit,
-  onSonuc: (String) -> Unit,
-  modifier: Modifier = Modifier,
-  model: A2AdresViewModel = hiltViewModel(),
+  onSonuc: (AdresSonrakiRota) -> Unit,
+  modifierOrNull: Modifier?,
+  modelOrNull: A2AdresViewModel?,
 ) {
+  // Java callers pass null for the two optional parameters.
+  val modifier = modifierOrNull ?: Modifier
+  val model = modelOrNull ?: hiltViewModel()
   val theme = Theme.current
   val state by model.uiStateFlow.collectAsUiState()
   val offline = rememberOfflineState()
@@ -515,3 +542,117 @@ fun requestLastLocation(context: Context, onResult: (Double, Double) -> Unit) {
       }
   }
 }
+
+/** Where the map starts before the screen's state moves it: the fixed fallback centre. */
+private val DEFAULT_CAMERA_POSITION: CameraPosition =
+  CameraPosition.fromLatLngZoom(LatLng(41.0082, 28.9784), 12f)
+
+/** True while the device is online (the offline banner and the error line read it). */
+@Composable
+private fun rememberOfflineState(): Boolean = rememberOnline()
+
+@Composable
+private fun ConnectionBanner(online: Boolean) = OfflineBanner(online = online)
+
+@Composable
+private fun Modifier.themeBackground(): Modifier = skEkranZemini()
+
+private fun Modifier.cardShadow(theme: app.theme.Theme): Modifier =
+  shadow(elevation = 4.dp, shape = RoundedCornerShape(theme.sizes.buttonRadius), clip = false)
+
+private fun Modifier.pressable(onClickLabel: String? = null, onClick: () -> Unit): Modifier =
+  clickable(onClickLabel = onClickLabel, onClick = onClick)
+
+/** One skeleton line of the given height (and width; the full width without one). */
+@Composable
+private fun SkeletonLines(modifier: Modifier = Modifier, height: Dp, width: Dp? = null) =
+  SkeletonBox(modifier = modifier, height = height, width = width)
+
+@Composable
+private fun themedTextStyle(style: SKTextStyle, color: Color) = app.theme.textStyle(style, color)
+
+@Composable
+private fun SearchPlaceholder(theme: app.theme.Theme) {
+  SkText(
+    text = "Adres ara",
+    style = TextStyles.body,
+    color = theme.colors.textSecondary,
+  )
+}
+
+/** A problem line of the form (mode [ErrorMode.Satir]). */
+@Composable
+private fun EmptyState(message: BugunInfo, mode: ErrorMode) = ErrorState(type = message, mode = mode)
+
+/** A geocoding error as a line with a retry; [showSupport] is the online flag it is judged with. */
+@Composable
+private fun ErrorStateWithMessage(
+  message: String?,
+  code: Int?,
+  showSupport: Boolean,
+  mode: ErrorMode,
+  onRetry: () -> Unit,
+) {
+  if (message == null) return
+  app.ui.components.ErrorStateWithMessage(
+    message = message,
+    errorCode = code,
+    online = showSupport,
+    mode = mode,
+    onRetry = onRetry,
+  )
+}
+
+/** The customer flow's components under the parameter names the address form passes. */
+internal object AddressFormComponents {
+  @Composable
+  fun customerTopBar(title: String, onBack: () -> Unit) =
+    app.delivery.customerTopBar(title = title, onBack = onBack)
+
+  @Composable
+  fun customerProgressBar(progress: ProgressState) = app.delivery.customerProgressBar(progress)
+
+  @Composable
+  fun customerDivider() = app.delivery.customerDivider()
+
+  @Composable
+  fun customerTextField(
+    value: String,
+    onChange: (String) -> Unit,
+    placeholder: String,
+    modifier: Modifier,
+    onFocus: Boolean = true,
+    keyboardType: KeyboardType = KeyboardType.Text,
+    error: String? = null,
+    onTouched: () -> Unit = {},
+  ) = app.delivery.customerTextField(
+    value = value,
+    onDegisti = onChange,
+    label = placeholder,
+    modifier = modifier,
+    enabled = onFocus,
+    keyboardType = keyboardType,
+    validationError = error,
+    onFocusLost = onTouched,
+  )
+
+  @Composable
+  fun customerSwitchRow(
+    title: String,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    hint: String? = null,
+  ) = app.delivery.customerSwitchRow(
+    title = title,
+    checked = checked,
+    onDegisti = onCheckedChange,
+    subtitle = hint,
+  )
+
+  @Composable
+  fun customerMainButton(text: String, onClick: () -> Unit, onFocus: Boolean) =
+    app.delivery.customerMainButton(text = text, onClick = onClick, enabled = onFocus)
+}
+
+/** A suggestion row is at least a touch target high. */
+private val app.theme.Dimens.row: Dp get() = minTouchTarget

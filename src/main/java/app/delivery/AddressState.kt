@@ -64,7 +64,7 @@ data class A2Durumu(
     val telefonDokunuldu: Boolean = false,
     val aramaMetni: String = "",
     val aramaAcik: Boolean = false,
-    val oneriler: List<TaslakAdres> = emptyList(),
+    val oneriler: List<AddressSuggestion> = emptyList(),
     val araniyor: Boolean = false,
     val aramaHatasi: String? = null,
     val aramaSonucYok: Boolean = false,
@@ -99,4 +99,37 @@ data class A2Durumu(
         // The trimmed name needs at least 2 characters, so " A " fails.
         return isTurkishPhone && kisiAdi.orEmpty().trim().length >= 2
     }
+
+    /** The fields under the names the address screen reads; empty text for a field not filled yet. */
+    val building: String get() = bina.orEmpty()
+    val floor: String get() = kat.orEmpty()
+    val apartment: String get() = daire.orEmpty()
+    val doorCode: String get() = kapiKodu.orEmpty()
+    val directions: String get() = tarif.orEmpty()
+    val contactName: String get() = kisiAdi.orEmpty()
+    val contactPhone: String get() = kisiTelefonu.orEmpty()
+    val recipientIsSelf: Boolean get() = aliciKendiGirsin
+    val nameTapped: Boolean get() = adDokunuldu
+    val phoneTapped: Boolean get() = telefonDokunuldu
+    val searchText: String get() = aramaMetni
+    val searchOpen: Boolean get() = aramaAcik
+    val suggestions: List<AddressSuggestion> get() = oneriler
+    val searching: Boolean get() = araniyor
+    val geocoding: Boolean get() = isResolving
+    val geocodeError: String? get() = errorMessage
+    val geocodeErrorCode: Int? get() = geokodHataKodu
+
+    /** The checks above as the screen and the confirm action call them. */
+    fun canProceed(): Boolean = canProceed
+
+    @JvmName("deliveryTarget")
+    fun isDelivery(): Boolean = isDelivery
+
+    @JvmName("withinBounds")
+    fun isWithinBounds(): Boolean = isWithinBounds
+
+    fun isTurkishMobile(): Boolean = isTurkishPhone
+
+    /** The address fields are locked while the recipient marks the drop-off themselves. */
+    fun isReadOnly(): Boolean = isRecipientSelfEntry
 }

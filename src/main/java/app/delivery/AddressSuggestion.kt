@@ -9,4 +9,10 @@ data class AddressSuggestion(
     val title: String,
     val subtitle: String,
     val address: TaslakAdres,
-)
+) {
+    /** The group the search panel shows this row under. */
+    val source: AddressCategory get() = category
+
+    /** The second line of the row; null (a single-line row) when there is none. */
+    val description: String? get() = subtitle.ifBlank { null }
+}
