@@ -100,6 +100,8 @@ class A2AdresViewModel @Inject constructor(
                 centerLng = lng,
                 cameraTarget = lat to lng,
                 resolvedAddress = resolved ?: current.resolvedAddress,
+                // The cancelled lookup can no longer clear it; a new one sets it again.
+                isResolving = false,
                 errorMessage = null,
                 addressNotFound = false,
             )
