@@ -92,7 +92,7 @@ class DeliveryScreenTest {
         compose.onNodeWithText("Hızlı").performScrollTo().performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Teşekkürler kurye")
         compose.onNodeWithText("Puanı gönder").performScrollTo().performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Teşekkürler", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Teşekkürler, puanın kaydedildi.")).fetchSemanticsNodes().isNotEmpty() }
 
         val stored = env.backend.orders.getValue(order.id)
         assertEquals(5, stored.rating)
