@@ -206,12 +206,16 @@ if [ "$1" = build ]; then
   grep -v '^#' sources-not-built.txt | sed 's|^src/main/java/||' | sort > target/not-built.txt
   comm -23 target/all-sources.txt target/not-built.txt > target/built-sources.txt
   tar -C src/main/java -cf - -T "$PWD/target/built-sources.txt" | tar -C target/built-src -xf -
-  aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $(cat $D/aapt-res) \
+  # The tests' manifest: the app's, plus the ComponentActivity that Compose's test rule launches
+  # (ActivityScenario starts it with a launcher intent). The resource package, which only the tests
+  # read, carries this manifest.
+  mkdir -p target/test-manifest
+  sed 's|</application>|<activity android:name="androidx.activity.ComponentActivity" android:exported="true"><intent-filter><action android:name="android.intent.action.MAIN"/><category android:name="android.intent.category.LAUNCHER"/></intent-filter></activity></application>|' \
+    src/main/AndroidManifest.xml > target/test-manifest/AndroidManifest.xml
+  aapt package -f -m --auto-add-overlay -M target/test-manifest/AndroidManifest.xml -S src/main/res $(cat $D/aapt-res) \
     --extra-packages "$(cat $D/aapt-packages)" -I $FRAMEWORK -J target/generated-sources/r -F target/resources.ap_
-  sed 's|<application\([^>]*\)>|<application\1><activity android:name="androidx.activity.ComponentActivity" android:exported="true"/>|' \
-    src/main/AndroidManifest.xml > target/AndroidManifest-test.xml
   mkdir -p target/test-classes/com/android/tools
-  printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$PWD/target/AndroidManifest-test.xml" \
+  printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$PWD/target/test-manifest/AndroidManifest.xml" \
     "$PWD/target/resources.ap_" > target/test-classes/com/android/tools/test_config.properties
   exit 0
 fi

@@ -1,12 +1,8 @@
 package app.auth2
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -45,20 +41,16 @@ class CourierApplicationScreenTest {
     private val compose = createComposeRule()
     private val backend = Backend()
 
-    private val hostActivity = object : ExternalResource() {
+    private val setUp = object : ExternalResource() {
         override fun before() {
             val app = RuntimeEnvironment.getApplication()
-            val host = ComponentName(app, ComponentActivity::class.java)
-            val packageManager = shadowOf(app.packageManager)
-            packageManager.addActivityIfNotPresent(host)
-            packageManager.addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
             // A draft left by an earlier test would start the form further on.
             app.getSharedPreferences("sadecekurye.kurye_basvuru", 0).edit().clear().commit()
         }
     }
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(setUp).around(compose)
 
     @After
     fun tearDown() {

@@ -1,13 +1,9 @@
 package app.coroutines
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -44,13 +40,9 @@ class ApplicationStatusScreenTest {
     private val compose = createComposeRule()
     private val backend = Backend()
 
-    private val hostActivity = object : ExternalResource() {
+    private val setUp = object : ExternalResource() {
         override fun before() {
             val app = RuntimeEnvironment.getApplication()
-            val host = ComponentName(app, ComponentActivity::class.java)
-            val packageManager = shadowOf(app.packageManager)
-            packageManager.addActivityIfNotPresent(host)
-            packageManager.addIntentFilterForActivity(host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
             // The screen asks the system whether it is online; the stand-in network has internet.
             val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
             val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -61,7 +53,7 @@ class ApplicationStatusScreenTest {
     }
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(setUp).around(compose)
 
     @After
     fun tearDown() {

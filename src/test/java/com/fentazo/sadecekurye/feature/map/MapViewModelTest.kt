@@ -1,10 +1,6 @@
 package com.fentazo.sadecekurye.feature.map
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
@@ -13,10 +9,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import app.map.ui.MapScreen
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import app.map.sheet.MapViewModelAction
 import app.repository.CourierOnboardingRepository
 import app.repository.OrderRepositoryImpl
@@ -54,19 +47,8 @@ import testsupport.BackendApis
 class MapViewModelTest {
     private val compose = createComposeRule()
 
-    /** The compose rule starts a ComponentActivity, which the app's manifest does not list. */
-    private val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val app = RuntimeEnvironment.getApplication()
-            val host = ComponentName(app, ComponentActivity::class.java)
-            shadowOf(app.packageManager).addActivityIfNotPresent(host)
-            shadowOf(app.packageManager).addIntentFilterForActivity(
-                host, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
-    }
-
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(hostActivity).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(compose)
 
     private val backend = Backend()
     private val main = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
