@@ -1,22 +1,15 @@
 package helpers;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
-import kotlin.jvm.internal.Intrinsics;
+import n5.CodegenHelpers;
 
-/**
- * Sequences that the navigation destinations repeat (as n5.CodegenHelpers), under the names the
- * route bodies call them by.
- */
+/** n5.CodegenHelpers under the names the route bodies call its sequences by. */
 public final class SpacerHelper {
    private SpacerHelper() {
    }
 
-   // Checks the two parameters of a composable destination and tells whether tracing is on.
    public static boolean checkParams(Object scope, String scopeName, Object entry, String entryName) {
-      Intrinsics.checkNotNullParameter(scope, scopeName);
-      Intrinsics.checkNotNullParameter(entry, entryName);
-      return ComposerKt.isTraceInProgress();
+      return CodegenHelpers.checkArgsAndIsTracing(scope, scopeName, entry, entryName);
    }
 
    public static boolean checkComposableArgs(Object scope, String scopeName, Object entry, String entryName) {
@@ -27,12 +20,8 @@ public final class SpacerHelper {
       return checkParams(scope, scopeName, entry, entryName);
    }
 
-   // Closes the current replace group, opens the one for key and reports whether value is a
-   // different instance than the one remembered there.
    public static boolean replaceGroupChangedInstance(Composer composer, int key, Object value) {
-      composer.endReplaceGroup();
-      composer.startReplaceGroup(key);
-      return composer.changedInstance(value);
+      return CodegenHelpers.switchGroupAndCheck(composer, key, value);
    }
 
    public static boolean changedInNewGroup(Composer composer, int key, Object value) {
