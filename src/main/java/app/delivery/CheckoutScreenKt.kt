@@ -1,5 +1,8 @@
+@file:JvmName("CheckoutScreenKt")
+
 package app.delivery
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -167,20 +170,23 @@ fun A6OdemeYontemi(theme: SkTheme) {
 
 @Composable
 fun A6OdemeIcerik(
-    summary: OrderSummaryState,
-    modifier: Modifier = Modifier,
+    summary: OrderSummaryState?,
+    modifier: Modifier?,
     onGeri: () -> Unit,
     onBack: () -> Unit,
     onSiparisOlustu: (OrderResult) -> Unit,
-    model: A6OdemeViewModel = viewModel(),
+    model: A6OdemeViewModel?,
 ) {
+    // Java callers pass null for the two optional parameters; without a draft there is no summary.
+    val modifier = modifier ?: Modifier
+    val model = model ?: hiltViewModel()
     val ui by model.uiState.collectAsState()
     val theme = LocalSkTheme.current
     val online = rememberOnline()
     // Reruns on every connectivity change, so model.paymentEnabled follows the online state.
     LaunchedEffect(online) { model.paymentEnabled = online }
     // Keyed on summary, so a new refresh starts whenever the summary changes by equality.
-    LaunchedEffect(summary) { model.refresh(summary) }
+    LaunchedEffect(summary) { summary?.let { model.refresh(it) } }
     // Oluşan siparişi bir kez üst ekrana bildir.
     LaunchedEffect(ui.createdOrder) {
         ui.createdOrder?.let { created ->

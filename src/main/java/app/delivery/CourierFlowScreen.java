@@ -91,6 +91,9 @@ public abstract class CourierFlowScreen {
                         factory,
                         defaultViewModelCreationExtras,
                         startRestartGroup, 0, 0);
+                // Closes the two groups opened above for the view-model lookup.
+                startRestartGroup.endReplaceableGroup();
+                startRestartGroup.endReplaceableGroup();
                 // -29360129 is ~29360128. It clears the change bits of the defaulted slot, because
                 // that value now comes from the owner, not the caller.
                 dirty &= -29360129;
@@ -179,7 +182,7 @@ public abstract class CourierFlowScreen {
             // The flag word moves navController's change bits (19–21) to bits 1–3 and the
             // modifier's (4–6) to bits 7–9. This matches their positions among the arguments; 48
             // covers the constant route string.
-            z1.b0_2.b(navController, "musteri/gonder", resolvedModifier, null, null, null, null, null, (kotlin.jvm.functions.Function1) rememberedValue2, startRestartGroup, ((dirty << 3) & 896) | 48 | ((dirty >> 18) & 14), 0, 1016);
+            app.compose.navigation.NavHostKt.NavHost(navController, "musteri/gonder", resolvedModifier, null, null, null, null, null, null, null, (kotlin.jvm.functions.Function1) rememberedValue2, startRestartGroup, ((dirty << 3) & 896) | 48 | ((dirty >> 18) & 14), 0, 1016);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

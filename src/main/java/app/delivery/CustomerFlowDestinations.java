@@ -13,11 +13,11 @@ import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import helpers.SpacerHelper;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
@@ -26,7 +26,7 @@ import java.util.Iterator;
  * composition and rebuilt only when its inputs change, so screens get the same instance on each
  * recomposition.
  */
-public final class CustomerFlowDestinations implements Function3 {
+public final class CustomerFlowDestinations implements Function4 {
     public final int variant;
     public final androidx.navigation.NavHostController navController;
     public final MusteriAkisKoordinatoru coordinator;
@@ -77,7 +77,7 @@ public final class CustomerFlowDestinations implements Function3 {
                 BaseBundle trackingArguments = entry.getArguments();
                 String trackingCode;
                 // A blank tracking code is treated as absent
-                if (trackingArguments == null || (trackingCode = trackingArguments.getString("takip")) == null || StringUtils.isBlank(trackingCode)) {
+                if (trackingArguments == null || (trackingCode = trackingArguments.getString("takip")) == null || StringsKt.isBlank(trackingCode)) {
                     trackingCode = null;
                 }
                 // Each rememberedValue call reads the next slot in call order. Reordering, adding
@@ -229,7 +229,7 @@ public final class CustomerFlowDestinations implements Function3 {
                 // match.
                 String route = arguments != null ? arguments.getString("hedef") : null;
                 // Resolve the target from its route value, falling back to the pickup address
-                Iterator<Object> iterator = AddressTarget.entries.iterator();
+                Iterator<AddressTarget> iterator = AddressTarget.getEntries().iterator();
                 while (iterator.hasNext()) {
                     Object candidate = iterator.next();
                     // The comparison is routeValue.equals(route), so a null route matches nothing
@@ -310,7 +310,7 @@ public final class CustomerFlowDestinations implements Function3 {
                 }
                 // Read at composition time and not remembered. The flag reflects the coordinator's
                 // state only as of the latest recomposition.
-                boolean hasDraft = this.coordinator.getUiState().getDraft() != null;
+                boolean hasDraft = this.coordinator.getUiState().toOrderDraft() != null;
                 composer.startReplaceGroup(33997203);
                 // Three navigation callbacks each get their own remembered slot, keyed only on
                 // navController.
@@ -353,10 +353,10 @@ public final class CustomerFlowDestinations implements Function3 {
                             "com.fentazo.sadecekurye.musteri.MusteriAkisi.<anonymous>.<anonymous>.<anonymous> (MusteriAkisi.kt:168)");
                 }
                 MusteriAkisKoordinatoru coordinator = this.coordinator;
-                CreateOrderDraft draft = coordinator.getUiState().getDraft();
+                CreateOrderDraft draft = coordinator.getUiState().toOrderDraft();
                 // Without a draft the summary is null and the screen gets nothing to show. With
                 // one, it pairs the draft with the estimate state's current value.
-                OrderSummary summary = draft != null ? new OrderSummary(draft, (OrderEstimate) coordinator.estimateState.getValue()) : null;
+                A6Girdisi summary = draft != null ? new A6Girdisi(draft, (OrderEstimate) coordinator.getEstimateState().getValue()) : null;
                 composer.startReplaceGroup(34019635);
                 // The back, edit and confirm callbacks all depend only on navController.
                 androidx.navigation.NavHostController navController = this.navController;
@@ -382,7 +382,7 @@ public final class CustomerFlowDestinations implements Function3 {
                 }
                 Function1 onConfirm = (Function1) confirmAction;
                 composer.endReplaceGroup();
-                OrderSummaryScreenKt.OrderSummaryScreen(summary, null, onBack, onEdit, onConfirm, null, composer, 0);
+                CheckoutScreenKt.A6OdemeIcerik(summary, null, onBack, onEdit, onConfirm, null, composer, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

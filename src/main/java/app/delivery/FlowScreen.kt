@@ -377,11 +377,11 @@ fun trackingContent(
     onMessage: ((String, String) -> Unit)? = null,
     onOpenOrder: ((String) -> Unit)? = null,
     onReport: (() -> Unit)? = null,
-    viewModel: A8TakipViewModel? = viewModel<A8TakipViewModel>(),
+    viewModel: A8TakipViewModel? = androidx.hilt.navigation.compose.hiltViewModel<A8TakipViewModel>(),
 ) {
     // Java-style callers pass null for the modifier and the view model; null means the defaults.
     val modifier = modifier ?: Modifier
-    val viewModel = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<A8TakipViewModel>()
+    val viewModel = viewModel ?: androidx.hilt.navigation.compose.hiltViewModel<A8TakipViewModel>()
     val state by viewModel.uiState.collectAsState()
     val theme = LocalSkTheme.current
     val online = rememberOnline()

@@ -10,8 +10,12 @@ import androidx.work.Logger
 import androidx.work.WorkInfo
 import androidx.work.impl.model.WorkProgress
 import androidx.work.impl.utils.WorkProgressUpdater
+import androidx.work.impl.utils.WorkProgressUpdaterInternals
 import app.auth2.LicenseClass
+import app.delivery.A8Durumu as TrackingUiState
+import app.delivery.GonderiTaslagi as ParcelDraft
 import app.bugun.screen.DailyState
+import app.compose.ClickAction
 import app.compose.support.LauncherCallback
 import app.compose.support.ValueCallback
 import app.di2.OnboardingRole
@@ -19,6 +23,10 @@ import app.di2.ProfileRefreshJob
 import app.onboarding.OnboardingPrefs
 import app.signalr.ErrorIgnoringConsumer
 import app.signalr.HubSender
+import app.listeners.SuccessListenerAdapter
+import camera.CameraController
+import com.google.android.gms.maps.model.LatLng as CameraCenter
+import composable.ComposableFunction2
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import app.auth.TokenManager
@@ -76,7 +84,7 @@ when (kind) {
                 // The token is never cancelled, so the request ends only in success or failure. A
                 // null location also counts as failure.
                 client.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, CancellationTokenSource().token)
-                    .addOnSuccessListener(SuccessListenerAdapter({ location: android.location.Location? -> if (location != null) { koordinatoru.updateAddress(TaslakAdres(fullAddress = "Konumu adresle eşleniyor...", latitude = location.latitude, longitude = location.longitude), AddressTarget.Alis) } else vm.onLocationFailed() }, 1))
+                    .addOnSuccessListener(SuccessListenerAdapter({ location: android.location.Location? -> if (location != null) { koordinatoru.updateAddress(TaslakAdres(openAddress = "Konumu adresle eşleniyor...", latitude = location.latitude, longitude = location.longitude), AddressTarget.Alis) } else vm.onLocationFailed() }, 1))
                     .addOnFailureListener(SuccessListenerAdapter(vm, 2))
             } catch (_: Throwable) {
                 // getCurrentLocation throws SecurityException without location permission. Any
@@ -114,8 +122,8 @@ when (kind) {
         val id = third as UUID
         val data = second as Data
         val workSpecId: String = id.toString()
-        Logger.get().debug(WorkProgressUpdater.TAG, "Updating progress for $id ($data)")
-        val workDatabase = updater.mWorkDatabase
+        Logger.get().debug(WorkProgressUpdaterInternals.TAG, "Updating progress for $id ($data)")
+        val workDatabase = WorkProgressUpdaterInternals.database(updater)
         // The state read and the progress insert run in one transaction, so the RUNNING check and
         // the write see the same state.
         workDatabase.beginTransaction()
@@ -130,11 +138,11 @@ when (kind) {
                 val workProgressDao = workDatabase.workProgressDao()
                 workProgressDao.insert(WorkProgress(workSpecId, data))
             } else {
-                Logger.get().warning(WorkProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
+                Logger.get().warning(WorkProgressUpdaterInternals.TAG, "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state.")
             }
             workDatabase.setTransactionSuccessful()
         } catch (e: Throwable) {
-            Logger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", e)
+            Logger.get().error(WorkProgressUpdaterInternals.TAG, "Error updating Worker progress", e)
             // The rethrow skips setTransactionSuccessful, so endTransaction in finally rolls the
             // transaction back.
             throw e
@@ -213,7 +221,7 @@ when (kind) {
                         )
                     }
                 } else {
-                    vm.fetchOrders(refreshProfile = false)
+                    vm.fetchOrders(viaPullToRefresh = false)
                 }
             }
         } else {
@@ -247,7 +255,7 @@ when (kind) {
         val n = vm.lastTrackingNumber ?: return Unit
         // The status is set to "Delivered" with the current map URI value, and failures are
         // ignored.
-        vm.viewModelScope.launch { runCatching { vm.repository.updateStatus(n, "Delivered", status) } }
+        vm.viewModelScope.launch { runCatching { vm.repository.updateStatus(n, "Delivered", status, null) } }
     }
 }
         return Unit

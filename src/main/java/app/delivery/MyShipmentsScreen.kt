@@ -1,5 +1,6 @@
 package app.delivery
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -60,7 +61,7 @@ fun A10GonderilerimIcerik(
     onTekrarla: () -> Unit,
     onYeniGonderi: () -> Unit,
     modifier: Modifier = Modifier,
-    model: A10GonderilerimViewModel = viewModel()
+    model: A10GonderilerimViewModel = androidx.hilt.navigation.compose.hiltViewModel()
 ) {
     val state by model.uiState.collectAsUiState()
     val online = rememberOnline()
@@ -279,6 +280,6 @@ fun MyShipmentsContent(
     onSiparisAc: (String) -> Unit,
     onTekrarla: () -> Unit,
     onYeniGonderi: () -> Unit,
-    modifier: Modifier = Modifier,
-    model: A10GonderilerimViewModel = viewModel(),
-) = A10GonderilerimIcerik(koordinator, onGeri, onSiparisAc, onTekrarla, onYeniGonderi, modifier, model)
+    modifier: Modifier?,
+    model: A10GonderilerimViewModel?,
+) = A10GonderilerimIcerik(koordinator, onGeri, onSiparisAc, onTekrarla, onYeniGonderi, modifier ?: Modifier, model ?: hiltViewModel())

@@ -2,6 +2,7 @@
 
 package app.delivery
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -71,7 +72,7 @@ val locationPermissions = arrayOf("android.permission.ACCESS_COARSE_LOCATION", "
 
 @Composable
 fun OrderStartScreen(koordinatoru: MusteriAkisKoordinatoru, onAdresAc: (AddressTarget) -> Unit, onDevam: () -> Unit, modifier: Modifier?, onSecondaryClick: (() -> Unit)?, onBack: (() -> Unit)?, viewModel: A1GonderiBaslatViewModel?) {
-    val model = viewModel ?: viewModel()
+    val model = viewModel ?: hiltViewModel()
     val savedAddresses = koordinatoru.savedAddresses
     val theme = LocalSkTheme.current
     val state = collectState(model.uiStateFlow)

@@ -1,5 +1,8 @@
+@file:JvmName("PaketScreenKt")
+
 package app.delivery
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -56,9 +59,12 @@ fun PaketScreen(
     koordinator: MusteriAkisKoordinatoru,
     onGeri: () -> Unit,
     onDevam: () -> Unit,
-    modifier: Modifier = Modifier,
-    model: A3PaketViewModel = viewModel(),
+    modifier: Modifier?,
+    model: A3PaketViewModel?,
 ) {
+    // Java callers pass null for the two optional parameters.
+    val modifier = modifier ?: Modifier
+    val model = model ?: hiltViewModel()
     val renkler = LocalSkTheme.current
     // Size, fragile flag and photo URI are read from the coordinator, not the view model.
     // Selections write back there, so they are kept apart from this screen's UI state.

@@ -1,3 +1,5 @@
+@file:JvmName("PhoneScreenKt")
+
 package app.delivery
 
 import androidx.compose.foundation.background
@@ -91,14 +93,14 @@ private fun SkText(
 /** The phone step of the flow (`musteri/dogrula`), as the flow's graph calls it. */
 @Composable
 fun phoneContent(
-    modifier: Modifier = Modifier,
+    modifier: Modifier?,
     isActive: Boolean,
     onGeri: () -> Unit,
     onBackToStart: () -> Unit,
     onDogrulandi: () -> Unit,
-    onOpenUrl: (String) -> Unit = {},
-    model: A5TelefonViewModel = hiltViewModel(),
-) = PhoneVerificationContent(modifier, isActive, onGeri, onBackToStart, onDogrulandi, onOpenUrl, model)
+    onOpenUrl: ((String) -> Unit)?,
+    model: A5TelefonViewModel?,
+) = PhoneVerificationContent(modifier ?: Modifier, isActive, onGeri, onBackToStart, onDogrulandi, onOpenUrl ?: {}, model ?: hiltViewModel())
 
 /** The primary button of the payment step: [PrimaryButton]. */
 @Composable

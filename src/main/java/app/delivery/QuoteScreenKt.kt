@@ -68,7 +68,7 @@ fun QuoteScreen(
     onKuryeCagir: () -> Unit,
     modifier: Modifier = Modifier,
     onAdresSec: () -> Unit,
-    model: A4FiyatViewModel = viewModel(),
+    model: A4FiyatViewModel = androidx.hilt.navigation.compose.hiltViewModel(),
 ) {
     val tema = SkTheme.LocalSkTheme.current
     val durum by model.uiState.collectAsState()

@@ -13,7 +13,6 @@ import com.fentazo.sadecekurye.musteri.MusteriAkisKoordinatoru;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import lang.AnyFunction;
 import kotlin.Unit;
 
 /**
@@ -26,10 +25,10 @@ public final class ScreenRenderer implements Function2 {
     public final Object $content;
     public final Object $onActivate;
     public final boolean $locationGranted;
-    public final AnyFunction $onNameChange;
+    public final kotlin.Function $onNameChange;
     public final Object $relation;
     public final Function0 $onRequestPermission;
-    public final AnyFunction $onSkip;
+    public final kotlin.Function $onSkip;
     public final int $$changed;
 
     /**
@@ -52,7 +51,7 @@ public final class ScreenRenderer implements Function2 {
      * Used for variant 0 and for the default branch. Index 1 or 2 here would make invoke cast
      * slots to types this constructor did not store.
      */
-    public ScreenRenderer(Object content, boolean locationGranted, Function0 onRequestPermission, Function0 onSkip, Function0 onActivate, AnyFunction onNameChange, Object onRelationChange, int changedFlags, int index) {
+    public ScreenRenderer(Object content, boolean locationGranted, Function0 onRequestPermission, Function0 onSkip, Function0 onActivate, kotlin.Function onNameChange, Object onRelationChange, int changedFlags, int index) {
         this.$variant = index;
         this.$content = content;
         this.$locationGranted = locationGranted;

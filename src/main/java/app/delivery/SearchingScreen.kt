@@ -1,5 +1,6 @@
 package app.delivery
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -72,7 +73,7 @@ fun A7AraniyorIcerik(
     onKuryeAtandi: (String, String?) -> Unit,
     onYeniGonderi: () -> Unit,
     onBasaDon: () -> Unit = onYeniGonderi,
-    viewModel: A7AraniyorViewModel = viewModel(),
+    viewModel: A7AraniyorViewModel = androidx.hilt.navigation.compose.hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
     val skyHolders = app.theme.ProvideSkyHolders.current
@@ -486,10 +487,10 @@ fun A7RotaKarti(state: SearchState, skyHolders: SkyHolders) {
 @Composable
 fun SearchingScreen(
     orderId: String,
-    modifier: Modifier = Modifier,
+    modifier: Modifier?,
     trackingNo: String?,
     onKuryeAtandi: (String, String?) -> Unit,
     onYeniGonderi: () -> Unit,
-    onBasaDon: () -> Unit = onYeniGonderi,
-    viewModel: A7AraniyorViewModel = viewModel(),
-) = A7AraniyorIcerik(orderId, modifier, trackingNo, onKuryeAtandi, onYeniGonderi, onBasaDon, viewModel)
+    onBasaDon: (() -> Unit)?,
+    viewModel: A7AraniyorViewModel?,
+) = A7AraniyorIcerik(orderId, modifier ?: Modifier, trackingNo, onKuryeAtandi, onYeniGonderi, onBasaDon ?: onYeniGonderi, viewModel ?: hiltViewModel())

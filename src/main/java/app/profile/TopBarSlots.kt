@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -21,6 +22,10 @@ class ProfileScreenComposables private constructor() {
         @JvmField
         val navigationIconContent: ComposableLambda =
             composableLambdaInstance(-1639934982, false, backArrow)
+
+        /** The label of the profile dialog's dismiss button (ScreenContentLambda kind 5). */
+        @JvmField
+        val textButtonContent: @Composable RowScope.() -> Unit = { Text("Vazgeç") }
     }
 }
 

@@ -76,7 +76,7 @@ class CustomerFlowScreensTest {
     fun aSizeMustBeChosenBeforeThePrice() {
         val koordinator = coordinator()
         var next = 0
-        compose.setContent { PaketScreen(koordinator, {}, { next++ }, model = A3PaketViewModel(app)) }
+        compose.setContent { PaketScreen(koordinator, {}, { next++ }, modifier = null, model = A3PaketViewModel(app)) }
 
         compose.onNodeWithText("Devam etmek için bir boyut seçin.").assertExists()
         compose.onNodeWithText("Fiyatı gör").performClick()

@@ -66,7 +66,7 @@ class CustomerOrderScreensTest {
         online()
         var verified = 0
         compose.setContent {
-            phoneContent(isActive = true, onGeri = {}, onBackToStart = {}, onDogrulandi = { verified++ }, model = A5TelefonViewModel(env.auth()))
+            phoneContent(modifier = null, isActive = true, onGeri = {}, onBackToStart = {}, onDogrulandi = { verified++ }, onOpenUrl = null, model = A5TelefonViewModel(env.auth()))
         }
 
         compose.onNode(hasSetTextAction()).performTextInput("5326667788")
@@ -97,7 +97,7 @@ class CustomerOrderScreensTest {
         val arama = A7AraniyorViewModel(env.orderApi(), env.orders())
         var again = 0
         compose.setContent {
-            SearchingScreen(order.id, trackingNo = order.trackingNumber, onKuryeAtandi = { _, _ -> }, onYeniGonderi = { again++ }, viewModel = arama)
+            SearchingScreen(order.id, trackingNo = order.trackingNumber, onKuryeAtandi = { _, _ -> }, onYeniGonderi = { again++ }, modifier = null, onBasaDon = null, viewModel = arama)
         }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Üsküdar Meydan")).fetchSemanticsNodes().isNotEmpty() }
 
@@ -165,7 +165,7 @@ class CustomerOrderScreensTest {
         val opened = mutableListOf<String>()
         var repeated = 0
         compose.setContent {
-            MyShipmentsContent(koordinator, {}, { opened += it }, { repeated++ }, {}, model = A10GonderilerimViewModel(env.orders()))
+            MyShipmentsContent(koordinator, {}, { opened += it }, { repeated++ }, {}, modifier = null, model = A10GonderilerimViewModel(env.orders()))
         }
 
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Moda Sahil → Levent Plaza")).fetchSemanticsNodes().isNotEmpty() }
@@ -203,9 +203,9 @@ class CustomerOrderScreensTest {
         compose.setContent {
             val order = created
             if (order == null) {
-                A6OdemeIcerik(A6Girdisi(draft, null), onGeri = {}, onBack = {}, onSiparisOlustu = { created = it }, model = odeme)
+                A6OdemeIcerik(A6Girdisi(draft, null), modifier = null, onGeri = {}, onBack = {}, onSiparisOlustu = { created = it }, model = odeme)
             } else {
-                SearchingScreen(order.siparisId, trackingNo = order.takipNo, onKuryeAtandi = { _, _ -> }, onYeniGonderi = {}, viewModel = arama)
+                SearchingScreen(order.siparisId, trackingNo = order.takipNo, onKuryeAtandi = { _, _ -> }, onYeniGonderi = {}, modifier = null, onBasaDon = null, viewModel = arama)
             }
         }
 

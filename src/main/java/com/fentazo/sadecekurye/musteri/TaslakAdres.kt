@@ -37,6 +37,9 @@ data class TaslakAdres(
     val hasOpenAddress: Boolean
         get() = hasCoordinates && StateCollector.nullIfBlank(openAddress).isNullOrEmpty().not()
 
+    /** [hasOpenAddress] in the call form. */
+    fun hasOpenAddress(): Boolean = hasOpenAddress
+
     /**
      * Returns null rather than an empty string, so the callers' listOfNotNull drops it; building "A",
      * apartment "5" gives "Bina A · D:5".

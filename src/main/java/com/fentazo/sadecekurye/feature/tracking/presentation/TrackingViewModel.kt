@@ -38,7 +38,8 @@ class TrackingViewModel @Inject constructor(
      */
     private val trackingNumber = savedStateHandle.get<String>("trackingNumber").orEmpty()
     var trackingCode: String? = null
-    private var lastTrackingNumber: String? = null
+    internal var lastTrackingNumber: String? = null
+        private set
     private var trackingDetails: ValueCallback<*, *>? = null
 
     /**
@@ -54,6 +55,9 @@ class TrackingViewModel @Inject constructor(
      * Emits the tracking number once a delivery is confirmed.
      */
     val navigationEvents = navigationEventsFlow.asSharedFlow()
+
+    /** The orders repository, for actions that write the status of the loaded order. */
+    internal val repository: OrderRepository get() = orderRepository
 
     init {
         // The two loads run as separate coroutines, so neither waits for the other to finish.

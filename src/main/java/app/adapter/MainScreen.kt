@@ -1,0 +1,147 @@
+@file:JvmName("MainScreenKt")
+
+package app.adapter
+
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.auth.TokenManager
+import app.auth2.ScreenContentLambda
+import app.bugun.screen.TodayScreen
+import app.di2.RolePreferences
+import app.di2.RoleState
+import app.di2.TopBarActions
+import app.expiry.MembershipManager
+import app.map.sheet.LOCATION_PERMISSIONS
+import app.map.ui.MapScreen
+import app.profile.ProfileScreen
+import app.ui.DeepLinkParser
+import com.fentazo.sadecekurye.bugun.BugunViewModel
+import com.fentazo.sadecekurye.feature.map.presentation.MapViewModel
+import emergency.ui.EmergencySheet
+
+/**
+ * The courier's shell: the top bar (left out on Bugün), the selected tab's screen and the bottom
+ * bar over the four [RoleState] tabs. It starts on Bugün; a pending deep link switches the tab
+ * (active/isler, harita, bugun) or opens the SOS sheet (emergency). While no one is signed in the
+ * top bar shows no actions. Signing out on the Profil tab forgets the role, which returns the app
+ * to the role choice.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainScreen(tokenManager: TokenManager, membershipManager: MembershipManager, rolePreferences: RolePreferences) {
+    val selectedTab = rememberSaveable { mutableStateOf<RoleState?>(RoleState.Bugun) }
+    val sosOpen = rememberSaveable { mutableStateOf(false) }
+    val signedIn = tokenManager.tokenFlow.collectAsState(tokenManager.getToken() != null)
+
+    // A pending link picks the tab or opens the SOS sheet and is then cleared (as
+    // ViewModelSyncContinuation kind 5 does); a link for no tab stays pending for the others.
+    val pendingLink = DeepLinkParser.deepLinks.collectAsState()
+    LaunchedEffect(pendingLink.value) {
+        val link = pendingLink.value ?: return@LaunchedEffect
+        when (link) {
+            "active", "isler" -> selectedTab.value = RoleState.Isler
+            "harita" -> selectedTab.value = RoleState.Harita
+            "bugun" -> selectedTab.value = RoleState.Bugun
+            "emergency" -> sosOpen.value = true
+            else -> return@LaunchedEffect
+        }
+        DeepLinkParser.deepLinkFlow.compareAndSet(link, null)
+    }
+
+    // The button TopBarActions shows on Profil (its icon is the invite gift) leads back to the
+    // first tab.
+    val onBack = remember(selectedTab) { { selectedTab.value = RoleState.Bugun } }
+
+    Scaffold(
+        // The top bar of ScreenLambda kind 0: left out on Bugün, the tab's title, then the
+        // Profil button and the SOS button.
+        topBar = {
+            if (selectedTab.value != RoleState.Bugun) {
+                TopAppBar(
+                    title = { remember(selectedTab) { ScreenContentLambda(selectedTab, 3) }.invoke(currentComposer, 0) },
+                    actions = {
+                        remember(sosOpen, selectedTab, onBack, signedIn.value) {
+                            TopBarActions(sosOpen, selectedTab, onBack, !signedIn.value)
+                        }.invoke(this)
+                    },
+                )
+            }
+        },
+        bottomBar = {
+            remember(selectedTab) { ScreenContentLambda(selectedTab, 4) }.invoke(currentComposer, 0)
+        },
+    ) { padding ->
+        Box(Modifier.padding(padding)) {
+            when (selectedTab.value ?: RoleState.Bugun) {
+                RoleState.Bugun -> {
+                    val model = hiltViewModel<BugunViewModel>()
+                    // The day's notice row retries the load.
+                    TodayScreen(Modifier, { model.fetchOrders(true) }, model)
+                }
+                RoleState.Harita -> {
+                    val model = hiltViewModel<MapViewModel>()
+                    val context = LocalContext.current
+                    // Location is asked for once; a grant reloads the map's state.
+                    val asked = rememberSaveable { mutableStateOf(false) }
+                    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+                        if (result.values.any { it }) model.refresh()
+                    }
+                    // The shell holds no navigation host, so the map's route is not followed here.
+                    MapScreen(
+                        onNavigate = {},
+                        onRequestLocation = {
+                            val granted = LOCATION_PERMISSIONS.any {
+                                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+                            }
+                            if (!granted && !asked.value) {
+                                asked.value = true
+                                launcher.launch(LOCATION_PERMISSIONS)
+                            }
+                        },
+                        viewModel = model,
+                    )
+                }
+                // İşler shows ActiveJobScreen (app/app/activejob/ui/ActiveJobScreen.kt) once that file
+                // is in the build; it is not yet.
+                RoleState.Isler -> Unit
+                // The profile's links to other routes (settings, jobs, documents, auction, wallet,
+                // feed) need a navigation host, which the shell does not hold.
+                RoleState.Profil -> ProfileScreen(
+                    onBack = onBack,
+                    onSettings = {},
+                    onJobs = {},
+                    onDocuments = {},
+                    onAuction = {},
+                    onWallet = {},
+                    onFeed = {},
+                    onLoggedOut = { rolePreferences.setRole(null) },
+                    onRestart = {},
+                    viewModel = null,
+                    modifier = null,
+                )
+            }
+        }
+    }
+
+    // Only the sheet's dismiss closes it.
+    if (sosOpen.value) {
+        EmergencySheet(null, { sosOpen.value = false }, null)
+    }
+}
