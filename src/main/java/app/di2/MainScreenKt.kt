@@ -57,12 +57,12 @@ fun MainScreen(
     onNavigateToTracking: (String) -> Unit,
     onShowAuthSheet: () -> Unit,
     onProfileClick: () -> Unit,
-    onDocumentsClick: () -> Unit,
-    onTopBarActionClick: () -> Unit,
     onShareClick: () -> Unit,
+    onTopBarActionClick: () -> Unit,
+    onRankingClick: () -> Unit,
     onWalletClick: () -> Unit,
     onCommunityClick: () -> Unit,
-    onRankingClick: () -> Unit,
+    onDocumentsClick: () -> Unit,
     onLogout: () -> Unit,
 ) {
     // Tab index survives rotation and process death; 0 is the home tab and any other value shows

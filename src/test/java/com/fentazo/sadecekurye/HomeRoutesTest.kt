@@ -1,0 +1,192 @@
+package com.fentazo.sadecekurye
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
+import app.di2.ApplicationComponentImpl
+import app.di2.BackendUrl
+import app.di2.OnboardingRole
+import app.di2.RolePreferences
+import app.onboarding.OnboardingPrefs
+import app.profile.onboardingStore
+import app.ui.DeepLinkParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.Backend
+
+/**
+ * The routes of AppNavGraph as a returning courier opens them from the home ("main") with the
+ * app's own buttons, each closed again with the system back.
+ */
+@RunWith(RobolectricTestRunner::class)
+// A phone-sized screen, so that the profile's rows fit as on a device.
+@Config(qualifiers = "w411dp-h891dp")
+class HomeRoutesTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            System.setProperty(BackendUrl.PROPERTY, backend.start())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty(BackendUrl.PROPERTY)
+            backend.shutdown()
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @Before
+    fun returningCourier() {
+        val app = ApplicationProvider.getApplicationContext<SadeceKuryeApp>()
+        // The library's AndroidViewModelFactory keeps the process's first application; each test starts a new one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+        app.getSharedPreferences("sadecekurye.onboarding", 0).edit().clear().commit()
+        OnboardingPrefs.INSTANCE = null
+        DeepLinkParser.deepLinkFlow.value = null
+        RolePreferences(app).setRole(OnboardingRole.Courier)
+        onboardingStore(app).markSeen(OnboardingRole.Courier)
+        // The screens ask the system whether it is online; the stand-in network has internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @After
+    fun close() {
+        scenario?.close()
+    }
+
+    private fun start() {
+        val app = ApplicationProvider.getApplicationContext<SadeceKuryeApp>()
+        scenario = ActivityScenario.launch(Intent(app, MainActivity::class.java))
+        shows("Kargo takibi")
+    }
+
+    /** Signs an approved courier in through the app's own token store. */
+    private fun signIn(): String {
+        val token = backend.issueToken("Courier", "Kurye Deneme")
+        backend.approveCourier(backend.userId(token)!!)
+        val app = ApplicationProvider.getApplicationContext<SadeceKuryeApp>()
+        runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().saveTokens(token, null) }
+        return token
+    }
+
+    private fun shows(text: String) {
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Taps the row [label] and waits for [shown], a text of the screen it opens. */
+    private fun open(label: String, shown: String, scroll: Boolean = false) {
+        val row = compose.onAllNodesWithText(label).onFirst()
+        if (scroll) row.performScrollTo()
+        row.performClick()
+        shows(shown)
+    }
+
+    /** The system back, then waits for [shown] on the screen below. */
+    private fun back(shown: String) {
+        Espresso.pressBack()
+        shows(shown)
+    }
+
+    @Test
+    fun theHomeAndItsProfileTabOpenTheirScreens() {
+        start()
+        open("S\u0131ralama", "T\u00fcm Zamanlar")                  // leaderboard
+        back("Kargo takibi")
+        open("Kargo takibi", "Sipari\u015f takibi")                 // tracking/{trackingNumber}
+        back("Kargo takibi")
+
+        compose.onAllNodesWithText("Profil").onFirst().performClick()
+        open("Profilim ve ayarlar", "Oturum a\u00e7man\u0131z gerekiyor") // profile
+        open("Ayarlar", "Bildirimler")                              // settings
+        back("Hesab\u0131m\u0131 sil")
+        back("Payla\u015f\u0131m yap")
+        open("C\u00fczdan ve \u00f6demeler", "Son \u0130\u015flemler")       // wallet
+        back("Payla\u015f\u0131m yap")
+        open("Belgelerim", "Sisteme Kay\u0131t")                        // courier_compliance
+        back("Payla\u015f\u0131m yap")
+        open("Payla\u015f\u0131m yap", "Ne payla\u015fmak istersin?")       // create_post
+        back("Payla\u015f\u0131m yap")
+        open("S\u0131ralama", "T\u00fcm Zamanlar")                  // leaderboard
+        back("Payla\u015f\u0131m yap")
+    }
+
+    @Test
+    fun aSignedInCourierReachesTheRestFromTheBellAndTheProfile() {
+        signIn()
+        // An open delivery auction, so that the auction screen has a listing to show.
+        val customer = backend.issueToken("Customer")
+        val listing = """{"photoUrl":"http://127.0.0.1:1/f.jpg","description":"Koli \u0130lan\u0131","pickupAddress":"Kad\u0131k\u00f6y",
+            "pickupLat":40.99,"pickupLon":29.03,"dropoffAddress":"Be\u015fikta\u015f","dropoffLat":41.04,"dropoffLon":29.0,"targetPrice":300}"""
+        OkHttpClient().newCall(
+            Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + "api/orders/listings")
+                .header("Authorization", "Bearer $customer")
+                .post(listing.toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+        start()
+
+        // The top bar's bell, enabled once signed in, is the one button without a text.
+        val bell = SemanticsMatcher("bell") {
+            it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) &&
+                !it.config.contains(SemanticsProperties.ContentDescription)
+        }
+        compose.onAllNodes(bell).onFirst().performClick()
+        shows("Arkada\u015f\u0131n\u0131 Davet Et")                        // referral
+        back("Kargo takibi")
+
+        compose.onAllNodesWithText("Profil").onFirst().performClick()
+        open("Topluluk", "Hen\u00fcz g\u00f6nderi yok")                   // feed
+        compose.onNodeWithTag("feed_create_post").performClick()
+        shows("Ne payla\u015fmak istersin?")                           // create_post, from the feed
+        back("Hen\u00fcz g\u00f6nderi yok")
+        back("Payla\u015f\u0131m yap")
+
+        open("Profilim ve ayarlar", "Kurye Deneme")                  // profile, a courier's rows
+        open("\u0130\u015flerim", "\u0130\u015f \u0130lanlar\u0131", scroll = true)      // jobs
+        back("Kurye Deneme")
+        open("Teslimat ihaleleri", "Koli \u0130lan\u0131", scroll = true)     // auction_courier
+        back("Kurye Deneme")
+        open("C\u00fczdan", "Son \u0130\u015flemler", scroll = true)             // wallet
+        back("Kurye Deneme")
+        open("Belgelerim", "Onboarding: Onayl\u0131", scroll = true)     // courier_compliance
+        back("Kurye Deneme")
+    }
+}
