@@ -61,7 +61,10 @@ internal fun AnimatedContentScope.PaymentScreen(coordinator: MusteriAkisKoordina
 internal fun AnimatedContentScope.WaitingScreen(navController: NavHostController, coordinator: MusteriAkisKoordinatoru, entry: NavBackStackEntry) =
     CustomerFlowDestinations(navController, coordinator).show(this, entry)
 
-/** A8: the order's live tracking; the SOS report opens the emergency sheet for the order. */
+/**
+ * A8: the order's live tracking; once delivered it gives way to the rating (A9), whose "Yeni gönderi"
+ * then goes back to the start. The SOS report opens the emergency sheet for the order.
+ */
 @Composable
 internal fun TrackingScreen(onReportOrder: (String) -> Unit, navController: NavHostController, onMessage: (String, String) -> Unit, entry: NavBackStackEntry) {
     val id = entry.arguments?.getString("id") ?: ""
@@ -71,6 +74,7 @@ internal fun TrackingScreen(onReportOrder: (String) -> Unit, navController: NavH
         onBack = remember(navController) { NavigationAction(navController, 11) },
         onMessage = onMessage,
         onReport = { onReportOrder(id) },
+        onOpenOrder = { orderId -> navController.navigate("musteri/siparis/$orderId/tamam") { popUpTo("musteri/gonder") } },
     )
 }
 

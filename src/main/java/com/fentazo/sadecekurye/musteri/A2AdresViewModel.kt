@@ -153,8 +153,9 @@ class A2AdresViewModel @Inject constructor(
         context: Context,
     ) {
         val address = koordinator.getAddressFor(target)
-        // One-time initialisation of the screen state from the saved address
-        if (!isMapMoving) {
+        // Initialisation of the screen state from the saved address, once per target (the pickup's
+        // screen is reused, single-top, for the drop-off)
+        if (!isMapMoving || uiState.value.target != target) {
             isMapMoving = true
             val located = address.takeIf { it.hasCoordinates }
             val lat = located?.latitude ?: 41.0082

@@ -1,0 +1,177 @@
+package com.fentazo.sadecekurye
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import java.time.Duration
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.delivery.PackageSize
+import app.delivery.RecentAddressStore
+import app.di2.BackendUrl
+import app.di2.OnboardingRole
+import app.di2.RolePreferences
+import app.onboarding.OnboardingPrefs
+import app.profile.onboardingStore
+import com.fentazo.sadecekurye.musteri.KayitliAdres
+import com.fentazo.sadecekurye.musteri.TaslakAdres
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.Backend
+
+/**
+ * From the app's start, a returning customer fills the draft from A1 to A5 with typed input, orders
+ * on A6, waits on A7 until a courier accepts, follows the order on A8 until it is delivered and
+ * rates it on A9.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CustomerJourneyTest {
+    companion object {
+        private val backend = Backend()
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            System.setProperty(BackendUrl.PROPERTY, backend.start())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty(BackendUrl.PROPERTY)
+            backend.shutdown()
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() {
+        scenario?.close()
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aCustomerOrdersFromTheStartFollowsTheCourierAndRatesTheDelivery() {
+        val app = ApplicationProvider.getApplicationContext<SadeceKuryeApp>()
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+        OnboardingPrefs.INSTANCE = null
+        RolePreferences(app).setRole(OnboardingRole.Customer)
+        onboardingStore(app).markSeen(OnboardingRole.Customer)
+        // Robolectric's default network has no validated internet: the screens would show offline.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val store = RecentAddressStore(app)
+        store.saveRecentAddress(KayitliAdres(TaslakAdres(openAddress = "Barbaros Blv. 10", district = "Beşiktaş", latitude = 41.04, longitude = 29.01), "Ofis"))
+        store.saveRecentAddress(KayitliAdres(TaslakAdres(openAddress = "Moda Cd. 5", district = "Kadıköy", latitude = 40.98, longitude = 29.02), "Ev"))
+
+        scenario = ActivityScenario.launch(Intent(app, MainActivity::class.java))
+        compose.waitForIdle()
+        // A1: the pickup card opens A2.
+        compose.onNodeWithText("Paketiniz nereye gidecek?").assertExists()
+        compose.onNodeWithText("Alış adresi", ignoreCase = true).performClick()
+        compose.waitForIdle()
+        // A2: the pickup searched by typing, its building typed.
+        compose.onNode(hasSetTextAction() and hasText("Adres ara")).performTextInput("Ev")
+        compose.onNode(hasText("Kadıköy", substring = true) and hasClickAction()).performClick()
+        compose.onNodeWithText("Bina").performTextInput("12")
+        compose.onNode(hasText("Bu adresi kullan") and hasClickAction()).performScrollTo().performClick()
+        compose.waitForIdle()
+        // A2 goes on to the drop-off, with the recipient typed.
+        compose.onNodeWithText("Teslim adresi").assertExists()
+        compose.onNode(hasSetTextAction() and hasText("Adres ara")).performTextReplacement("Ofis")
+        compose.onNode(hasText("Beşiktaş", substring = true) and hasClickAction()).performClick()
+        compose.onNodeWithText("Bina").performTextInput("7")
+        compose.onNodeWithText("Alıcı adı").performTextInput("Ayşe Kaya")
+        compose.onNodeWithText("Alıcı telefonu").performTextInput("5321234567")
+        compose.onNode(hasText("Bu adresi kullan") and hasClickAction()).performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Devam et", substring = true).performClick()
+        compose.waitForIdle()
+        // A3: the size, then the price.
+        compose.onNodeWithText(PackageSize.Orta.title).performScrollTo().performClick()
+        compose.onNodeWithText("Fiyatı gör").performClick()
+        // A4: the estimate from the back end, then the courier call asks for the phone.
+        waitFor("Kurye Çağır  ·")
+        compose.onNodeWithText("Kurye Çağır", substring = true).performClick()
+        compose.waitForIdle()
+        // A5: the code sent to the typed number, then typed.
+        compose.onNode(hasSetTextAction()).performTextInput("5326667788")
+        compose.onNodeWithText("Kodu gönder").performScrollTo().performClick()
+        waitFor("6 haneli kod")
+        compose.onNode(hasSetTextAction()).performTextInput(backend.otpFor("+905326667788")!!)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("6 haneli kod", substring = true)).fetchSemanticsNodes().isEmpty() }
+        // A6: the review of the filled draft, then the order.
+        waitFor("Siparişi oluştur")
+        compose.onNodeWithText("166,44 ₺", substring = true).assertExists()
+        compose.onNodeWithText("Siparişi oluştur").performScrollTo().performClick()
+        waitFor("Kurye aranıyor")
+        val order = backend.orders.values.single()
+        val courier = backend.issueToken("Courier")
+        courierCall(courier, "POST", "api/orders/${order.id}/accept")
+        // A7 polls the order: the courier's acceptance moves it on to the live tracking (A8).
+        advanceUntil("Canlı takip")
+        advanceUntil(order.trackingNumber, 5)
+        courierCall(courier, "PUT", "api/orders/${order.id}/status", """{"newStatus":"Delivered"}""")
+        // A8 polls too: the delivery opens the rating (A9).
+        advanceUntil("Kuryeni puanla", 40)
+        compose.onNodeWithContentDescription("5 yıldız").performScrollTo().performClick()
+        compose.onNodeWithText("Puanı gönder").performScrollTo().performClick()
+        advanceUntil("Teşekkürler, puanın kaydedildi.")
+        assertEquals(5, backend.orders.getValue(order.id).rating)
+        // A new shipment starts again at A1.
+        compose.onNodeWithText("Yeni gönderi").performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Paketiniz nereye gidecek?").assertExists()
+    }
+
+    /** Lets the app's timers run, a second at a time, until [text] shows. */
+    private fun advanceUntil(text: String, seconds: Int = 20) {
+        repeat(seconds) {
+            if (compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50)
+            compose.waitForIdle()
+        }
+        compose.onNodeWithText(text, substring = true).assertExists()
+    }
+
+    private fun courierCall(token: String, method: String, path: String, json: String = "{}") {
+        val request = Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token")
+            .method(method, json.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body!!.string() } }
+    }
+}
