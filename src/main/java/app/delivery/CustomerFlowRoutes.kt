@@ -25,9 +25,10 @@ private fun Any.show(scope: AnimatedContentScope, entry: NavBackStackEntry) {
     (this as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(scope, entry, currentComposer, 0)
 }
 
+/** A1; [signedOut] is the shell's flag (NavHostLambda: not signed in): "Gönderilerim" is offered once signed in. */
 @Composable
-internal fun AnimatedContentScope.SendScreen(coordinator: MusteriAkisKoordinatoru, navController: NavHostController, onBack: () -> Unit, showOverlay: Boolean) =
-    remember(coordinator, navController, onBack, showOverlay) { CourierFlowNavContent(coordinator, navController, onBack, showOverlay) }.show(this, currentEntry())
+internal fun AnimatedContentScope.SendScreen(coordinator: MusteriAkisKoordinatoru, navController: NavHostController, onBack: () -> Unit, signedOut: Boolean) =
+    remember(coordinator, navController, onBack, signedOut) { CourierFlowNavContent(coordinator, navController, onBack, !signedOut) }.show(this, currentEntry())
 
 @Composable
 internal fun AnimatedContentScope.AddressScreen(coordinator: MusteriAkisKoordinatoru, navController: NavHostController, entry: NavBackStackEntry) =

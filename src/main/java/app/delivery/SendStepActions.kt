@@ -9,9 +9,9 @@ class ChangeLambda(private val navController: NavHostController, private val kin
     }
 }
 
-/** The start step's buttons (CourierFlowNavContent, tag 0): 0 goes on to the package, 1 goes back. */
+/** The start step's buttons (CourierFlowNavContent, tag 0): 0 goes on to the package, 1 opens "Gönderilerim" (A10). */
 class BackAction(private val navController: NavHostController, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        if (kind == 0) navController.navigate("musteri/paket") else navController.popBackStack()
+        if (kind == 0) navController.navigate("musteri/paket") else navController.navigate("musteri/siparislerim")
     }
 }

@@ -47,7 +47,7 @@ import stubs.backend.Backend
 /**
  * From the app's start, a returning customer fills the draft from A1 to A5 with typed input, orders
  * on A6, waits on A7 until a courier accepts, follows the order on A8 until it is delivered and
- * rates it on A9.
+ * rates it on A9, then finds it in its shipments (A10).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -152,10 +152,12 @@ class CustomerJourneyTest {
         compose.onNodeWithText("Puanı gönder").performScrollTo().performClick()
         advanceUntil("Teşekkürler, puanın kaydedildi.")
         assertEquals(5, backend.orders.getValue(order.id).rating)
-        // A new shipment starts again at A1.
+        // A new shipment starts again at A1, where the signed-in customer finds the order in "Gönderilerim" (A10).
         compose.onNodeWithText("Yeni gönderi").performScrollTo().performClick()
         compose.waitForIdle()
         compose.onNodeWithText("Paketiniz nereye gidecek?").assertExists()
+        compose.onNodeWithText("Gönderilerim").performClick()
+        advanceUntil(order.trackingNumber)
     }
 
     /** Lets the app's timers run, a second at a time, until [text] shows. */
