@@ -10,7 +10,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.espresso.Espresso
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -144,6 +146,15 @@ class CustomerJourneyTest {
         courierCall(courier, "POST", "api/orders/${order.id}/accept")
         // A7 polls the order: the courier's acceptance moves it on to the live tracking (A8).
         advanceUntil("Canlı takip")
+        // A8's "Mesaj" opens the order's chat (A11): a message typed there reaches the back end.
+        advanceUntil("Mesaj")
+        compose.onNodeWithText("Mesaj").performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithTag("chatInput").performTextInput("Merhaba")
+        compose.onNodeWithContentDescription("Gönder").performClick()
+        compose.waitUntil(10_000) { backend.messages.any { it["body"] == "Merhaba" && it["orderId"] == order.id } }
+        Espresso.pressBack()
+        compose.waitForIdle()
         advanceUntil(order.trackingNumber, 5)
         courierCall(courier, "PUT", "api/orders/${order.id}/status", """{"newStatus":"Delivered"}""")
         // A8 polls too: the delivery opens the rating (A9).
