@@ -3,6 +3,7 @@ package com.fentazo.sadecekurye
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -10,8 +11,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +26,7 @@ import app.di2.RolePreferences
 import app.onboarding.OnboardingPrefs
 import app.profile.onboardingStore
 import app.ui.DeepLinkParser
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -151,7 +155,7 @@ class HomeRoutesTest {
 
     @Test
     fun aSignedInCourierReachesTheRestFromTheBellAndTheProfile() {
-        signIn()
+        val token = signIn()
         // An open delivery auction, so that the auction screen has a listing to show.
         val customer = backend.issueToken("Customer")
         val listing = """{"photoUrl":"http://127.0.0.1:1/f.jpg","description":"Koli \u0130lan\u0131","pickupAddress":"Kad\u0131k\u00f6y",
@@ -171,6 +175,22 @@ class HomeRoutesTest {
         compose.onAllNodes(bell).onFirst().performClick()
         shows("Arkada\u015f\u0131n\u0131 Davet Et")                        // referral
         back("Kargo takibi")
+
+        // The home's SOS pill opens the emergency sheet; holding its button 1.6 s raises the alarm.
+        compose.onAllNodesWithText("SOS").onFirst().performClick()
+        shows("Bas\u0131l\u0131 tut: YARDIM \u00c7A\u011eIR")
+        val hold = compose.onNodeWithText("Bas\u0131l\u0131 tut: YARDIM \u00c7A\u011eIR")
+        hold.performTouchInput { down(center) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        hold.performTouchInput { up() }
+        compose.waitUntil(10_000) {
+            OkHttpClient().newCall(
+                Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + "api/identity/emergency/my")
+                    .header("Authorization", "Bearer $token").build()
+            ).execute().use { it.body!!.string() != "[]" }
+        }
+        Espresso.pressBack()
+        shows("Kargo takibi")
 
         compose.onAllNodesWithText("Profil").onFirst().performClick()
         open("Topluluk", "Hen\u00fcz g\u00f6nderi yok")                   // feed
