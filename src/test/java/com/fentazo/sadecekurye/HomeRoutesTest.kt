@@ -137,6 +137,10 @@ class HomeRoutesTest {
         back("Kargo takibi")
         open("Kargo takibi", "Sipari\u015f takibi")                 // tracking/{trackingNumber}
         back("Kargo takibi")
+        open("Giri\u015f yap", "Kay\u0131t ol")                         // the sign-in sheet
+        compose.onAllNodesWithText("Kay\u0131t ol").onFirst().performClick()
+        open("Kurye olarak ba\u015fvur", "Ad *", scroll = true)      // kurye_basvuru
+        back("Kargo takibi")
 
         compose.onAllNodesWithText("Profil").onFirst().performClick()
         open("Profilim ve ayarlar", "Oturum a\u00e7man\u0131z gerekiyor") // profile
