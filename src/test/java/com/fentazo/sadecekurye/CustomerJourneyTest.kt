@@ -1,14 +1,10 @@
 package com.fentazo.sadecekurye
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import java.time.Duration
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -17,34 +13,23 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.delivery.PackageSize
 import app.delivery.RecentAddressStore
 import app.di2.BackendUrl
 import app.di2.OnboardingRole
-import app.di2.RolePreferences
-import app.onboarding.OnboardingPrefs
-import app.profile.onboardingStore
 import com.fentazo.sadecekurye.musteri.KayitliAdres
 import com.fentazo.sadecekurye.musteri.TaslakAdres
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.backend.Backend
+import testsupport.FromStartTest
 
 /**
  * From the app's start, a returning customer fills the draft from A1 to A5 with typed input, orders
@@ -53,55 +38,18 @@ import stubs.backend.Backend
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-class CustomerJourneyTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty(BackendUrl.PROPERTY, backend.start())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            backend.shutdown()
-        }
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var scenario: ActivityScenario<MainActivity>? = null
-
-    @After
-    fun close() {
-        scenario?.close()
-    }
-
+class CustomerJourneyTest : FromStartTest() {
     private fun waitFor(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aCustomerOrdersFromTheStartFollowsTheCourierAndRatesTheDelivery() {
-        val app = ApplicationProvider.getApplicationContext<SadeceKuryeApp>()
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
-        OnboardingPrefs.INSTANCE = null
-        RolePreferences(app).setRole(OnboardingRole.Customer)
-        onboardingStore(app).markSeen(OnboardingRole.Customer)
-        // Robolectric's default network has no validated internet: the screens would show offline.
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        returning(OnboardingRole.Customer)
         val store = RecentAddressStore(app)
         store.saveRecentAddress(KayitliAdres(TaslakAdres(openAddress = "Barbaros Blv. 10", district = "Beşiktaş", latitude = 41.04, longitude = 29.01), "Ofis"))
         store.saveRecentAddress(KayitliAdres(TaslakAdres(openAddress = "Moda Cd. 5", district = "Kadıköy", latitude = 40.98, longitude = 29.02), "Ev"))
 
-        scenario = ActivityScenario.launch(Intent(app, MainActivity::class.java))
-        compose.waitForIdle()
+        launch()
         // A1: the pickup card opens A2.
         compose.onNodeWithText("Paketiniz nereye gidecek?").assertExists()
         compose.onNodeWithText("Alış adresi", ignoreCase = true).performClick()

@@ -1,13 +1,9 @@
 package com.fentazo.sadecekurye
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
@@ -15,35 +11,23 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
-import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import app.di2.ApplicationComponentImpl
 import app.di2.BackendUrl
 import app.di2.OnboardingRole
-import app.di2.RolePreferences
-import app.onboarding.OnboardingPrefs
-import app.profile.onboardingStore
-import app.ui.DeepLinkParser
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.backend.Backend
+import testsupport.FromStartTest
 
 /**
  * The routes of AppNavGraph as a returning courier opens them from the home ("main") with the
@@ -52,54 +36,12 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen, so that the profile's rows fit as on a device.
 @Config(qualifiers = "w411dp-h891dp")
-class HomeRoutesTest {
-    companion object {
-        private val backend = Backend()
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty(BackendUrl.PROPERTY, backend.start())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            backend.shutdown()
-        }
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private var scenario: ActivityScenario<MainActivity>? = null
-
+class HomeRoutesTest : FromStartTest() {
     @Before
-    fun returningCourier() {
-        val app = ApplicationProvider.getApplicationContext<SadeceKuryeApp>()
-        // The library's AndroidViewModelFactory keeps the process's first application; each test starts a new one.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
-        app.getSharedPreferences("sadecekurye.onboarding", 0).edit().clear().commit()
-        OnboardingPrefs.INSTANCE = null
-        DeepLinkParser.deepLinkFlow.value = null
-        RolePreferences(app).setRole(OnboardingRole.Courier)
-        onboardingStore(app).markSeen(OnboardingRole.Courier)
-        // The screens ask the system whether it is online; the stand-in network has internet.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
-    @After
-    fun close() {
-        scenario?.close()
-    }
+    fun returningCourier() = returning(OnboardingRole.Courier)
 
     private fun start() {
-        val app = ApplicationProvider.getApplicationContext<SadeceKuryeApp>()
-        scenario = ActivityScenario.launch(Intent(app, MainActivity::class.java))
+        launch()
         shows("Kargo takibi")
     }
 
@@ -107,7 +49,6 @@ class HomeRoutesTest {
     private fun signIn(): String {
         val token = backend.issueToken("Courier", "Kurye Deneme")
         backend.approveCourier(backend.userId(token)!!)
-        val app = ApplicationProvider.getApplicationContext<SadeceKuryeApp>()
         runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().saveTokens(token, null) }
         return token
     }
@@ -183,10 +124,9 @@ class HomeRoutesTest {
         // The home's SOS pill opens the emergency sheet; holding its button 1.6 s raises the alarm.
         compose.onAllNodesWithText("SOS").onFirst().performClick()
         shows("Bas\u0131l\u0131 tut: YARDIM \u00c7A\u011eIR")
-        val hold = compose.onNodeWithText("Bas\u0131l\u0131 tut: YARDIM \u00c7A\u011eIR")
-        hold.performTouchInput { down(center) }
+        compose.onNodeWithText("Bas\u0131l\u0131 tut: YARDIM \u00c7A\u011eIR").performTouchInput { down(center) }
+        // Held for 2 s: the alert goes after 1.6 s, and the button's label changes while it is sent.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        hold.performTouchInput { up() }
         compose.waitUntil(10_000) {
             OkHttpClient().newCall(
                 Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + "api/identity/emergency/my")

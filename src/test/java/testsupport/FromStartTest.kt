@@ -1,0 +1,103 @@
+package testsupport
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.auth.authDataStore
+import app.di2.BackendUrl
+import app.di2.OnboardingRole
+import app.di2.RolePreferences
+import app.onboarding.OnboardingPrefs
+import app.profile.onboardingStore
+import app.ui.DeepLinkParser
+import com.fentazo.sadecekurye.MainActivity
+import com.fentazo.sadecekurye.SadeceKuryeApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.Backend
+
+/**
+ * Tests that start the app as Android does (SadeceKuryeApp, then MainActivity) against the back-end
+ * replacement, each from a first start: no role, no introduction seen, signed out, online.
+ */
+abstract class FromStartTest {
+    companion object {
+        lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend()
+            System.setProperty(BackendUrl.PROPERTY, backend.start())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            System.clearProperty(BackendUrl.PROPERTY)
+            backend.shutdown()
+        }
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    val app: SadeceKuryeApp get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun firstStart() {
+        // The library's AndroidViewModelFactory keeps the process's first application, which
+        // AppSessionViewModel would read its role from; each test starts a new one.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+        RolePreferences(app).setRole(null)
+        app.getSharedPreferences("sadecekurye.onboarding", 0).edit().clear().commit()
+        OnboardingPrefs.INSTANCE = null
+        DeepLinkParser.deepLinkFlow.value = null
+        signOut()
+        // Robolectric's default network has no validated internet: the screens would show offline.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @After
+    fun closeActivity() {
+        scenario?.close()
+        signOut()
+    }
+
+    /** The auth DataStore is one per process: a session left stored would sign in the next test's app. */
+    private fun signOut() = runBlocking {
+        app.authDataStore.edit { it.clear() }
+        Unit
+    }
+
+    /** Starts MainActivity, with [link] as the tapped link when given. */
+    fun launch(link: String? = null) {
+        val intent = Intent(app, MainActivity::class.java)
+        if (link != null) intent.data = Uri.parse(link)
+        scenario = ActivityScenario.launch(intent)
+        compose.waitForIdle()
+    }
+
+    /** A returning user: the role stored and its introduction seen. */
+    fun returning(role: OnboardingRole) {
+        RolePreferences(app).setRole(role)
+        onboardingStore(app).markSeen(role)
+    }
+}
