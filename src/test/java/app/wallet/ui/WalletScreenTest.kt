@@ -14,16 +14,9 @@ import androidx.compose.ui.test.hasClickAction
 import app.di2.BackendUrl
 import app.repository.WalletRepository
 import app.ui.WearDataPublisher
-import com.fentazo.sadecekurye.core.data.remote.AuctionApiService
 import com.fentazo.sadecekurye.core.data.remote.WalletApiService
-import com.fentazo.sadecekurye.core.data.remote.dto.CreateBidBodyDto
-import com.fentazo.sadecekurye.core.data.remote.dto.CreateListingBodyDto
 import com.fentazo.sadecekurye.feature.wallet.presentation.WalletViewModel
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -34,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
-import testsupport.BackendApis
+import testsupport.courierWithEarnings
 
 /** The wallet screen as the `wallet` route shows it, driven by taps and typed text. */
 @OptIn(ExperimentalTestApi::class)
@@ -54,32 +47,9 @@ class WalletScreenTest {
         runCatching { backend.shutdown() }
     }
 
-    /** A courier signed in with 400 ₺ earned: a 500 ₺ auction order delivered (80 % to the courier). */
-    private fun courierWithEarnings(): BackendApis = runBlocking {
-        val customer = backend.issueToken(role = "Customer")
-        val courier = backend.issueToken(role = "Courier")
-        val apis = BackendApis(backend, customer)
-        val auction = apis.create(AuctionApiService::class.java)
-        val listing = auction.createListing(
-            CreateListingBodyDto("http://127.0.0.1:1/p.jpg", "Koli", "Kadıköy", 40.99, 29.03, "Beşiktaş", 41.04, 29.0, 500.0)
-        ).value!!
-        apis.tokens.saveTokens(courier, null)
-        val bid = auction.createBid(listing.id, CreateBidBodyDto(500.0, null)).value!!
-        apis.tokens.saveTokens(customer, null)
-        val order = auction.acceptBid(listing.id, bid.id).value!!
-        apis.tokens.saveTokens(courier, null)
-        OkHttpClient().newCall(
-            Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + "api/orders/${order.orderId}/status")
-                .header("Authorization", "Bearer $courier")
-                .put("""{"newStatus":"Delivered","confirmationCode":"${order.deliveryConfirmationCode}"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute().close()
-        apis
-    }
-
     @Test
     fun aWithdrawalTypedInTheSheetLowersTheBalance() {
-        val apis = courierWithEarnings()
+        val apis = courierWithEarnings(backend)
         val vm = WalletViewModel(
             WalletRepository(apis.create(WalletApiService::class.java)),
             WearDataPublisher(RuntimeEnvironment.getApplication()),

@@ -5,10 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.BackendUrl
 import app.repository.WalletRepository
 import app.ui.WearDataPublisher
-import com.fentazo.sadecekurye.core.data.remote.AuctionApiService
 import com.fentazo.sadecekurye.core.data.remote.WalletApiService
-import com.fentazo.sadecekurye.core.data.remote.dto.CreateBidBodyDto
-import com.fentazo.sadecekurye.core.data.remote.dto.CreateListingBodyDto
 import com.fentazo.sadecekurye.feature.wallet.presentation.WalletViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -18,10 +15,6 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import testsupport.BackendApis
+import testsupport.courierWithEarnings
 
 /** The wallet view model against the back-end replacement. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -53,30 +47,6 @@ class WalletViewModelTest {
         runCatching { backend.shutdown() }
     }
 
-    /** A courier signed in with 400 ₺ earned: a 500 ₺ auction order delivered (80 % to the courier). */
-    private fun courierWithEarnings(): BackendApis = runBlocking {
-        val customer = backend.issueToken(role = "Customer")
-        val courier = backend.issueToken(role = "Courier")
-        val apis = BackendApis(backend, customer)
-        val auction = apis.create(AuctionApiService::class.java)
-        val listing = auction.createListing(
-            CreateListingBodyDto("https://example.invalid/p.jpg", "Koli", "Kadıköy", 40.99, 29.03, "Beşiktaş", 41.04, 29.0, 500.0)
-        ).value!!
-        apis.tokens.saveTokens(courier, null)
-        val bid = auction.createBid(listing.id, CreateBidBodyDto(500.0, null)).value!!
-        apis.tokens.saveTokens(customer, null)
-        val order = auction.acceptBid(listing.id, bid.id).value!!
-        apis.tokens.saveTokens(courier, null)
-        val delivered = OkHttpClient().newCall(
-            Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + "api/orders/${order.orderId}/status")
-                .header("Authorization", "Bearer $courier")
-                .put("""{"newStatus":"Delivered","confirmationCode":"${order.deliveryConfirmationCode}"}""".toRequestBody("application/json".toMediaType()))
-                .build()
-        ).execute()
-        assertTrue(delivered.isSuccessful)
-        apis
-    }
-
     private fun viewModel(apis: BackendApis) = WalletViewModel(
         WalletRepository(apis.create(WalletApiService::class.java)),
         WearDataPublisher(ApplicationProvider.getApplicationContext()),
@@ -84,7 +54,7 @@ class WalletViewModelTest {
 
     @Test
     fun aWithdrawalLowersTheBalanceTheBackEndReports() = runBlocking {
-        val apis = courierWithEarnings()
+        val apis = courierWithEarnings(backend)
         val vm = viewModel(apis)
         assertEquals(400.0, withTimeout(10_000) { vm.uiStateFlow.first { !it.isLoading && it.balance > 0 } }.balance, 0.0)
 
@@ -107,7 +77,7 @@ class WalletViewModelTest {
 
     @Test
     fun aShortIbanOrAnAmountOverTheBalanceSendsNothing() = runBlocking {
-        val apis = courierWithEarnings()
+        val apis = courierWithEarnings(backend)
         val vm = viewModel(apis)
         withTimeout(10_000) { vm.uiStateFlow.first { !it.isLoading && it.balance > 0 } }
 
@@ -130,7 +100,7 @@ class WalletViewModelTest {
 
     @Test
     fun aDecimalCommaIsReadAndAFailedRequestKeepsTheForm() = runBlocking {
-        val apis = courierWithEarnings()
+        val apis = courierWithEarnings(backend)
         val vm = viewModel(apis)
         withTimeout(10_000) { vm.uiStateFlow.first { !it.isLoading && it.balance > 0 } }
 
