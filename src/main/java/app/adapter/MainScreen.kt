@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 import app.auth.TokenManager
 import app.auth2.ScreenContentLambda
 import app.bugun.screen.TodayScreen
@@ -43,9 +44,23 @@ import emergency.ui.EmergencySheet
  * top bar shows no actions. Signing out on the Profil tab forgets the role, which returns the app
  * to the role choice.
  */
+@Composable
+fun MainScreen(tokenManager: TokenManager, membershipManager: MembershipManager, rolePreferences: RolePreferences) =
+    MainScreen(tokenManager, membershipManager, rolePreferences, null) { rolePreferences.setRole(null) }
+
+/**
+ * The shell inside the navigation host (route "main" of a signed-in, approved courier): the tabs'
+ * links follow [navController], and signing out on Profil is [onLogout].
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MainScreen(tokenManager: TokenManager, membershipManager: MembershipManager, rolePreferences: RolePreferences) {
+fun MainScreen(
+    tokenManager: TokenManager,
+    membershipManager: MembershipManager,
+    rolePreferences: RolePreferences,
+    navController: NavHostController?,
+    onLogout: () -> Unit,
+) {
     val selectedTab = rememberSaveable { mutableStateOf<RoleState?>(RoleState.Bugun) }
     val sosOpen = rememberSaveable { mutableStateOf(false) }
     val signedIn = tokenManager.tokenFlow.collectAsState(tokenManager.getToken() != null)
@@ -65,9 +80,10 @@ fun MainScreen(tokenManager: TokenManager, membershipManager: MembershipManager,
         DeepLinkParser.deepLinkFlow.compareAndSet(link, null)
     }
 
-    // The button TopBarActions shows on Profil (its icon is the invite gift) leads back to the
-    // first tab.
+    // Profil's back leads to the first tab. The button TopBarActions shows on Profil (the invite
+    // gift, "Arkadaşını davet et") opens the referral route, or the first tab outside a host.
     val onBack = remember(selectedTab) { { selectedTab.value = RoleState.Bugun } }
+    val onInvite = remember(onBack, navController) { { navController?.navigate("referral") ?: onBack() } }
 
     Scaffold(
         // The top bar of ScreenLambda kind 0: left out on Bugün, the tab's title, then the
@@ -77,8 +93,8 @@ fun MainScreen(tokenManager: TokenManager, membershipManager: MembershipManager,
                 TopAppBar(
                     title = { remember(selectedTab) { ScreenContentLambda(selectedTab, 3) }.invoke(currentComposer, 0) },
                     actions = {
-                        remember(sosOpen, selectedTab, onBack, signedIn.value) {
-                            TopBarActions(sosOpen, selectedTab, onBack, !signedIn.value)
+                        remember(sosOpen, selectedTab, onInvite, signedIn.value) {
+                            TopBarActions(sosOpen, selectedTab, onInvite, !signedIn.value)
                         }.invoke(this)
                     },
                 )
@@ -103,9 +119,8 @@ fun MainScreen(tokenManager: TokenManager, membershipManager: MembershipManager,
                     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
                         if (result.values.any { it }) model.refresh()
                     }
-                    // The shell holds no navigation host, so the map's route is not followed here.
                     MapScreen(
-                        onNavigate = {},
+                        onNavigate = { navController?.navigate(it) },
                         onRequestLocation = {
                             val granted = LOCATION_PERMISSIONS.any {
                                 ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
@@ -121,17 +136,16 @@ fun MainScreen(tokenManager: TokenManager, membershipManager: MembershipManager,
                 // İşler shows ActiveJobScreen (app/app/activejob/ui/ActiveJobScreen.kt) once that file
                 // is in the build; it is not yet.
                 RoleState.Isler -> Unit
-                // The profile's links to other routes (settings, jobs, documents, auction, wallet,
-                // feed) need a navigation host, which the shell does not hold.
+                // The profile's links go to the routes the "profile" route's go to.
                 RoleState.Profil -> ProfileScreen(
                     onBack = onBack,
-                    onSettings = {},
-                    onJobs = {},
-                    onDocuments = {},
-                    onAuction = {},
-                    onWallet = {},
-                    onFeed = {},
-                    onLoggedOut = { rolePreferences.setRole(null) },
+                    onSettings = { navController?.navigate("settings") },
+                    onJobs = { navController?.navigate("jobs") },
+                    onDocuments = { navController?.navigate("courier_compliance") },
+                    onAuction = { navController?.navigate("auction_courier") },
+                    onWallet = { navController?.navigate("wallet") },
+                    onFeed = { navController?.navigate("feed") },
+                    onLoggedOut = onLogout,
                     onRestart = {},
                     viewModel = null,
                     modifier = null,

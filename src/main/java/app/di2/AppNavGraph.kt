@@ -6,11 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import app.adapter.MainScreen
 import app.delivery.CourierFlowNavContent
+import dagger.hilt.android.EntryPointAccessors
 import app.delivery.NavScreenLambda
 import app.auth.TokenManager
 import ads.InterstitialAdManager
@@ -41,8 +44,17 @@ class AppNavGraph(
             NavHostLambda(onSignIn, navController, authState, parentController, profileState)(this, entry)
         }
 
+        // A signed-in courier out of courier mode (approved) gets the courier shell; everyone else the home.
         nav.composable(route = "main") { entry ->
-            NavHostContent(isCustomerApp, navController, walletState, session, context, tokenHolder, profileState)(this, entry)
+            val rolePreferences = remember(context) { RolePreferences(context) }
+            if (profileState.value == true && !isCourierMode && rolePreferences.roleFlow.value == OnboardingRole.Courier) {
+                val membershipManager = remember(context) {
+                    EntryPointAccessors.fromApplication(context.applicationContext, AppEntryPoint::class.java).membershipManager()
+                }
+                MainScreen(tokenHolder, membershipManager, rolePreferences, navController, onLogout)
+            } else {
+                NavHostContent(isCustomerApp, navController, walletState, session, context, tokenHolder, profileState)(this, entry)
+            }
         }
 
         // The arguments list gives the type of the path placeholder, which the screen reads from

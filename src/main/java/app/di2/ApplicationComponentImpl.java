@@ -1,5 +1,7 @@
 package app.di2;
 
+import app.callbacks.LocationQueueSync;
+
 import java.util.Collections;
 import ads.InterstitialAdManager;
 import app.auth.TokenManager;
@@ -158,6 +160,11 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
    @Override
    public final MembershipManager membershipManager() {
       return (MembershipManager)this.provider14.get();
+   }
+
+   @Override
+   public final LocationQueueSync konumKuyrugu() {
+      return (LocationQueueSync)this.provider1.get();
    }
 
    @Override

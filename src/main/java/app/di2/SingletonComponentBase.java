@@ -11,7 +11,8 @@ import di.SadeceKuryeApp_GeneratedInjector;
 /**
  * What the singleton component answers to: the application's injector, the entry points Hilt's
  * runtime asks the application component for (fragment context fix, retained and service
- * component builders) and the app's own entry points (the app's, the watch listener's).
+ * component builders) and the app's own entry points (the app's, the watch listener's, the
+ * location queue worker's).
  */
 public abstract class SingletonComponentBase implements SadeceKuryeApp_GeneratedInjector,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
@@ -19,6 +20,7 @@ public abstract class SingletonComponentBase implements SadeceKuryeApp_Generated
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
       AppEntryPoint,
       com.fentazo.sadecekurye.wearbridge.PhoneWearListener.WearEntryPoint,
+      com.fentazo.sadecekurye.core.data.konum.KonumKuyruguIsi.WorkerEntryPoint,
       SingletonComponent,
       GeneratedComponent {
 }

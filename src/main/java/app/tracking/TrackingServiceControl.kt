@@ -2,10 +2,27 @@ package app.tracking
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.map.sheet.LOCATION_PERMISSIONS
 import logging.Logger as SharedUtils
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
 
 object TrackingServiceControl {
+
+    /** Starts the GPS service's going-online action when a location permission (either one) is granted. */
+    @JvmStatic
+    fun startTrackingService(context: Context) {
+        if (LOCATION_PERMISSIONS.none { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) return
+        runCatching {
+            ContextCompat.startForegroundService(
+                context,
+                Intent(context, TrackingForegroundService::class.java).setAction("cevrimici.basla")
+            )
+        }.onFailure {
+            SharedUtils.logError()
+        }
+    }
 
     @JvmStatic
     fun stopTrackingService(context: Context) {

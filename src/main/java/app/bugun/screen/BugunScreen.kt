@@ -1,5 +1,8 @@
 package app.bugun.screen
 
+import android.content.pm.PackageManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -26,7 +29,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import app.map.sheet.LOCATION_PERMISSIONS
+import app.tracking.TrackingServiceControl
 import app.theme.LocalSkTheme
 import app.theme.SkText
 import app.theme.TextFormats
@@ -47,6 +54,18 @@ import java.math.BigDecimal
 @Composable
 fun TodayScreen(modifier: Modifier, content: () -> Unit, viewModel: BugunViewModel) {
     LaunchedEffect(viewModel) { viewModel.fetchOrders(false) }
+    // Once online the GPS service shares the courier's location; without a location permission it
+    // is asked for first.
+    val context = LocalContext.current
+    val online = viewModel.uiState.collectAsState().value.online
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        TrackingServiceControl.startTrackingService(context)
+    }
+    LaunchedEffect(online) {
+        if (!online) return@LaunchedEffect
+        val granted = LOCATION_PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        if (granted) TrackingServiceControl.startTrackingService(context) else permission.launch(LOCATION_PERMISSIONS)
+    }
     TodayContent(modifier, content, viewModel)
 }
 

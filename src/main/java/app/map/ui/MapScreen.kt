@@ -22,6 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.map.sheet.ErrorCountLabel
 import app.map.sheet.MapCameraEffect
@@ -30,6 +31,7 @@ import app.map.sheet.MapSwitchRow
 import app.map.sheet.MapViewModelAction
 import app.map.sheet.OrderBottomSheetContent
 import app.map.sheet.OrderCountLabel
+import app.tracking.TrackingServiceControl
 import com.fentazo.sadecekurye.feature.map.presentation.MapViewModel
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -57,6 +59,16 @@ fun MapScreen(onNavigate: (String) -> Unit, onRequestLocation: () -> Unit, viewM
         if (state.value.konumBelirlendi) MapCameraEffect(0, state, camera).run()
     }
     LaunchedEffect(Unit) { onRequestLocation() }
+    // After its first value, availability starts the GPS service and its loss stops it.
+    val context = LocalContext.current
+    val firstAvailability = remember { booleanArrayOf(true) }
+    LaunchedEffect(state.value.isAvailable) {
+        when {
+            firstAvailability[0] -> firstAvailability[0] = false
+            state.value.isAvailable -> TrackingServiceControl.startTrackingService(context)
+            else -> TrackingServiceControl.stopTrackingService(context)
+        }
+    }
 
     val snackbar = remember { SnackbarHostState() }
     LaunchedEffect(state.value.errorMessage) {

@@ -1,12 +1,10 @@
 package com.fentazo.sadecekurye
 
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -30,8 +28,9 @@ import org.robolectric.annotation.Config
 import testsupport.FromStartTest
 
 /**
- * The routes of AppNavGraph as a returning courier opens them from the home ("main") with the
- * app's own buttons, each closed again with the system back.
+ * The routes of AppNavGraph as a returning courier opens them with the app's own buttons, from the
+ * home ("main") while signed out and from the courier shell once signed in, each closed again with
+ * the system back.
  */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen, so that the profile's rows fit as on a device.
@@ -99,7 +98,7 @@ class HomeRoutesTest : FromStartTest() {
     }
 
     @Test
-    fun aSignedInCourierReachesTheRestFromTheBellAndTheProfile() {
+    fun aSignedInCourierReachesTheRestFromTheShellsProfileTab() {
         val token = signIn()
         // An open delivery auction, so that the auction screen has a listing to show.
         val customer = backend.issueToken("Customer")
@@ -110,18 +109,18 @@ class HomeRoutesTest : FromStartTest() {
                 .header("Authorization", "Bearer $customer")
                 .post(listing.toRequestBody("application/json".toMediaType())).build()
         ).execute().close()
-        start()
+        // An approved courier who is signed in starts in the courier shell, on Bug\u00fcn.
+        launch()
+        shows("Bug\u00fcn hen\u00fcz teslimat\u0131n yok.")
+        compose.onAllNodesWithText("Profil").onFirst().performClick()
+        shows("Kurye Deneme")
 
-        // The top bar's bell, enabled once signed in, is the one button without a text.
-        val bell = SemanticsMatcher("bell") {
-            it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Text) &&
-                !it.config.contains(SemanticsProperties.ContentDescription)
-        }
-        compose.onAllNodes(bell).onFirst().performClick()
+        // The Profil tab's gift button invites a friend.
+        compose.onNodeWithContentDescription("Arkada\u015f\u0131n\u0131 davet et").performClick()
         shows("Arkada\u015f\u0131n\u0131 Davet Et")                        // referral
-        back("Kargo takibi")
+        back("Kurye Deneme")
 
-        // The home's SOS pill opens the emergency sheet; holding its button 1.6 s raises the alarm.
+        // The top bar's SOS pill opens the emergency sheet; holding its button 1.6 s raises the alarm.
         compose.onAllNodesWithText("SOS").onFirst().performClick()
         shows("Bas\u0131l\u0131 tut: YARDIM \u00c7A\u011eIR")
         compose.onNodeWithText("Bas\u0131l\u0131 tut: YARDIM \u00c7A\u011eIR").performTouchInput { down(center) }
@@ -134,16 +133,14 @@ class HomeRoutesTest : FromStartTest() {
             ).execute().use { it.body!!.string() != "[]" }
         }
         Espresso.pressBack()
-        shows("Kargo takibi")
+        shows("Kurye Deneme")
 
-        compose.onAllNodesWithText("Profil").onFirst().performClick()
-        open("Topluluk", "Hen\u00fcz g\u00f6nderi yok")                   // feed
+        open("Topluluk", "Hen\u00fcz g\u00f6nderi yok", scroll = true)  // feed
         compose.onNodeWithTag("feed_create_post").performClick()
         shows("Ne payla\u015fmak istersin?")                           // create_post, from the feed
         back("Hen\u00fcz g\u00f6nderi yok")
-        back("Payla\u015f\u0131m yap")
+        back("Kurye Deneme")
 
-        open("Profilim ve ayarlar", "Kurye Deneme")                  // profile, a courier's rows
         open("\u0130\u015flerim", "\u0130\u015f \u0130lanlar\u0131", scroll = true)      // jobs
         back("Kurye Deneme")
         open("Teslimat ihaleleri", "Koli \u0130lan\u0131", scroll = true)     // auction_courier

@@ -52,12 +52,12 @@ class SignInFromStartTest : FromStartTest() {
     }
 
     @Test
-    fun anApprovedCourierSignsInToTheHome() {
+    fun anApprovedCourierSignsInToTheCourierShell() {
         backend.approveCourier(courierAtHome("+905321110033"))
         signInFromTheHome("+905321110033", "0532 111 00 33")
         // The approval is asked for once signed in; until it comes the application status shows.
-        waitFor { shown("Kargo takibi") && !shown("Giriş yap") }
-        compose.onNodeWithText("Kargo takibi").assertExists()
+        waitFor { shown("Bugün henüz teslimatın yok.") }
+        compose.onNodeWithText("Harita").assertExists()
         compose.onNodeWithText("BELGELERİN").assertDoesNotExist()
         compose.onNodeWithText("Giriş yap").assertDoesNotExist()
     }

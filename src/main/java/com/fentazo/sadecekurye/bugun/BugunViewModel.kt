@@ -112,6 +112,7 @@ class BugunViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         workStatusBusy = false,
+                        online = true,
                         workStatusFlash = "${outcome.resultCode} / ${outcome.businessCode}",
                         speedWarningToast = outcome.speedWarning
                     )

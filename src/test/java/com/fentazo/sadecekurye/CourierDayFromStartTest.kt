@@ -1,0 +1,91 @@
+package com.fentazo.sadecekurye
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.os.Looper
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.di2.ApplicationComponentImpl
+import app.di2.BackendUrl
+import app.di2.OnboardingRole
+import com.fentazo.sadecekurye.tracking.TrackingForegroundService
+import com.google.android.gms.location.LocationResult
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.FromStartTest
+
+/** A signed-in, approved courier's day from the start: the shell's Bugün, going online, the GPS service, going offline. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CourierDayFromStartTest : FromStartTest() {
+    /** Waits for [done], running what the main thread has queued (network answers resume there). */
+    private fun until(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    private fun get(path: String, token: String) = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token").build()
+    ).execute().use { it.body!!.string() }
+
+    private fun shows(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The GPS service's start command that going online asked for, run as Android would run it. */
+    private fun startedTrackingService(): TrackingForegroundService {
+        var intent: Intent? = null
+        until { intent = shadowOf(app).nextStartedService; intent != null }
+        assertEquals(TrackingForegroundService::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildService(TrackingForegroundService::class.java, intent).create().startCommand(0, 1).get()
+    }
+
+    @Test
+    fun anApprovedCourierGoesOnlineAndItsLocationsReachTheBackEnd() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val token = backend.issueToken("Courier", "Gün Kurye")
+        backend.approveCourier(backend.userId(token)!!)
+        runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().saveTokens(token, null) }
+        returning(OnboardingRole.Courier)
+        launch()
+
+        // The shell opens on Bugün; going online sets the courier available and starts the GPS service.
+        shows("Bugün henüz teslimatın yok.")
+        compose.onAllNodes(hasText("Çevrimiçi ol")).onFirst().performClick()
+        val service = startedTrackingService()
+        assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":true"))
+
+        // A fix from the location client is queued and the queue's worker uploads it.
+        val fix = Location("gps").apply { latitude = 41.0370; longitude = 28.9850; time = System.currentTimeMillis() }
+        service.locationCallback.onLocationResult(LocationResult.create(listOf(fix)))
+        var work: WorkInfo? = null
+        until {
+            work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sk-konum-kuyrugu").get().singleOrNull()
+            work != null
+        }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work!!.id)
+        until { get("api/tracking/me/distance-today", token).contains("\"pointCount\":1") }
+
+        // On the map, switching availability off stops the service.
+        compose.onNodeWithText("Harita").performClick()
+        shows("MÜSAİTİM")
+        compose.onNode(isToggleable()).performClick()
+        until { shadowOf(app).nextStoppedService?.component?.className == TrackingForegroundService::class.java.name }
+        assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":false"))
+    }
+}
