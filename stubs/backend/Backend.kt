@@ -101,6 +101,7 @@ class Backend(private val port: Int = 0) {
     private val bids = mutableListOf<MutableMap<String, Any?>>()
     private val carts = HashMap<String, LinkedHashMap<String, Int>>()
     private val commerceOrders = mutableListOf<Map<String, Any?>>()
+    private val deviceTokens = HashMap<String, MutableSet<String>>() // user id -> push tokens
     internal val messages = mutableListOf<MutableMap<String, Any?>>()
     internal val hubs = Hubs(this)
     private val routes = mutableListOf<Triple<String, List<String>, Call.() -> Any?>>()
@@ -142,6 +143,8 @@ class Backend(private val port: Int = 0) {
         synchronized(lock) { token(newUser(role, fullName, phone).apply { verified = true }) }
     fun token(userId: String): String = synchronized(lock) { token(users.getValue(userId)) }
     fun userId(token: String): String? = synchronized(lock) { caller("Bearer $token")?.id }
+    /** The push tokens [userId]'s devices have registered (the real back end sends its push messages to them). */
+    fun deviceTokens(userId: String): Set<String> = synchronized(lock) { deviceTokens[userId].orEmpty().toSet() }
     /** Test-only: gives [userId] a paid tier; returns a new token carrying it. No HTTP route reaches this. */
     fun setTier(userId: String, tier: String, expiresAtEpochSec: Long): String = synchronized(lock) {
         users.getValue(userId).apply { this.tier = tier; tierExp = expiresAtEpochSec }.let(::token)
@@ -441,6 +444,11 @@ class Backend(private val port: Int = 0) {
                 "description" to body.s("description"), "activeOrderId" to body.s("activeOrderId"), "createdAt" to Instant.now().toString())
             alerts += a; a
         }
+        route("POST", "api/notifications/device-token") {
+            val u = user(); val t = body.req("token")
+            deviceTokens.getOrPut(u.id) { LinkedHashSet() } += t
+            mapOf("token" to t, "platform" to (body.s("platform") ?: "android"))
+        }
         route("GET", "api/identity/emergency/my") { val u = user(); alerts.filter { it["courierId"] == u.id }.reversed().take(qi("limit", 20)) }
         route("GET", "api/identity/wallet/summary") {
             val u = user()
@@ -642,7 +650,7 @@ class Backend(private val port: Int = 0) {
         route("GET", "api/commerce/categories/{}/products") { page(products.filter { it["categoryId"] == p[0] }, 20).map(::productJson) }
         route("GET", "api/commerce/products/search") {
             val text = q("query")?.trim().orEmpty()
-            page(products.filter { text.isNotEmpty() && ((it["name"] as String).contains(text, true) || (it["description"] as String).contains(text, true)) }, 20).map(::productJson)
+            page(products.filter { text.isEmpty() || ((it["name"] as String).contains(text, true) || (it["description"] as String).contains(text, true)) }, 20).map(::productJson)
         }
         route("GET", "api/commerce/customer/{}/loyalty") {
             val n = pastOrders(customer(this, p[0]).id).size
