@@ -86,6 +86,7 @@ fun DocumentSourceSheet(
                 description = "Ön yüzü sığsın",
                 icon = Icons.Default.PhotoCamera,
                 onClick = {
+                    state.sheetVisible = false
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
                         PackageManager.PERMISSION_GRANTED
                     ) {
@@ -101,13 +102,13 @@ fun DocumentSourceSheet(
             title = "Galeriden Seç",
             description = "Kayıtlı fotoğraflardan",
             icon = Icons.Default.Image,
-            onClick = { galleryLauncher.launch("image/*") },
+            onClick = { state.sheetVisible = false; galleryLauncher.launch("image/*") },
         )
         SourceRow(
             title = "Dosyadan Seç",
             description = "PDF veya fotoğraf",
             icon = Icons.Default.Folder,
-            onClick = { documentLauncher.launch(arrayOf(mimeType)) },
+            onClick = { state.sheetVisible = false; documentLauncher.launch(arrayOf(mimeType)) },
         )
         Spacer(Modifier.height(RampeTheme.spacing.l))
     }
