@@ -9,4 +9,7 @@ data class ActiveJobState(
     val isLoading: Boolean = false,
     val order: DeliveryOrder? = null,
     val errorMessage: String? = null
-)
+) {
+    /** The error the screen shows (ActiveJobScreen reads it under this name). */
+    val error: String? get() = errorMessage
+}

@@ -89,7 +89,7 @@ fun AddressCard(
                     // Keyed on context and note, so a new click handler is built only when one of
                     // them changes, not on every recomposition.
                     val onInfoClick: () -> Unit = remember(context, note) {
-                        UiActionHandler(23, context, note)
+                        UiActionHandler(23, context, note).let { handler -> { handler() } }
                     }
                     FilledTonalButton(
                         onClick = onInfoClick,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigator.BackStackNavigator
+import androidx.navigation.compose.ComposeNavigator as BackStackNavigator
 import app.result.ErrorResult
 import app.result.Loading
 import app.result.Success

@@ -38,6 +38,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -110,11 +111,13 @@ private fun ActiveJobBody(
     // A non-null value opens the confirmation dialog. The value is the target status later passed
     // to onUpdateStatus.
     var pendingStatus by remember { mutableStateOf<String?>(null) }
-    var importantNote by remember { mutableStateOf("") }
+    val importantNoteState = remember { mutableStateOf("") }
+    var importantNote by importantNoteState
     val context = LocalContext.current
     // The photo stays set when the dialog is dismissed or cancelled. It is cleared only after a
     // confirmed update.
-    var capturedPhoto by remember { mutableStateOf<Bitmap?>(null) }
+    val capturedPhotoState = remember { mutableStateOf<Bitmap?>(null) }
+    var capturedPhoto by capturedPhotoState
     // If the camera is cancelled, the callback delivers null, which clears any earlier photo.
     val cameraLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.TakePicturePreview(),
@@ -186,7 +189,7 @@ private fun ActiveJobBody(
                 shape = RoundedCornerShape(12.dp),
                 tonalElevation = 1.dp,
             ) {
-                PackageInfoRow(value = pkgDesc)
+                PackageInfoRow(packageName = pkgDesc)
             }
         }
 
@@ -278,10 +281,9 @@ private fun ActiveJobBody(
             text = {
                 DeliveredContent(
                     status = dialogStatus,
-                    importantNote = importantNote,
-                    onImportantNoteChange = { importantNote = it },
-                    photo = capturedPhoto,
-                    onTakePhoto = takePhoto,
+                    onAction = takePhoto,
+                    codeState = importantNoteState,
+                    proofBitmap = capturedPhotoState,
                 )
             },
         )
@@ -303,12 +305,12 @@ internal fun AddressCard(
         shape = RoundedCornerShape(12.dp),
         tonalElevation = 1.dp,
     ) {
-        AddressCardContent(
-            label = label,
-            color = color,
-            address = address,
-            contactName = contactName,
-            contactPhone = contactPhone,
+        AddressCard(
+            title = label,
+            iconTint = color,
+            address = address.orEmpty(),
+            subtitle = contactName,
+            note = contactPhone,
             context = context,
         )
     }
@@ -374,6 +376,6 @@ private fun StatusBadge(status: String) {
         shape = RoundedCornerShape(50),
         color = color.copy(alpha = 0.15f),
     ) {
-        StatusBadgeContent(label = label, color = color)
+        StatusBadgeContent(label, color.value.toLong()).invoke(currentComposer, 0)
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import app.order.ActiveOrderSnapshot
 import provider.OrderRepository
 import app.ui.WearDataPublisher
+import app.delivery.job.loadDeliveryState
 
 @HiltViewModel
 class ActiveJobViewModel @Inject constructor(
@@ -27,7 +28,10 @@ class ActiveJobViewModel @Inject constructor(
      * Starts with no active job and no loaded order.
      */
     private val _state = MutableStateFlow(ActiveJobState(false, null, null))
-    val uiState = _state.asStateFlow()
+    val uiState = _state
+
+    /** The repository loadDeliveryState (app/delivery/job) moves the order through. */
+    internal val repository: OrderRepository get() = orderRepository
 
     /**
      * Loads the courier's active job: the first pending order with an active status, or none.
@@ -48,8 +52,18 @@ class ActiveJobViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Moves the active order to [status] once the courier has confirmed it; [note] goes as the
+     * delivery code and [photo] as the proof when the order is delivered. Without a loaded order
+     * nothing is sent.
+     */
+    fun advance(status: String, note: String?, photo: ByteArray?) {
+        val order = _state.value.order ?: return
+        loadDeliveryState(order.id, photo, status, note)
+    }
+
     // Publishes the given order as the active job snapshot, or null when there is none.
-    private suspend fun publishSnapshot(order: DeliveryOrder?) {
+    internal suspend fun publishSnapshot(order: DeliveryOrder?) {
         snapshotPublisher.updateActiveOrderWidget(
             order?.let {
                 // Only the tracking number, status and dropoff address are carried into the
