@@ -18,10 +18,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.core.app.ActivityOptionsCompat
-import app.result.Success
 import app.ui.WearDataPublisher
 import com.fentazo.sadecekurye.active.ActiveJobViewModel
-import com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft
 import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
 import com.fentazo.sadecekurye.musteri.CustomerFlowBackend
 import java.util.concurrent.TimeUnit
@@ -36,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.acceptedOrder
 
 /** The courier's İşler tab: the order the courier accepted, carried to delivered through the screen. */
 @OptIn(ExperimentalTestApi::class)
@@ -52,18 +51,6 @@ class ActiveJobScreenTest {
     @After
     fun stop() = env.stop()
 
-    /** A customer's order (as the customer sees it, with its delivery code), accepted by a courier who is then signed in. */
-    private fun acceptedOrder(): DeliveryOrder = runBlocking {
-        val auth = env.auth()
-        auth.requestOtp("+905551112233")
-        auth.verifyOtp("+905551112233", env.backend.otpFor("+905551112233")!!)
-        val draft = CreateOrderDraft("Kadıköy İskele", 40.9903, 29.0230, dropoffAddress = "Beşiktaş Meydan", dropoffLat = 41.0422, dropoffLon = 29.0083)
-        val order = (env.orders().createOrder(draft) as Success<DeliveryOrder>).data
-        env.tokens.saveTokens(env.backend.issueToken("Courier"), null)
-        env.orders().acceptOrder(order.id)
-        order
-    }
-
     private fun model() = ActiveJobViewModel(env.orders(), WearDataPublisher(RuntimeEnvironment.getApplication()))
 
     private fun status(order: DeliveryOrder) = synchronized(env.backend.lock) { env.backend.orders.getValue(order.id).status }
@@ -77,7 +64,7 @@ class ActiveJobScreenTest {
 
     @Test
     fun theAcceptedOrderIsPickedUpAndDelivered() {
-        val order = acceptedOrder()
+        val order = env.acceptedOrder()
         val chats = mutableListOf<String>()
         compose.setContent { ActiveJobScreen(onPendingConsumed = {}, onOpenChat = { chats += it.trackingNumber }, viewModel = model()) }
         compose.waitUntilAtLeastOneExists(hasText(order.trackingNumber), 10_000)
@@ -99,7 +86,7 @@ class ActiveJobScreenTest {
 
     @Test
     fun theProofPhotoTakenInTheDialogReachesTheBackEnd() {
-        val order = acceptedOrder()
+        val order = env.acceptedOrder()
         runBlocking { env.orders().updateStatus(order.id, "PickedUp", null, null) }
         // The camera (and its permission) answer at once with a small photo.
         val photo = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
