@@ -95,6 +95,13 @@ abstract class FromStartTest {
         compose.waitForIdle()
     }
 
+    /** The started MainActivity, for answering what it starts for a result. */
+    fun activity(): MainActivity {
+        var started: MainActivity? = null
+        scenario!!.onActivity { started = it }
+        return started!!
+    }
+
     /** A returning user: the role stored and its introduction seen. */
     fun returning(role: OnboardingRole) {
         RolePreferences(app).setRole(role)

@@ -22,9 +22,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import app.activejob.ui.ActiveJobScreen
 import app.auth.TokenManager
 import app.auth2.ScreenContentLambda
 import app.bugun.screen.TodayScreen
+import app.delivery.OrderChatNavigation
 import app.di2.RolePreferences
 import app.di2.RoleState
 import app.di2.TopBarActions
@@ -33,6 +35,7 @@ import app.map.sheet.LOCATION_PERMISSIONS
 import app.map.ui.MapScreen
 import app.profile.ProfileScreen
 import app.ui.DeepLinkParser
+import com.fentazo.sadecekurye.active.ActiveJobViewModel
 import com.fentazo.sadecekurye.bugun.BugunViewModel
 import com.fentazo.sadecekurye.feature.map.presentation.MapViewModel
 import emergency.ui.EmergencySheet
@@ -133,9 +136,12 @@ fun MainScreen(
                         viewModel = model,
                     )
                 }
-                // İşler shows ActiveJobScreen (app/app/activejob/ui/ActiveJobScreen.kt) once that file
-                // is in the build; it is not yet.
-                RoleState.Isler -> Unit
+                // A pending "active"/"isler" link is cleared above, so the screen has none left to mark.
+                RoleState.Isler -> ActiveJobScreen(
+                    onPendingConsumed = {},
+                    onOpenChat = { order -> navController?.let { OrderChatNavigation.orderChat(it)(order.id, order.trackingNumber) } },
+                    viewModel = hiltViewModel<ActiveJobViewModel>(),
+                )
                 // The profile's links go to the routes the "profile" route's go to.
                 RoleState.Profil -> ProfileScreen(
                     onBack = onBack,

@@ -18,9 +18,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import app.di2.OnboardingRole
 import auth.nfc.ApduTransceiver
 import java.io.File
@@ -76,14 +73,6 @@ class CourierApplicationFromStartTest : FromStartTest() {
     /** Taps the field [label] (the cursor goes after what it holds, e.g. the phone's "+90 ") and types [text]. */
     private fun type(label: String, text: String) =
         compose.onNode(hasSetTextAction() and hasText(label, substring = true)).performScrollTo().performClick().performTextInput(text)
-
-    private fun activity(): Activity {
-        var resumed: Activity? = null
-        InstrumentationRegistry.getInstrumentation().runOnMainSync {
-            resumed = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
-        }
-        return resumed!!
-    }
 
     /** Taps [card] (the first of that text), chooses the gallery in its sheet and answers the gallery with [photo]. */
     private fun pickPhoto(card: String, photo: File) {

@@ -1,0 +1,100 @@
+package com.fentazo.sadecekurye
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.Espresso
+import app.di2.ApplicationComponentImpl
+import app.di2.BackendUrl
+import app.di2.OnboardingRole
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.FromStartTest
+
+/** A courier's accepted order from the start: the `active` link opens İşler, chat, pick-up, proof photo, delivery. */
+@RunWith(RobolectricTestRunner::class)
+class CourierJobFromStartTest : FromStartTest() {
+    private fun until(done: () -> Boolean) = compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    private fun shows(text: String) = until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun call(path: String, token: String, json: String? = null) = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token")
+            .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
+    ).execute().use { it.body!!.string() }
+
+    private fun field(json: String, name: String) = Regex("\"$name\":\"([^\"]+)\"").find(json)!!.groupValues[1]
+
+    private fun status(id: String) = synchronized(backend.lock) { backend.orders.getValue(id).status }
+
+    @Test
+    fun aCourierCarriesTheAcceptedOrderToDeliveredWithAProofPhoto() {
+        val customer = backend.issueToken("Customer")
+        val placed = call("api/orders", customer, """{"pickupAddress":"Kadıköy İskele","pickupLat":40.9903,"pickupLon":29.0230,
+            "dropoffAddress":"Beşiktaş Meydan","dropoffLat":41.0422,"dropoffLon":29.0083}""")
+        val id = field(placed, "id")
+        val code = field(placed, "deliveryConfirmationCode")
+        val courier = backend.issueToken("Courier", "İş Kurye")
+        backend.approveCourier(backend.userId(courier)!!)
+        call("api/orders/$id/accept", courier, "{}")
+        runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().saveTokens(courier, null) }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        returning(OnboardingRole.Courier)
+
+        // The widget's link opens the shell on İşler with the accepted order.
+        launch("sadecekurye://active")
+        shows(field(placed, "trackingNumber"))
+
+        // Its chat: a message typed there reaches the back end.
+        compose.onNodeWithText("Sohbet Aç").performScrollTo().performClick()
+        until { compose.onAllNodes(hasTestTag("chatInput")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("chatInput").performTextInput("Kapıdayım")
+        compose.onNodeWithContentDescription("Gönder").performClick()
+        until { call("api/chat/$id/history", courier).contains("Kapıdayım") }
+        Espresso.pressBack()
+
+        // Picked up after the dialog's confirmation.
+        shows("Yoldayım")
+        compose.onNodeWithText("Yoldayım").performScrollTo().performClick()
+        compose.onNodeWithText("Evet, Teslim Ettim").performClick()
+        until { status(id) == "PickedUp" }
+
+        // Delivered with the code and a photo from the camera.
+        compose.onNodeWithText("Teslim Ettim").performScrollTo().performClick()
+        compose.onNodeWithText("Teslim fotoğrafı çek").performClick()
+        val activity = activity()
+        val camera = shadowOf(activity).peekNextStartedActivityForResult()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
+            Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)))
+        compose.onNode(hasSetTextAction()).performTextInput(code)
+        compose.onNodeWithText("Evet, Teslim Ettim").performClick()
+        shows("Şu an aktif bir teslimatın yok")
+        assertEquals("Delivered", status(id))
+        val uploads = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
+            .count { it.method == "PUT" && it.path!!.startsWith("/uploads/proofs/$id/") }
+        assertTrue(uploads == 1)
+    }
+}
