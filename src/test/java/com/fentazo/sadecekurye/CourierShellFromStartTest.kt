@@ -26,6 +26,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.FromStartTest
 
-/** A courier's accepted order from the start: the `active` link opens İşler, chat, pick-up, proof photo, delivery. */
+/**
+ * An approved courier's shell from the start: signing out on Profil leads to the home; the `emergency` link opens SOS; the `active`
+ * link opens the accepted order on İşler, its chat, pick-up, proof photo and delivery.
+ */
 @RunWith(RobolectricTestRunner::class)
-class CourierJobFromStartTest : FromStartTest() {
+class CourierShellFromStartTest : FromStartTest() {
     private fun until(done: () -> Boolean) = compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
 
     private fun shows(text: String) = until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
@@ -49,6 +53,35 @@ class CourierJobFromStartTest : FromStartTest() {
 
     private fun status(id: String) = synchronized(backend.lock) { backend.orders.getValue(id).status }
 
+    /** A returning courier, approved and signed in through the app's token store; its token. */
+    private fun approvedCourierSignedIn(): String {
+        val courier = backend.issueToken("Courier", "İş Kurye")
+        backend.approveCourier(backend.userId(courier)!!)
+        runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().saveTokens(courier, null) }
+        returning(OnboardingRole.Courier)
+        return courier
+    }
+
+    @Test
+    fun signingOutOnProfilReturnsToTheSignedOutHomeWithNoToken() {
+        approvedCourierSignedIn()
+        launch()
+        shows("Bugün henüz teslimatın yok.")
+        compose.onNodeWithText("Profil").performClick()
+        shows("İş Kurye")
+        compose.onNodeWithText("Çıkış yap").performScrollTo().performClick()
+        // Signed out, the courier's "main" is the home again, with its sign-in row.
+        shows("Giriş yap")
+        assertNull(runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().getToken() })
+    }
+
+    @Test
+    fun theEmergencyLinkOpensTheShellsSosSheet() {
+        approvedCourierSignedIn()
+        launch("sadecekurye://emergency")
+        shows("Basılı tut: YARDIM ÇAĞIR")
+    }
+
     @Test
     fun aCourierCarriesTheAcceptedOrderToDeliveredWithAProofPhoto() {
         val customer = backend.issueToken("Customer")
@@ -56,12 +89,9 @@ class CourierJobFromStartTest : FromStartTest() {
             "dropoffAddress":"Beşiktaş Meydan","dropoffLat":41.0422,"dropoffLon":29.0083}""")
         val id = field(placed, "id")
         val code = field(placed, "deliveryConfirmationCode")
-        val courier = backend.issueToken("Courier", "İş Kurye")
-        backend.approveCourier(backend.userId(courier)!!)
+        val courier = approvedCourierSignedIn()
         call("api/orders/$id/accept", courier, "{}")
-        runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().saveTokens(courier, null) }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        returning(OnboardingRole.Courier)
 
         // The widget's link opens the shell on İşler with the accepted order.
         launch("sadecekurye://active")
