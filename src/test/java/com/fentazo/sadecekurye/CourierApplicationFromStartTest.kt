@@ -220,8 +220,7 @@ class CourierApplicationFromStartTest : FromStartTest() {
         click("Devam et")
 
         // courier_compliance: the identity card's front from the gallery fills its slot.
-        waitFor { shown("Sisteme Kayıt (BUKOM)") }
-        compose.onNodeWithText("Onboarding: Belge yüklenmedi").assertExists()
+        waitFor { shown("Sisteme Kayıt (BUKOM)") && shown("Onboarding: Belge yüklenmedi") }
         compose.onNodeWithText("Yüklendi").assertDoesNotExist()
         val idFront = photo("kimlik_on.jpg", "kimlik ön yüz")
         pickPhoto("Yükle", idFront)

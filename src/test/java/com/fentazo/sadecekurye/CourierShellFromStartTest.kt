@@ -112,7 +112,9 @@ class CourierShellFromStartTest : FromStartTest() {
         until { status(id) == "PickedUp" }
 
         // Delivered with the code and a photo from the camera.
+        shows("Teslim Ettim")
         compose.onNodeWithText("Teslim Ettim").performScrollTo().performClick()
+        shows("Teslim fotoğrafı çek")
         compose.onNodeWithText("Teslim fotoğrafı çek").performClick()
         val activity = activity()
         val camera = shadowOf(activity).peekNextStartedActivityForResult()
