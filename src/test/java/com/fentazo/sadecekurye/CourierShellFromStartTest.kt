@@ -112,7 +112,7 @@ class CourierShellFromStartTest : FromStartTest() {
         until { status(id) == "PickedUp" }
 
         // Delivered with the code and a photo from the camera.
-        shows("Teslim Ettim")
+        until { compose.onAllNodes(hasText("Teslim Ettim")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Teslim Ettim").performScrollTo().performClick()
         shows("Teslim fotoğrafı çek")
         compose.onNodeWithText("Teslim fotoğrafı çek").performClick()
