@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * which 0 sets the flag to true when run. Any other value only runs the body.
  */
-public final class SetFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
    public final int which;
    public final MutableState flag;
