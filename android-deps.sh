@@ -178,6 +178,8 @@ androidx.coordinatorlayout:coordinatorlayout:1.0.0:aar
 androidx.cursoradapter:cursoradapter:1.0.0:aar
 androidx.drawerlayout:drawerlayout:1.0.0:aar
 androidx.dynamicanimation:dynamicanimation:1.0.0:aar
+androidx.glance:glance-appwidget-testing:1.2.0:aar
+androidx.glance:glance-testing:1.2.0:aar
 androidx.legacy:legacy-support-core-ui:1.0.0:aar
 androidx.slidingpanelayout:slidingpanelayout:1.0.0:aar
 androidx.swiperefreshlayout:swiperefreshlayout:1.0.0:aar

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The three widget receivers as the manifest declares them under the real application, and what the
  * app publishes (WearDataPublisher, as the active-job and wallet view models call it) is what their
- * widgets read. Rendering them (and so their taps) cannot run here: Glance's layouts are missing
- * from the build's R (NoSuchFieldError on androidx.glance.appwidget.R.layout.box_start_top).
+ * widgets read. Rendering them to RemoteViews cannot run here (Glance's layouts for API 31+ are
+ * missing from the build's R); WidgetContentTest draws their content on Glance's unit-test host.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppWidgetReceiversTest {
