@@ -4,7 +4,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -100,6 +107,19 @@ abstract class FromStartTest {
         var started: MainActivity? = null
         scenario!!.onActivity { started = it }
         return started!!
+    }
+
+    /** Home → "Giriş yap" → [typed] (the phone as a user types it) → the code texted to [phone] → "Giriş yap". */
+    fun signInFromTheHome(phone: String, typed: String) {
+        val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Giriş yap").performClick()
+        compose.waitUntil(20_000) { shown("Kod gönder") }
+        compose.onNode(hasSetTextAction() and hasText("Telefon")).performTextInput(typed)
+        compose.onNodeWithText("Kod gönder").performClick()
+        compose.waitUntil(20_000) { shown("Doğrulama kodu") }
+        compose.onNode(hasSetTextAction() and hasText("Doğrulama kodu")).performTextInput(backend.otpFor(phone)!!)
+        // The sheet's button, after the home row and the sheet's tab of the same name.
+        compose.onAllNodes(hasText("Giriş yap")).onLast().performClick()
     }
 
     /** A returning user: the role stored and its introduction seen. */

@@ -105,18 +105,6 @@ class CourierApplicationFromStartTest : FromStartTest() {
         shadowOf(adapter).dispatchTagDiscovered(tag)
     }
 
-    /** Home → "Giriş yap" → phone → the texted code → "Giriş yap". */
-    private fun signInFromTheHome(phone: String, typed: String) {
-        compose.onNodeWithText("Giriş yap").performClick()
-        waitFor { shown("Kod gönder") }
-        compose.onNode(hasSetTextAction() and hasText("Telefon")).performTextInput(typed)
-        compose.onNodeWithText("Kod gönder").performClick()
-        waitFor { shown("Doğrulama kodu") }
-        compose.onNode(hasSetTextAction() and hasText("Doğrulama kodu")).performTextInput(backend.otpFor(phone)!!)
-        // The sheet's button, after the home row and the sheet's tab of the same name.
-        compose.onAllNodes(hasText("Giriş yap")).onLast().performClick()
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun applications() =
         backend.javaClass.getDeclaredField("applications").apply { isAccessible = true }.get(backend) as List<Map<String, Any?>>

@@ -23,19 +23,6 @@ class SignInFromStartTest : FromStartTest() {
         return userId
     }
 
-    /** Home → "Giriş yap" → phone → the texted code → "Giriş yap". */
-    private fun signInFromTheHome(phone: String, typed: String) {
-        launch()
-        compose.onNodeWithText("Giriş yap").performClick()
-        waitFor { shown("Kod gönder") }
-        compose.onNode(hasSetTextAction() and hasText("Telefon")).performTextInput(typed)
-        compose.onNodeWithText("Kod gönder").performClick()
-        waitFor { shown("Doğrulama kodu") }
-        compose.onNode(hasSetTextAction() and hasText("Doğrulama kodu")).performTextInput(backend.otpFor(phone)!!)
-        // The sheet's button, after the home row and the sheet's tab of the same name.
-        compose.onAllNodes(hasText("Giriş yap")).onLast().performClick()
-    }
-
     private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) { done() }
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
@@ -43,6 +30,7 @@ class SignInFromStartTest : FromStartTest() {
     @Test
     fun aNewCourierSignsInFromTheHomeAndSeesTheApplicationStatus() {
         courierAtHome("+905321110022")
+        launch()
         signInFromTheHome("+905321110022", "0532 111 00 22")
         waitFor { shown("BELGELERİN") }
         // Signed in and not approved: the application status with the documents to hand in.
@@ -54,6 +42,7 @@ class SignInFromStartTest : FromStartTest() {
     @Test
     fun anApprovedCourierSignsInToTheCourierShell() {
         backend.approveCourier(courierAtHome("+905321110033"))
+        launch()
         signInFromTheHome("+905321110033", "0532 111 00 33")
         // The approval is asked for once signed in; until it comes the application status shows.
         waitFor { shown("Bugün henüz teslimatın yok.") }
