@@ -27,7 +27,7 @@ interface OrderRepository {
 
     suspend fun acceptOrder(orderId: String): Result<DeliveryOrder>
 
-    suspend fun updateStatus(orderId: String, status: String, comment: String?, reason: String?): Result<DeliveryOrder>
+    suspend fun updateStatus(orderId: String, status: String, comment: String?, proofPhotoUrl: String?): Result<DeliveryOrder>
 
     suspend fun trackOrder(trackingNumber: String): Result<DeliveryOrder>
 

@@ -128,14 +128,14 @@ class OrderRepositoryImpl(
         orderId: String,
         status: String,
         comment: String?,
-        reason: String?,
+        proofPhotoUrl: String?,
     ): Result<DeliveryOrder> = safeCall {
         val resp = orderApi.updateStatus(
             orderId,
             UpdateStatusBody(
                 newStatus = status,
                 confirmationCode = comment?.takeIf { it.isNotBlank() },
-                reason = reason?.takeIf { it.isNotBlank() },
+                proofPhotoUrl = proofPhotoUrl?.takeIf { it.isNotBlank() },
             ),
         )
         val body = resp.data

@@ -125,6 +125,8 @@ class CourierShellFromStartTest : FromStartTest() {
         compose.onNodeWithText("Evet, Teslim Ettim").performClick()
         shows("Şu an aktif bir teslimatın yok")
         assertEquals("Delivered", status(id))
+        // The delivery names the uploaded photo.
+        assertTrue(synchronized(backend.lock) { backend.orders.getValue(id).proofPhotoUrl }!!.contains("/proofs/$id/"))
         val uploads = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
             .count { it.method == "PUT" && it.path!!.startsWith("/uploads/proofs/$id/") }
         assertTrue(uploads == 1)
