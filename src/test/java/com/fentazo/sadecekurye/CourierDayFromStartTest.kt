@@ -20,8 +20,10 @@ import app.di2.OnboardingRole
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,9 +83,16 @@ class CourierDayFromStartTest : FromStartTest() {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work!!.id)
         until { get("api/tracking/me/distance-today", token).contains("\"pointCount\":1") }
 
-        // On the map, switching availability off stops the service.
+        // A customer's new order shows on the map; switching availability off stops the service.
+        val customer = backend.issueToken("Customer")
+        OkHttpClient().newCall(
+            Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + "api/orders").header("Authorization", "Bearer $customer")
+                .post("""{"pickupAddress":"Kadıköy İskele","pickupLat":40.9903,"pickupLon":29.0230,"dropoffAddress":"Beşiktaş Meydan",
+                    "dropoffLat":41.0422,"dropoffLon":29.0083}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
         compose.onNodeWithText("Harita").performClick()
         shows("MÜSAİTİM")
+        shows("1 sipariş")
         compose.onNode(isToggleable()).performClick()
         until { shadowOf(app).nextStoppedService?.component?.className == TrackingForegroundService::class.java.name }
         assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":false"))
