@@ -11,6 +11,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -67,6 +68,9 @@ fun MainScreen(
     val selectedTab = rememberSaveable { mutableStateOf<RoleState?>(RoleState.Bugun) }
     val sosOpen = rememberSaveable { mutableStateOf(false) }
     val signedIn = tokenManager.tokenFlow.collectAsState(tokenManager.getToken() != null)
+    // Inside the host the shell is left as soon as the session goes, before Profil can report the
+    // sign-out, so leaving it signed out is the sign-out.
+    DisposableEffect(Unit) { onDispose { if (tokenManager.getToken() == null) onLogout() } }
 
     // A pending link picks the tab or opens the SOS sheet and is then cleared (as
     // ViewModelSyncContinuation kind 5 does); a link for no tab stays pending for the others.

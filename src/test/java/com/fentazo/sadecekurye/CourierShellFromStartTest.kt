@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.FromStartTest
 
 /**
- * An approved courier's shell from the start: signing out on Profil leads to the home; the `emergency` link opens SOS; the `active`
+ * An approved courier's shell from the start: signing out on Profil returns to the role choice; the `emergency` link opens SOS; the `active`
  * link opens the accepted order on İşler, its chat, pick-up, proof photo and delivery.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +63,14 @@ class CourierShellFromStartTest : FromStartTest() {
     }
 
     @Test
-    fun signingOutOnProfilReturnsToTheSignedOutHomeWithNoToken() {
+    fun signingOutOnProfilReturnsToTheRoleChoiceWithNoToken() {
         approvedCourierSignedIn()
         launch()
         shows("Bugün henüz teslimatın yok.")
         compose.onNodeWithText("Profil").performClick()
         shows("İş Kurye")
         compose.onNodeWithText("Çıkış yap").performScrollTo().performClick()
-        // Signed out, the courier's "main" is the home again, with its sign-in row.
-        shows("Giriş yap")
+        shows("Nasıl devam etmek istersiniz?")
         assertNull(runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().getToken() })
     }
 
