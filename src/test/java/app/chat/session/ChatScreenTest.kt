@@ -88,8 +88,8 @@ class ChatScreenTest {
         compose.onNodeWithContentDescription("Gönder").assertIsNotEnabled()
         compose.onNodeWithTag("chatInput").performTextInput("Merhaba")
         compose.onNodeWithContentDescription("Gönder").performClick()
-        compose.waitUntil(10_000) { vm.uiState.value.messages.any { it.body == "Merhaba" } }
-        assertEquals("", vm.uiState.value.input)
+        // The hub's echo may show the message before the send's answer clears the field.
+        compose.waitUntil(10_000) { vm.uiState.value.messages.any { it.body == "Merhaba" } && vm.uiState.value.input == "" }
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Merhaba")).fetchSemanticsNodes().size == 1 }
 
         // The courier answers once the customer's screen is on the hub.
