@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.auth.authDataStore
-import app.di2.BackendUrl
 import app.di2.OnboardingRole
 import app.di2.RolePreferences
 import app.onboarding.OnboardingPrefs
@@ -27,9 +26,8 @@ import com.fentazo.sadecekurye.MainActivity
 import com.fentazo.sadecekurye.SadeceKuryeApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -41,19 +39,10 @@ import stubs.backend.Backend
  */
 abstract class FromStartTest {
     companion object {
-        lateinit var backend: Backend
+        @ClassRule @JvmField
+        val server = BackendAtUrl()
 
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            backend = Backend()
-            System.setProperty(BackendUrl.PROPERTY, backend.start())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            backend.shutdown()
-        }
+        val backend: Backend get() = server.backend
     }
 
     @get:Rule

@@ -7,35 +7,24 @@ import app.expiry.MembershipManager
 import com.fentazo.sadecekurye.SadeceKuryeApp
 import com.fentazo.sadecekurye.push.DeviceTokenSync
 import dagger.hilt.android.EntryPointAccessors
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
-import stubs.backend.Backend
+import testsupport.BackendAtUrl
 
 /** The real application starts with its singleton component, and every binding of it can be had. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationComponentTest {
 
     companion object {
-        private val backend = Backend()
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty(BackendUrl.PROPERTY, backend.start())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            backend.shutdown()
-        }
+        @ClassRule @JvmField
+        val server = BackendAtUrl()
     }
 
     @Test

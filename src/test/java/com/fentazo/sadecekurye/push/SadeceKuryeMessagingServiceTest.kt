@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.auth.authDataStore
 import app.di2.ApplicationComponentImpl
-import app.di2.BackendUrl
 import com.fentazo.sadecekurye.MainActivity
 import com.fentazo.sadecekurye.SadeceKuryeApp
 import com.google.firebase.messaging.RemoteMessage
@@ -16,34 +15,25 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.Backend
+import testsupport.BackendAtUrl
 
 /** The push service as the manifest declares it, injected through the real application's component. */
 @RunWith(RobolectricTestRunner::class)
 class SadeceKuryeMessagingServiceTest {
 
     companion object {
-        private val backend = Backend()
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            System.setProperty(BackendUrl.PROPERTY, backend.start())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(BackendUrl.PROPERTY)
-            backend.shutdown()
-        }
+        @ClassRule @JvmField
+        val server = BackendAtUrl()
     }
+
+    private val backend get() = server.backend
 
     private val app: SadeceKuryeApp get() = ApplicationProvider.getApplicationContext()
 
