@@ -32,9 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.maps.MapsStandIn
 import testsupport.FromStartTest
 
-/** A signed-in, approved courier's day from the start: the shell's Bugün, going online, the GPS service, going offline. */
+/** A signed-in, approved courier's day from the start: the shell's Bugün, going online, the GPS service, an order taken from the map, going offline. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CourierDayFromStartTest : FromStartTest() {
@@ -64,6 +65,7 @@ class CourierDayFromStartTest : FromStartTest() {
         backend.approveCourier(backend.userId(token)!!)
         runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().saveTokens(token, null) }
         returning(OnboardingRole.Courier)
+        MapsStandIn.install()
         launch()
 
         // The shell opens on Bugün; going online sets the courier available and starts the GPS service.
@@ -93,8 +95,15 @@ class CourierDayFromStartTest : FromStartTest() {
         compose.onNodeWithText("Harita").performClick()
         shows("MÜSAİTİM")
         shows("1 sipariş")
+        // Tapping its marker opens the order's sheet, whose button makes it the courier's.
+        until { MapsStandIn.markers.any { it.title == "Kadıköy İskele" } }
+        MapsStandIn.tap("Kadıköy İskele")
+        compose.onNodeWithText("SİPARİŞİ KABUL ET").performClick()
+        until { backend.orders.values.single().courierId == backend.userId(token) }
         compose.onNode(isToggleable()).performClick()
         until { shadowOf(app).nextStoppedService?.component?.className == TrackingForegroundService::class.java.name }
         assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":false"))
+        compose.onNodeWithText("İşler").performClick()
+        shows("Kadıköy İskele")
     }
 }

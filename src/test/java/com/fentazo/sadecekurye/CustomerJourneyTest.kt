@@ -19,6 +19,7 @@ import app.di2.BackendUrl
 import app.di2.OnboardingRole
 import com.fentazo.sadecekurye.musteri.KayitliAdres
 import com.fentazo.sadecekurye.musteri.TaslakAdres
+import com.google.android.gms.maps.model.LatLng
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.maps.MapsStandIn
 import testsupport.FromStartTest
 
 /**
@@ -49,6 +51,7 @@ class CustomerJourneyTest : FromStartTest() {
         store.saveRecentAddress(KayitliAdres(TaslakAdres(openAddress = "Barbaros Blv. 10", district = "Beşiktaş", latitude = 41.04, longitude = 29.01), "Ofis"))
         store.saveRecentAddress(KayitliAdres(TaslakAdres(openAddress = "Moda Cd. 5", district = "Kadıköy", latitude = 40.98, longitude = 29.02), "Ev"))
 
+        MapsStandIn.install()
         launch()
         // A1: the pickup card opens A2.
         compose.onNodeWithText("Paketiniz nereye gidecek?").assertExists()
@@ -94,6 +97,13 @@ class CustomerJourneyTest : FromStartTest() {
         courierCall(courier, "POST", "api/orders/${order.id}/accept")
         // A7 polls the order: the courier's acceptance moves it on to the live tracking (A8).
         advanceUntil("Canlı takip")
+        // The courier's position, sent to the back end, moves A8's pin and camera (sent until the hub has joined).
+        val position = LatLng(41.021, 29.004)
+        compose.waitUntil(10_000) {
+            courierCall(courier, "POST", "api/tracking/location", """{"latitude":41.021,"longitude":29.004}""")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            MapsStandIn.markers.any { it.position == position } && MapsStandIn.maps.any { it.camera.target == position }
+        }
         // A8's "Mesaj" opens the order's chat (A11): a message typed there reaches the back end.
         advanceUntil("Mesaj")
         compose.onNodeWithText("Mesaj").performScrollTo().performClick()
