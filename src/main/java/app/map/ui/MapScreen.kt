@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -24,7 +26,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import app.map.sheet.ErrorCountLabel
+import app.map.sheet.MapActionHandler
+import app.map.sheet.MapNearbyLoader
+import app.map.sheet.PinTypeSheet
+import app.map.sheet.WazePinButtonContent
 import app.map.sheet.MapCameraEffect
 import app.map.sheet.MapState
 import app.map.sheet.MapSwitchRow
@@ -41,10 +48,12 @@ import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.Polygon
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberUpdatedMarkerState
+import kotlinx.coroutines.launch
 
 /**
- * The courier's "Harita" tab: open orders as markers over surge zones, the availability switch,
- * and the order sheet whose button accepts the selected order. [onNavigate] takes the route the
+ * The courier's "Harita" tab: open orders and hazard pins as markers over surge zones, the
+ * availability switch, the order sheet whose button accepts the selected order, and the pin sheet
+ * that reports a hazard. [onNavigate] takes the route the
  * tab leads to (the accepted order's tracking screen); [onRequestLocation] asks for location.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -92,6 +101,14 @@ fun MapScreen(onNavigate: (String) -> Unit, onRequestLocation: () -> Unit, viewM
                         strokeColor = Color(0xFFFFC629),
                     )
                 }
+                // Hazard pins reported around the courier.
+                state.value.wazePins.filter { it.latitude != null && it.longitude != null }.forEach { pin ->
+                    Marker(
+                        state = rememberUpdatedMarkerState(LatLng(pin.latitude!!, pin.longitude!!)),
+                        title = pin.wazePinType?.let { "${it.icon} ${it.label}" },
+                        snippet = pin.textContent,
+                    )
+                }
                 state.value.nearbyOrders.forEach { order ->
                     Marker(
                         state = rememberUpdatedMarkerState(LatLng(order.pickupLat, order.pickupLon)),
@@ -113,13 +130,32 @@ fun MapScreen(onNavigate: (String) -> Unit, onRequestLocation: () -> Unit, viewM
                 Surface(shape = MaterialTheme.shapes.large) {
                     remember(state) { OrderCountLabel(state) }.invoke(currentComposer, 0)
                 }
-                // Hazard pins reported around the courier.
                 if (state.value.wazePins.isNotEmpty()) {
                     Surface(shape = MaterialTheme.shapes.large, color = MaterialTheme.colorScheme.errorContainer) {
                         remember(state) { ErrorCountLabel(state) }.invoke(currentComposer, 0)
                     }
                 }
+                // Reports a hazard at the courier's position through the pin sheet.
+                Button(
+                    onClick = remember(viewModel) { MapViewModelAction(viewModel, 3) }::invoke,
+                    colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error),
+                ) { WazePinButtonContent(false) }
             }
+        }
+    }
+
+    if (state.value.showWazePinSheet) {
+        val close = remember(viewModel) { MapViewModelAction(viewModel, 2) }
+        ModalBottomSheet(onDismissRequest = close::invoke) {
+            PinTypeSheet(
+                selectedType = state.value.selectedWazePinType,
+                description = state.value.wazePinDescription,
+                isSubmitting = state.value.isSubmittingPin,
+                onTypeSelected = remember(viewModel) { MapActionHandler(viewModel, 0) },
+                onDescriptionChange = remember(viewModel) { MapActionHandler(viewModel, 1) },
+                onSubmit = { viewModel.viewModelScope.launch(block = MapNearbyLoader(viewModel, state.value, null, 1)) },
+                onDismiss = close::invoke,
+            )
         }
     }
 

@@ -1,7 +1,11 @@
 package com.fentazo.sadecekurye.feature.map
 
 import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import com.fentazo.sadecekurye.core.data.remote.CourierTodayApiService
@@ -23,6 +27,7 @@ import com.fentazo.sadecekurye.core.data.remote.SocialApiService
 import com.fentazo.sadecekurye.core.data.remote.SurgeZoneApiService
 import com.fentazo.sadecekurye.core.domain.model.CreateOrderDraft
 import com.fentazo.sadecekurye.core.domain.model.DeliveryOrder
+import com.fentazo.sadecekurye.core.domain.model.WazePinType
 import com.fentazo.sadecekurye.feature.map.presentation.MapViewModel
 import com.fentazo.sadecekurye.musteri.awaitUntil
 import java.util.concurrent.Executors
@@ -39,9 +44,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
+import stubs.maps.MapsStandIn
 import testsupport.BackendApis
 
-/** The map tab's view model against the back-end replacement: an open order is taken and delivered. */
+/** The map tab against the back-end replacement: an open order is taken and delivered, a hazard is reported. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapViewModelTest {
@@ -129,6 +135,24 @@ class MapViewModelTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("MÜSAİTİM")).fetchSemanticsNodes().isNotEmpty() && !model.state.value.isTogglingAvailability }
         val today = apis.create(CourierTodayApiService::class.java)
         assertEquals(true, runBlocking { today.getTodayStats() }.isOnline)
+    }
+
+    @Test
+    fun aHazardReportedFromThePinSheetIsPostedAndPinnedOnTheMap() {
+        MapsStandIn.install()
+        val model = mapModel()
+        compose.setContent { MapScreen(onNavigate = {}, onRequestLocation = {}, viewModel = model) }
+        compose.onNodeWithText("📍 Bildir").performClick()
+        compose.onNodeWithText("Kaza", substring = true).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Sağ şerit kapalı")
+        compose.onAllNodesWithText("📍 Bildir").onLast().performClick()
+
+        compose.waitUntil(10_000) {
+            MapsStandIn.markers.any { it.title == "💥 Kaza" } && compose.onAllNodes(hasText("⚠️ 1")).fetchSemanticsNodes().isNotEmpty()
+        }
+        val pin = backend.posts.single()
+        assertEquals(WazePinType.Kaza.ordinal, pin["wazePinType"])
+        assertEquals("Sağ şerit kapalı", pin["textContent"])
     }
 
     private fun track(order: DeliveryOrder) =
