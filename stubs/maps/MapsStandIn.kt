@@ -3,7 +3,7 @@
  * which this host lacks, so without it the app's maps stay empty and a camera move fails. A test that calls
  * [MapsStandIn.install] first hands the SDK this plain map instead: it draws nothing, but keeps each map's
  * camera, markers and listeners, so the app's map code runs as on a phone and the test can tap a marker
- * ([MapsStandIn.tap]) as a user would. Written for play-services-maps 20.1.0, whose Play services entry
+ * ([MapsStandIn.tap]) or drag the map ([MapsStandIn.drag], [MapsStandIn.lift]) as a user would. Written for play-services-maps 20.1.0, whose Play services entry
  * points are the interfaces used here. Compiled with the tests only: a phone has the real renderer.
  */
 package stubs.maps
@@ -13,6 +13,7 @@ import android.view.View
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IMapViewDelegate
@@ -21,6 +22,9 @@ import com.google.android.gms.maps.internal.zzav
 import com.google.android.gms.maps.internal.zzcc
 import com.google.android.gms.maps.internal.zzd
 import com.google.android.gms.maps.internal.zzf
+import com.google.android.gms.maps.internal.zzp
+import com.google.android.gms.maps.internal.zzt
+import com.google.android.gms.maps.internal.zzv
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -54,6 +58,19 @@ object MapsStandIn {
     fun tap(title: String): Boolean {
         val marker = markers.last { it.title == title }
         return (marker.map.listeners["setOnMarkerClickListener"] as zzav).zzb(marker.delegate)
+    }
+
+    /** A finger drags the newest map until [target] is under its centre: the map hears the gesture start and the move. */
+    fun drag(target: LatLng) {
+        val map = maps.last()
+        (map.listeners["setOnCameraMoveStartedListener"] as zzv?)?.zzb(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE)
+        map.camera = CameraPosition(target, map.camera.zoom, map.camera.tilt, map.camera.bearing)
+        (map.listeners["setOnCameraMoveListener"] as zzt?)?.zzb()
+    }
+
+    /** The finger leaves the newest map: its camera is idle. */
+    fun lift() {
+        (maps.last().listeners["setOnCameraIdleListener"] as zzp?)?.zzb()
     }
 
     private object Default

@@ -1,6 +1,10 @@
 package app.delivery
 
 import android.app.Application
+import android.location.Address
+import android.location.Geocoder
+import com.google.android.gms.maps.model.LatLng
+import java.util.Locale
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,9 +24,11 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.maps.MapsStandIn
 
-/** A2 driven by taps and typed text: a saved address picked from the search for the drop-off. */
+/** A2 driven by taps, typed text and the map: a saved address picked from the search, a pickup under the dragged map's centre pin. */
 @RunWith(RobolectricTestRunner::class)
 // A phone-sized screen, so the map keeps room for the suggestions above the form.
 @Config(application = Application::class, qualifiers = "w411dp-h891dp")
@@ -50,5 +56,31 @@ class AddressScreenTest {
         compose.onNode(hasText("Bu adresi kullan") and hasClickAction()).performScrollTo().performClick()
         assertEquals(listOf<AdresSonrakiRota>(AdresSonrakiRota.Geri), routes)
         assertEquals("Moda Cd. 5", koordinator.uiState.teslim!!.openAddress)
+    }
+
+    @Test
+    fun theMapDraggedUnderTheCentrePinGivesThePickupAddress() {
+        MapsStandIn.install()
+        val found = Address(Locale.forLanguageTag("tr-TR")).apply {
+            subLocality = "Caferağa"; thoroughfare = "Moda Cd."; subThoroughfare = "5"; subAdminArea = "Kadıköy"; adminArea = "İstanbul"
+        }
+        // The phone's geocoder answers with that address (Robolectric's keeps answers per instance).
+        val geocoder = AddressGeocoder(app)
+        val platform = AddressGeocoder::class.java.getDeclaredField("geocoder\$delegate").apply { isAccessible = true }.get(geocoder) as Lazy<*>
+        shadowOf(platform.value as Geocoder).setFromLocation(listOf(found))
+        val store = RecentAddressStore(app)
+        val koordinator = MusteriAkisKoordinatoru(store)
+        compose.setContent {
+            AddressScreen(AddressTarget.Alis, koordinator, {}, {}, null, A2AdresViewModel(geocoder, store))
+        }
+        compose.waitUntil(5_000) { MapsStandIn.maps.isNotEmpty() }
+        // The map is dragged until the point is under the centre pin, then let go.
+        MapsStandIn.drag(LatLng(40.9870, 29.0260))
+        compose.waitForIdle()
+        MapsStandIn.lift()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Caferağa Moda Cd. No:5", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Bina").performTextInput("5")
+        compose.onNode(hasText("Bu adresi kullan") and hasClickAction()).performScrollTo().performClick()
+        assertEquals(40.9870, koordinator.uiState.alis!!.latitude, 1e-9)
     }
 }
