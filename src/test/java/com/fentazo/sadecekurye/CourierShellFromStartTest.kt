@@ -36,7 +36,7 @@ import testsupport.FromStartTest
 
 /**
  * An approved courier's shell from the start: signing out on Profil returns to the role choice; the `emergency` link opens SOS; the `active`
- * link opens the accepted order on İşler, its chat, pick-up, proof photo and delivery.
+ * link opens the accepted order on İşler: pick-up, its chat, proof photo and delivery.
  */
 @RunWith(RobolectricTestRunner::class)
 class CourierShellFromStartTest : FromStartTest() {
@@ -96,19 +96,22 @@ class CourierShellFromStartTest : FromStartTest() {
         launch("sadecekurye://active")
         shows(field(placed, "trackingNumber"))
 
-        // Its chat: a message typed there reaches the back end.
-        compose.onNodeWithText("Sohbet Aç").performScrollTo().performClick()
-        until { compose.onAllNodes(hasTestTag("chatInput")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("chatInput").performTextInput("Kapıdayım")
-        compose.onNodeWithContentDescription("Gönder").performClick()
-        until { call("api/chat/$id/history", courier).contains("Kapıdayım") }
-        Espresso.pressBack()
-
         // Picked up after the dialog's confirmation.
         shows("Yoldayım")
         compose.onNodeWithText("Yoldayım").performScrollTo().performClick()
         compose.onNodeWithText("Evet, Teslim Ettim").performClick()
         until { status(id) == "PickedUp" }
+        until { compose.onAllNodes(hasText("Teslim Ettim")).fetchSemanticsNodes().isNotEmpty() }
+
+        // On the way, its chat: a message typed there reaches the back end. Back on İşler the job reloads.
+        compose.onNodeWithText("Sohbet Aç").performScrollTo().performClick()
+        until { compose.onAllNodes(hasTestTag("chatInput")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("chatInput").performTextInput("Kapıdayım")
+        compose.onNodeWithContentDescription("Gönder").performClick()
+        until { call("api/chat/$id/history", courier).contains("Kapıdayım") }
+        val served = backend.server.requestCount
+        Espresso.pressBack()
+        until { backend.server.requestCount > served }
 
         // Delivered with the code and a photo from the camera.
         until { compose.onAllNodes(hasText("Teslim Ettim")).fetchSemanticsNodes().isNotEmpty() }

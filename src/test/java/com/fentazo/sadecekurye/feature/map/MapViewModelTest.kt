@@ -1,10 +1,9 @@
 package com.fentazo.sadecekurye.feature.map
 
 import android.app.Application
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
@@ -145,7 +144,7 @@ class MapViewModelTest {
         compose.onNodeWithText("📍 Bildir").performClick()
         compose.onNodeWithText("Kaza", substring = true).performClick()
         compose.onNode(hasSetTextAction()).performTextInput("Sağ şerit kapalı")
-        compose.onAllNodesWithText("📍 Bildir").onLast().performClick()
+        compose.onNode(hasText("📍 Bildir") and hasAnySibling(hasText("Vazgeç"))).performClick()
 
         compose.waitUntil(10_000) {
             MapsStandIn.markers.any { it.title == "💥 Kaza" } && compose.onAllNodes(hasText("⚠️ 1")).fetchSemanticsNodes().isNotEmpty()
