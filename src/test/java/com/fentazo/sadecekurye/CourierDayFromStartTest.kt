@@ -98,6 +98,7 @@ class CourierDayFromStartTest : FromStartTest() {
         // Tapping its marker opens the order's sheet, whose button makes it the courier's.
         until { MapsStandIn.markers.any { it.title == "Kadıköy İskele" } }
         MapsStandIn.tap("Kadıköy İskele")
+        shows("SİPARİŞİ KABUL ET")
         compose.onNodeWithText("SİPARİŞİ KABUL ET").performClick()
         until { backend.orders.values.single().courierId == backend.userId(token) }
         compose.onNode(isToggleable()).performClick()

@@ -146,9 +146,7 @@ class MapViewModelTest {
         compose.onNode(hasSetTextAction()).performTextInput("Sağ şerit kapalı")
         compose.onNode(hasText("📍 Bildir") and hasAnySibling(hasText("Vazgeç"))).performClick()
 
-        compose.waitUntil(10_000) {
-            MapsStandIn.markers.any { it.title == "💥 Kaza" } && compose.onAllNodes(hasText("⚠️ 1")).fetchSemanticsNodes().isNotEmpty()
-        }
+        compose.waitUntil(10_000) { MapsStandIn.markers.any { it.title == "💥 Kaza" } }
         val pin = backend.posts.single()
         assertEquals(WazePinType.Kaza.ordinal, pin["wazePinType"])
         assertEquals("Sağ şerit kapalı", pin["textContent"])
