@@ -14,6 +14,7 @@ import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzaj
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.GoogleMapOptions
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IMapViewDelegate
@@ -112,12 +113,12 @@ object MapsStandIn {
     private val creator = proxy(zzf::class.java) { name, args ->
         when (name) {
             "zze" -> cameraUpdates
-            "zzg" -> mapView(ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Context, args[1] as com.google.android.gms.maps.GoogleMapOptions?)
+            "zzg" -> mapView(ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Context, args[1] as GoogleMapOptions?)
             else -> Default
         }
     }
 
-    private fun mapView(context: Context, options: com.google.android.gms.maps.GoogleMapOptions?): IMapViewDelegate {
+    private fun mapView(context: Context, options: GoogleMapOptions?): IMapViewDelegate {
         val map = StandInMap(options?.camera ?: CameraPosition.fromLatLngZoom(LatLng(0.0, 0.0), 2f)).also { maps += it }
         val delegate = googleMap(map)
         val view = View(context)
@@ -126,7 +127,7 @@ object MapsStandIn {
                 "getView" -> ObjectWrapper.wrap(view)
                 "getMap" -> delegate
                 "getMapAsync" -> (args[0] as zzat).zzb(delegate)
-                "onDestroy" -> markers.removeAll { it.map === map }.let { maps.remove(map) }
+                "onDestroy" -> { markers.removeAll { it.map === map }; maps.remove(map) }
                 else -> Default
             }
         }

@@ -1,8 +1,7 @@
 package testsupport
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.os.Looper
 import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -30,7 +29,6 @@ import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
 
 /**
@@ -63,12 +61,7 @@ abstract class FromStartTest {
         OnboardingPrefs.INSTANCE = null
         DeepLinkParser.deepLinkFlow.value = null
         signOut()
-        // Robolectric's default network has no validated internet: the screens would show offline.
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        online()
     }
 
     @After
@@ -98,14 +91,23 @@ abstract class FromStartTest {
         return started!!
     }
 
+    /** Waits for [done], running what the main thread has queued meanwhile (network answers resume there). */
+    fun until(timeoutMillis: Long = 20_000, done: () -> Boolean) =
+        compose.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    /** Whether [text] is on the screen now. */
+    fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits until a text holding [text] shows. */
+    fun shows(text: String) = until { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
     /** Home → "Giriş yap" → [typed] (the phone as a user types it) → the code texted to [phone] → "Giriş yap". */
     fun signInFromTheHome(phone: String, typed: String) {
-        val shown = { text: String -> compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Giriş yap").performClick()
-        compose.waitUntil(20_000) { shown("Kod gönder") }
+        until { shown("Kod gönder") }
         compose.onNode(hasSetTextAction() and hasText("Telefon")).performTextInput(typed)
         compose.onNodeWithText("Kod gönder").performClick()
-        compose.waitUntil(20_000) { shown("Doğrulama kodu") }
+        until { shown("Doğrulama kodu") }
         compose.onNode(hasSetTextAction() and hasText("Doğrulama kodu")).performTextInput(backend.otpFor(phone)!!)
         // The sheet's button, after the home row and the sheet's tab of the same name.
         compose.onAllNodes(hasText("Giriş yap")).onLast().performClick()

@@ -2,7 +2,6 @@
 
 package app.adapter
 
-import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
@@ -20,7 +19,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.activejob.ui.ActiveJobScreen
@@ -34,6 +32,7 @@ import app.di2.TopBarActions
 import app.expiry.MembershipManager
 import app.map.sheet.LOCATION_PERMISSIONS
 import app.map.ui.MapScreen
+import app.tracking.TrackingServiceControl
 import app.profile.ProfileScreen
 import app.ui.DeepLinkParser
 import com.fentazo.sadecekurye.active.ActiveJobViewModel
@@ -129,10 +128,7 @@ fun MainScreen(
                     MapScreen(
                         onNavigate = { navController?.navigate(it) },
                         onRequestLocation = {
-                            val granted = LOCATION_PERMISSIONS.any {
-                                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
-                            }
-                            if (!granted && !asked.value) {
+                            if (!TrackingServiceControl.hasLocationPermission(context) && !asked.value) {
                                 asked.value = true
                                 launcher.launch(LOCATION_PERMISSIONS)
                             }

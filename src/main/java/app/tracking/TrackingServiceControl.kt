@@ -10,10 +10,15 @@ import com.fentazo.sadecekurye.tracking.TrackingForegroundService
 
 object TrackingServiceControl {
 
-    /** Starts the GPS service's going-online action when a location permission (either one) is granted. */
+    /** Whether a location permission (either one) is granted. */
+    @JvmStatic
+    fun hasLocationPermission(context: Context): Boolean =
+        LOCATION_PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+    /** Starts the GPS service's going-online action when a location permission is granted. */
     @JvmStatic
     fun startTrackingService(context: Context) {
-        if (LOCATION_PERMISSIONS.none { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) return
+        if (!hasLocationPermission(context)) return
         runCatching {
             ContextCompat.startForegroundService(
                 context,

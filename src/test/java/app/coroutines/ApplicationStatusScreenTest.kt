@@ -1,8 +1,6 @@
 package app.coroutines
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -24,12 +22,11 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.Backend
 import testsupport.BackendApis
+import testsupport.online
 
 /** kurye_durum: the courier's application status as the back end reports it, and where "Devam et" leads. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,13 +39,8 @@ class ApplicationStatusScreenTest {
 
     private val setUp = object : ExternalResource() {
         override fun before() {
-            val app = RuntimeEnvironment.getApplication()
-            // The screen asks the system whether it is online; the stand-in network has internet.
-            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            // The screen asks the system whether it is online.
+            online()
         }
     }
 

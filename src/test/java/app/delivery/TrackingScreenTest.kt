@@ -1,8 +1,6 @@
 package app.delivery
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -26,10 +24,8 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import testsupport.online
 
 /** The A8 live-tracking screen for an order against the back-end replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,15 +43,6 @@ class TrackingScreenTest {
     fun stop() {
         model?.disconnect()
         env.stop()
-    }
-
-    /** Robolectric's default network has no validated internet: the screen would show offline. */
-    private fun online() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     private fun order(phone: String): DeliveryOrder = runBlocking {

@@ -1,6 +1,5 @@
 package app.bugun.screen
 
-import android.content.pm.PackageManager
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -31,7 +30,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import app.map.sheet.LOCATION_PERMISSIONS
 import app.tracking.TrackingServiceControl
 import app.theme.LocalSkTheme
@@ -63,8 +61,7 @@ fun TodayScreen(modifier: Modifier, content: () -> Unit, viewModel: BugunViewMod
     }
     LaunchedEffect(online) {
         if (!online) return@LaunchedEffect
-        val granted = LOCATION_PERMISSIONS.any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-        if (granted) TrackingServiceControl.startTrackingService(context) else permission.launch(LOCATION_PERMISSIONS)
+        if (TrackingServiceControl.hasLocationPermission(context)) TrackingServiceControl.startTrackingService(context) else permission.launch(LOCATION_PERMISSIONS)
     }
     TodayContent(modifier, content, viewModel)
 }

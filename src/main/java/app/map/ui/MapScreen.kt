@@ -53,8 +53,8 @@ import kotlinx.coroutines.launch
 /**
  * The courier's "Harita" tab: open orders and hazard pins as markers over surge zones, the
  * availability switch, the order sheet whose button accepts the selected order, and the pin sheet
- * that reports a hazard. [onNavigate] takes the route the
- * tab leads to (the accepted order's tracking screen); [onRequestLocation] asks for location.
+ * that reports a hazard. [onNavigate] is the caller's route callback (the tab itself opens no
+ * route: an accepted order goes on in İşler); [onRequestLocation] asks for location.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -58,10 +58,6 @@ class CourierApplicationFromStartTest : FromStartTest() {
         }
     }
 
-    private fun waitFor(done: () -> Boolean) = compose.waitUntil(20_000) { done() }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun click(text: String) {
         val node = compose.onAllNodesWithText(text).onFirst()
         // Only the form scrolls; the home, the sheets and the menus do not.
@@ -93,7 +89,7 @@ class CourierApplicationFromStartTest : FromStartTest() {
     /** The stand-in card held to the phone's NFC reader once the sheet listens for cards. */
     private fun holdIdCardToThePhone() {
         val adapter = NfcAdapter.getDefaultAdapter(activity())
-        waitFor { shadowOf(adapter).isInReaderMode }
+        until { shadowOf(adapter).isInReaderMode }
         // An ISO-DEP (IsoDep) tag, as a T.C. identity card shows itself to the phone.
         val tag = ReflectionHelpers.callStaticMethod<Tag>(
             Tag::class.java, "createMockTag",
@@ -120,12 +116,12 @@ class CourierApplicationFromStartTest : FromStartTest() {
         returning(OnboardingRole.Courier)
         launch()
         shadowOf(NfcAdapter.getDefaultAdapter(activity())).setEnabled(true)
-        waitFor { shown("Kargo takibi") }
+        until { shown("Kargo takibi") }
         click("Giriş yap")
-        waitFor { shown("Kayıt ol") }
+        until { shown("Kayıt ol") }
         click("Kayıt ol")
         click("Kurye olarak başvur")
-        waitFor { shown("Kişisel Bilgiler") }
+        until { shown("Kişisel Bilgiler") }
 
         // Step 1: who the courier is and how to reach them.
         type("Ad *", "Ayşe")
@@ -139,13 +135,13 @@ class CourierApplicationFromStartTest : FromStartTest() {
         click("İleri")
 
         // Step 2: the identity, read from the card over NFC, and a motorcycle with its licence.
-        waitFor { shown("Kimlik & Araç Bilgileri") }
+        until { shown("Kimlik & Araç Bilgileri") }
         type("T.C. Kimlik No *", "10000000146")
         click("TC Kimlik Kartını NFC ile Doğrula")
         holdIdCardToThePhone()
-        waitFor { shown("Kimlik kartın doğrulandı.") }
+        until { shown("Kimlik kartın doğrulandı.") }
         click("Tamam")
-        waitFor { shown("✓ Kimlik Kartı Doğrulandı") }
+        until { shown("✓ Kimlik Kartı Doğrulandı") }
         assertEquals(ApduTransceiver.SELECT_APPLET.toList(), StandInCardOnTheReader.card.received.single().toList())
         click("Motosiklet")
         click("Ehliyet Sınıfı *")
@@ -155,41 +151,34 @@ class CourierApplicationFromStartTest : FromStartTest() {
         click("İleri")
 
         // Step 3: both sides of the licence and the P1 certificate, from the gallery.
-        waitFor { shown("Belge Yükleme") }
+        until { shown("Belge Yükleme") }
         val front = photo("ehliyet_on.jpg", "ehliyet ön yüz")
         val back = photo("ehliyet_arka.jpg", "ehliyet arka yüz")
         val p1 = photo("p1_belgesi.jpg", "P1 belgesi")
         pickPhoto("Ön Yüz", front)
         pickPhoto("Arka Yüz", back)
         pickPhoto("Dosya seç veya sürükle", p1)
-        waitFor { shown("p1_belgesi.jpg") }
+        until { shown("p1_belgesi.jpg") }
         click("İleri")
 
         // Step 4: the summary, the KVKK consent, and off it goes.
-        waitFor { shown("Ayşe Kaya") }
+        until { shown("Ayşe Kaya") }
         compose.onNode(isToggleable()).performScrollTo().performClick()
         click("Başvuruyu Gönder")
-        waitFor { shown("Başvurun Alındı!") }
+        until { shown("Başvurun Alındı!") }
 
         val sent = applications().single()
-        assertEquals("Ayşe", sent["FirstName"])
-        assertEquals("Kaya", sent["LastName"])
-        assertEquals("+905321234567", sent["PhoneNumber"])
-        assertEquals("ayse@gmail.com", sent["Email"])
-        assertEquals("İzmir", sent["City"])
-        assertEquals("Bornova", sent["District"])
-        assertEquals("10000000146", sent["TCKN"])
-        assertEquals("Motorcycle", sent["VehicleType"])
-        assertEquals("A2", sent["LicenseClass"])
-        assertEquals("2018", sent["LicenseYear"])
-        assertEquals("Pzt", sent["AvailableDays"])
-        assertEquals("true", sent["NfcVerified"])
-        assertEquals("true", sent["KvkkAccepted"])
+        val expected = mapOf(
+            "FirstName" to "Ayşe", "LastName" to "Kaya", "PhoneNumber" to "+905321234567", "Email" to "ayse@gmail.com",
+            "City" to "İzmir", "District" to "Bornova", "TCKN" to "10000000146", "VehicleType" to "Motorcycle",
+            "LicenseClass" to "A2", "LicenseYear" to "2018", "AvailableDays" to "Pzt", "NfcVerified" to "true", "KvkkAccepted" to "true",
+        )
+        assertEquals(expected, expected.keys.associateWith { sent[it] })
         val photos = (sent["documents"] as List<*>).map { download(it as String) }
         assertEquals(listOf(front, back, p1).map { it.readBytes().toList() }, photos.map { it.toList() })
 
         click("Tamam")
-        waitFor { shown("Kargo takibi") }
+        until { shown("Kargo takibi") }
     }
 
     @Test
@@ -198,21 +187,21 @@ class CourierApplicationFromStartTest : FromStartTest() {
         backend.issueToken("Courier", "Ayşe Kaya", "+905321234568")
         returning(OnboardingRole.Courier)
         launch()
-        waitFor { shown("Kargo takibi") }
+        until { shown("Kargo takibi") }
         signInFromTheHome("+905321234568", "0532 123 45 68")
 
         // kurye_durum: nothing handed in yet, every document still to upload.
-        waitFor { shown("BELGELERİN") }
+        until { shown("BELGELERİN") }
         compose.onNodeWithText("TC Kimlik (Ön Yüz)").assertExists()
         compose.onNodeWithText("Yetkili merkezden alınmış güncel rapor").assertExists()
         click("Devam et")
 
         // courier_compliance: the identity card's front from the gallery fills its slot.
-        waitFor { shown("Sisteme Kayıt (BUKOM)") && shown("Onboarding: Belge yüklenmedi") }
+        until { shown("Sisteme Kayıt (BUKOM)") && shown("Onboarding: Belge yüklenmedi") }
         compose.onNodeWithText("Yüklendi").assertDoesNotExist()
         val idFront = photo("kimlik_on.jpg", "kimlik ön yüz")
         pickPhoto("Yükle", idFront)
-        waitFor { shown("Yüklendi") }
+        until { shown("Yüklendi") }
         compose.onNodeWithText("Değiştir").assertExists()
         assertEquals(4, compose.onAllNodesWithText("Yükle").fetchSemanticsNodes().size)
     }

@@ -3,7 +3,6 @@ package com.fentazo.sadecekurye
 import android.Manifest
 import android.content.Intent
 import android.location.Location
-import android.os.Looper
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
@@ -39,15 +38,9 @@ import testsupport.FromStartTest
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CourierDayFromStartTest : FromStartTest() {
-    /** Waits for [done], running what the main thread has queued (network answers resume there). */
-    private fun until(done: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
-
     private fun get(path: String, token: String) = OkHttpClient().newCall(
         Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token").build()
     ).execute().use { it.body!!.string() }
-
-    private fun shows(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     /** The GPS service's start command that going online asked for, run as Android would run it. */
     private fun startedTrackingService(): TrackingForegroundService {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.provider.MediaStore
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -40,10 +39,6 @@ import testsupport.FromStartTest
  */
 @RunWith(RobolectricTestRunner::class)
 class CourierShellFromStartTest : FromStartTest() {
-    private fun until(done: () -> Boolean) = compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
-
-    private fun shows(text: String) = until { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
     private fun call(path: String, token: String, json: String? = null) = OkHttpClient().newCall(
         Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token")
             .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
@@ -131,6 +126,6 @@ class CourierShellFromStartTest : FromStartTest() {
         assertTrue(synchronized(backend.lock) { backend.orders.getValue(id).proofPhotoUrl }!!.contains("/proofs/$id/"))
         val uploads = generateSequence { backend.server.takeRequest(0, TimeUnit.SECONDS) }
             .count { it.method == "PUT" && it.path!!.startsWith("/uploads/proofs/$id/") }
-        assertTrue(uploads == 1)
+        assertEquals(1, uploads)
     }
 }

@@ -41,9 +41,6 @@ import testsupport.FromStartTest
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CustomerJourneyTest : FromStartTest() {
-    private fun waitFor(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun aCustomerOrdersFromTheStartFollowsTheCourierAndRatesTheDelivery() {
         returning(OnboardingRole.Customer)
@@ -78,20 +75,20 @@ class CustomerJourneyTest : FromStartTest() {
         compose.onNodeWithText(PackageSize.Orta.title).performScrollTo().performClick()
         compose.onNodeWithText("Fiyatı gör").performClick()
         // A4: the estimate from the back end, then the courier call asks for the phone.
-        waitFor("Kurye Çağır  ·")
+        shows("Kurye Çağır  ·")
         compose.onNodeWithText("Kurye Çağır", substring = true).performClick()
         compose.waitForIdle()
         // A5: the code sent to the typed number, then typed.
         compose.onNode(hasSetTextAction()).performTextInput("5326667788")
         compose.onNodeWithText("Kodu gönder").performScrollTo().performClick()
-        waitFor("6 haneli kod")
+        shows("6 haneli kod")
         compose.onNode(hasSetTextAction()).performTextInput(backend.otpFor("+905326667788")!!)
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("6 haneli kod", substring = true)).fetchSemanticsNodes().isEmpty() }
         // A6: the review of the filled draft, then the order.
-        waitFor("Siparişi oluştur")
+        shows("Siparişi oluştur")
         compose.onNodeWithText("166,44 ₺", substring = true).assertExists()
         compose.onNodeWithText("Siparişi oluştur").performScrollTo().performClick()
-        waitFor("Kurye aranıyor")
+        shows("Kurye aranıyor")
         val order = backend.orders.values.single()
         val courier = backend.issueToken("Courier")
         courierCall(courier, "POST", "api/orders/${order.id}/accept")

@@ -52,10 +52,6 @@ class HomeRoutesTest : FromStartTest() {
         return token
     }
 
-    private fun shows(text: String) {
-        compose.waitUntil(15_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-    }
-
     /** Taps the row [label] and waits for [shown], a text of the screen it opens. */
     private fun open(label: String, shown: String, scroll: Boolean = false) {
         val row = compose.onAllNodesWithText(label).onFirst()

@@ -1,8 +1,6 @@
 package com.fentazo.sadecekurye
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,16 +21,12 @@ class SignInFromStartTest : FromStartTest() {
         return userId
     }
 
-    private fun waitFor(done: () -> Boolean) = compose.waitUntil(10_000) { done() }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun aNewCourierSignsInFromTheHomeAndSeesTheApplicationStatus() {
         courierAtHome("+905321110022")
         launch()
         signInFromTheHome("+905321110022", "0532 111 00 22")
-        waitFor { shown("BELGELERİN") }
+        until { shown("BELGELERİN") }
         // Signed in and not approved: the application status with the documents to hand in.
         compose.onNodeWithText("BELGELERİN").assertExists()
         compose.onNodeWithText("Devam et").assertExists()
@@ -45,7 +39,7 @@ class SignInFromStartTest : FromStartTest() {
         launch()
         signInFromTheHome("+905321110033", "0532 111 00 33")
         // The approval is asked for once signed in; until it comes the application status shows.
-        waitFor { shown("Bugün henüz teslimatın yok.") }
+        until { shown("Bugün henüz teslimatın yok.") }
         compose.onNodeWithText("Harita").assertExists()
         compose.onNodeWithText("BELGELERİN").assertDoesNotExist()
         compose.onNodeWithText("Giriş yap").assertDoesNotExist()
