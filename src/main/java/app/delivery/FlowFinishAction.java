@@ -20,22 +20,22 @@ public final class FlowFinishAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // All branches are identical: the coordinator is finished first, then o is called on the
-        // controller. The index has no effect on behaviour.
+        // All branches are identical: the coordinator is finished first, then the flow goes back
+        // to its start. The index has no effect on behaviour.
         switch (this.$variant) {
             case 0: {
                 this.$koordinator.finish();
-                this.$navController.popBackStack();
+                this.$navController.popBackStack("musteri/gonder", false);
                 break;
             }
             case 1: {
                 this.$koordinator.finish();
-                this.$navController.popBackStack();
+                this.$navController.popBackStack("musteri/gonder", false);
                 break;
             }
             default: {
                 this.$koordinator.finish();
-                this.$navController.popBackStack();
+                this.$navController.popBackStack("musteri/gonder", false);
                 break;
             }
         }

@@ -193,10 +193,10 @@ public final class HubConnectCoroutine extends kotlin.coroutines.jvm.internal.Su
                courierNav.navigate("wallet");
                DeepLinkParser.deepLinkFlow.compareAndSet(link, null);
             } else if (link.equals("gonder")) {
-               // Only customers navigate for "gonder", but the link is passed to deepLinkFlow for
-               // any role.
+               // Only customers navigate for "gonder" (back to the flow's start), but the link is
+               // passed to deepLinkFlow for any role.
                if (role == OnboardingRole.Customer) {
-                  customerNav.popBackStack();
+                  customerNav.popBackStack("musteri/gonder", false);
                }
 
                DeepLinkParser.deepLinkFlow.compareAndSet(link, null);

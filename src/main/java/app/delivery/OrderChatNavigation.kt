@@ -26,6 +26,8 @@ internal class OrderChatNavigation(
         ): (String, String) -> Unit = { id, _ ->
             rootNavController.navigate("musteri/siparis/$id/takip") {
                 launchSingleTop = true
+                // Down to the flow's start: the search (A7) and the placed order's steps stay behind.
+                ReceiverAction(3)(this)
             }
         }
     }
