@@ -171,8 +171,9 @@ class Backend(private val port: Int = 0) {
 
     private fun hmac(s: String) = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(secret, "HmacSHA256")) }.doFinal(s.toByteArray())
 
+    /** A phone is kept as its one-time-code sign-in sends it: +90 and the ten digits, whatever spacing or prefix it was typed with. */
     private fun newUser(role: String, name: String, phone: String, email: String = "") =
-        User(UUID.randomUUID().toString(), role, name, phone, email).also { users[it.id] = it }
+        User(UUID.randomUUID().toString(), role, name, "+90" + phone.filter(Char::isDigit).takeLast(10), email).also { users[it.id] = it }
 
     private fun auth(u: User) = mapOf("accessToken" to token(u), "refreshToken" to b64(ByteArray(32).also { RANDOM.nextBytes(it) }),
         "expiresAt" to Instant.now().plusSeconds(TOKEN_SECONDS).toString(), "profile" to profile(u))

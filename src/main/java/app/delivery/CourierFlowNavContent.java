@@ -143,7 +143,9 @@ public final class CourierFlowNavContent implements kotlin.jvm.functions.Functio
                 boolean changed = changedInstance4 | composer2.changed(showAds);
                 Object rememberedValue5 = composer2.rememberedValue();
                 if (changed || rememberedValue5 == Composer.Companion.getEmpty()) {
-                    rememberedValue5 = new InterstitialAdPresenter(context, interstitialAdManager, showAds, null);
+                    // Each navigation event (a confirmed delivery) runs the presenter's body, which
+                    // never suspends, at once.
+                    rememberedValue5 = (kotlin.jvm.functions.Function1<String, Object>) event -> new InterstitialAdPresenter(context, interstitialAdManager, showAds, null).invokeSuspend(kotlin.Unit.INSTANCE);
                     composer2.updateRememberedValue(rememberedValue5);
                 }
                 kotlin.jvm.functions.Function1 valueCallback2 = (kotlin.jvm.functions.Function1) rememberedValue5;

@@ -7,8 +7,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The refresh StartupNavigator launches before it goes to "main" (variant 1 from the profile,
- * 2 from the application status): the courier's approval is read again.
+ * The work StartupNavigator launches before it goes to "main": from the profile (variant 1) the
+ * courier's approval is read again; from the application status (variant 2, its "Çıkış yap") the
+ * session ends.
  */
 class RefreshReferenceAndLocation(
     private val context: Context,
@@ -16,5 +17,6 @@ class RefreshReferenceAndLocation(
     private val completion: Continuation<*>?,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = ProfileSync.refresh(context, tokens)
+    override suspend fun invoke(scope: CoroutineScope) =
+        if (variant == 2) tokens.clearTokens() else ProfileSync.refresh(context, tokens)
 }

@@ -14,8 +14,8 @@ import routes.PopUpToBuilder;
 import app.auth.TokenManager;
 
 /**
- * Both variants refresh reference and location on scope and then go to main. Only the pop-up
- * options and the refresh's last argument differ.
+ * Both variants launch their work on scope (variant 0 re-reads the approval, variant 1 signs out)
+ * and then go to main. Only the pop-up options and the work's last argument differ.
  */
 public final class StartupNavigator implements Function0 {
     public final int variant;

@@ -100,9 +100,8 @@ class TrackingScreenTest {
         val navigated = showScreen(order, model)
 
         confirmWith(model, if (order.deliveryConfirmationCode == "0000") "1111" else "0000")
-        compose.waitForIdle()
-        Thread.sleep(500)
-        compose.waitForIdle()
+        // The back end's refusal shows on the screen.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Teslim kodu hatalı")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("PickedUp", status(order))
         assertEquals(emptyList<String>(), navigated)
     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.provider.MediaStore
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -18,6 +19,11 @@ import androidx.test.espresso.Espresso
 import app.di2.ApplicationComponentImpl
 import app.di2.BackendUrl
 import app.di2.OnboardingRole
+import androidx.collection.ScatterMap
+import androidx.lifecycle.ViewModelStore
+import app.ui.DeepLinkParser
+import com.fentazo.sadecekurye.feature.tracking.presentation.TrackingViewModel
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -31,17 +37,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.FromStartTest
 
 /**
- * An approved courier's shell from the start: signing out on Profil returns to the role choice; the `emergency` link opens SOS; the `active`
- * link opens the accepted order on İşler: pick-up, its chat, proof photo and delivery.
+ * An approved courier's shell from the start: signing out on Profil returns to the role choice; the `emergency` link opens SOS and a
+ * `takip` link the order's tracking, where its delivery is confirmed; the `active` link opens the accepted order on İşler: pick-up,
+ * its chat, proof photo and delivery.
  */
 @RunWith(RobolectricTestRunner::class)
 class CourierShellFromStartTest : FromStartTest() {
-    private fun call(path: String, token: String, json: String? = null) = OkHttpClient().newCall(
+    private fun call(path: String, token: String, json: String? = null, method: String = "POST") = OkHttpClient().newCall(
         Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token")
-            .apply { if (json != null) post(json.toRequestBody("application/json".toMediaType())) }.build()
+            .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
     ).execute().use { it.body!!.string() }
 
     private fun field(json: String, name: String) = Regex("\"$name\":\"([^\"]+)\"").find(json)!!.groupValues[1]
@@ -70,10 +78,35 @@ class CourierShellFromStartTest : FromStartTest() {
     }
 
     @Test
-    fun theEmergencyLinkOpensTheShellsSosSheet() {
-        approvedCourierSignedIn()
+    // A tall phone: the tracking's status panel (40 % of the height) then holds its button.
+    @Config(qualifiers = "w411dp-h914dp")
+    fun theLinksOpenTheShellsSosSheetAndAnOrdersTrackingWhereItsDeliveryIsConfirmed() {
+        val customer = backend.issueToken("Customer")
+        val placed = call("api/orders", customer, """{"pickupAddress":"Kadıköy İskele","pickupLat":40.9903,"pickupLon":29.0230,
+            "dropoffAddress":"Beşiktaş Meydan","dropoffLat":41.0422,"dropoffLon":29.0083}""")
+        val id = field(placed, "id")
+        val courier = approvedCourierSignedIn()
+        call("api/orders/$id/accept", courier, "{}")
+        call("api/orders/$id/status", courier, """{"newStatus":"PickedUp"}""", "PUT")
         launch("sadecekurye://emergency")
         shows("Basılı tut: YARDIM ÇAĞIR")
+        Espresso.pressBack()
+
+        // The order's tracking link, tapped while the app runs: the right code delivers it, and a free member's delivery
+        // ends with the interstitial (an ad handed in as loaded: the AdMob stand-in never fills).
+        DeepLinkParser.dispatchDeepLink(Uri.parse("sadecekurye://takip/" + field(placed, "trackingNumber")))
+        until { shown("Teslim Ettim") }
+        val shown = mutableListOf<InterstitialAd>()
+        (app.generatedComponent() as ApplicationComponentImpl).interstitialAdManager().interstitialAd =
+            object : InterstitialAd() { override fun show(activity: Activity) { shown += this } }
+        // What the confirmation dialog's "Onayla" does with the typed code (once the dialog's window opens over the map, Compose
+        // under Robolectric never reports idle), on the route's own view model, found in the back stack's stores.
+        val stores = mutableListOf<ViewModelStore>()
+        activity().viewModelStore.let { s -> s.keys().map { s[it]!! } }.single { it.javaClass.name.endsWith("ViewModelStoreProvider\$StateHolder") }
+            .let { it.javaClass.getMethod("getEntries").apply { isAccessible = true }.invoke(it) as ScatterMap<*, *> }
+            .forEachValue { entry -> stores += entry!!.javaClass.getMethod("getStore").apply { isAccessible = true }.invoke(entry) as ViewModelStore }
+        stores.flatMap { s -> s.keys().map { s[it] } }.filterIsInstance<TrackingViewModel>().single().confirmDelivery(field(placed, "deliveryConfirmationCode"))
+        until { status(id) == "Delivered" && shown.size == 1 }
     }
 
     @Test
