@@ -2,8 +2,6 @@
 
 package app.adapter
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -18,7 +16,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.activejob.ui.ActiveJobScreen
@@ -30,9 +27,7 @@ import app.di2.RolePreferences
 import app.di2.RoleState
 import app.di2.TopBarActions
 import app.expiry.MembershipManager
-import app.map.sheet.LOCATION_PERMISSIONS
 import app.map.ui.MapScreen
-import app.tracking.TrackingServiceControl
 import app.profile.ProfileScreen
 import app.ui.DeepLinkParser
 import com.fentazo.sadecekurye.active.ActiveJobViewModel
@@ -119,20 +114,10 @@ fun MainScreen(
                 }
                 RoleState.Harita -> {
                     val model = hiltViewModel<MapViewModel>()
-                    val context = LocalContext.current
-                    // Location is asked for once; a grant reloads the map's state.
-                    val asked = rememberSaveable { mutableStateOf(false) }
-                    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
-                        if (result.values.any { it }) model.refresh()
-                    }
+                    // The map asks for location; a grant reloads the map's state.
                     MapScreen(
                         onNavigate = { navController?.navigate(it) },
-                        onRequestLocation = {
-                            if (!TrackingServiceControl.hasLocationPermission(context) && !asked.value) {
-                                asked.value = true
-                                launcher.launch(LOCATION_PERMISSIONS)
-                            }
-                        },
+                        onRequestLocation = model::refresh,
                         viewModel = model,
                     )
                 }

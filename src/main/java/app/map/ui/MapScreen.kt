@@ -32,6 +32,7 @@ import app.map.sheet.MapActionHandler
 import app.map.sheet.MapNearbyLoader
 import app.map.sheet.PinTypeSheet
 import app.map.sheet.WazePinButtonContent
+import app.map.sheet.bindLocationFlow
 import app.map.sheet.MapCameraEffect
 import app.map.sheet.MapState
 import app.map.sheet.MapSwitchRow
@@ -54,7 +55,8 @@ import kotlinx.coroutines.launch
  * The courier's "Harita" tab: open orders and hazard pins as markers over surge zones, the
  * availability switch, the order sheet whose button accepts the selected order, and the pin sheet
  * that reports a hazard. [onNavigate] is the caller's route callback (the tab itself opens no
- * route: an accepted order goes on in İşler); [onRequestLocation] asks for location.
+ * route: an accepted order goes on in İşler); [onRequestLocation] is called once location is granted
+ * (the host reloads).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -67,7 +69,8 @@ fun MapScreen(onNavigate: (String) -> Unit, onRequestLocation: () -> Unit, viewM
     LaunchedEffect(state.value.konumBelirlendi) {
         if (state.value.konumBelirlendi) MapCameraEffect(0, state, camera).run()
     }
-    LaunchedEffect(Unit) { onRequestLocation() }
+    // Location is asked for once while the tab shows; the courier's last known position goes to the view model.
+    bindLocationFlow(true, { granted -> if (granted) onRequestLocation() }, viewModel::setLocation)
     // After its first value, availability starts the GPS service and its loss stops it.
     val context = LocalContext.current
     val firstAvailability = remember { booleanArrayOf(true) }

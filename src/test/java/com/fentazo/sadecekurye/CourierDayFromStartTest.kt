@@ -99,5 +99,14 @@ class CourierDayFromStartTest : FromStartTest() {
         assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":false"))
         compose.onNodeWithText("İşler").performClick()
         shows("Kadıköy İskele")
+
+        // With the courier's last position known, Harita's camera moves there and a hazard is reported at it.
+        stubs.location.FusedLocationStandIn.install(app)
+        stubs.location.FusedLocationStandIn.lastLocation = Location("fused").apply { latitude = 41.0450; longitude = 29.0340 }
+        compose.onNodeWithText("Harita").performClick()
+        until { MapsStandIn.maps.lastOrNull()?.camera?.target == com.google.android.gms.maps.model.LatLng(41.0450, 29.0340) }
+        compose.onNodeWithText("📍 Bildir").performClick()
+        compose.onNode(hasText("📍 Bildir") and androidx.compose.ui.test.hasAnySibling(hasText("Vazgeç"))).performClick()
+        until { backend.posts.any { it["latitude"] == 41.0450 && it["longitude"] == 29.0340 } }
     }
 }

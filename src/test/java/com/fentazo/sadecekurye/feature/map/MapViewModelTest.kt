@@ -1,5 +1,6 @@
 package com.fentazo.sadecekurye.feature.map
 
+import android.Manifest
 import android.app.Application
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import com.fentazo.sadecekurye.core.data.remote.CourierTodayApiService
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
 import app.map.ui.MapScreen
 import org.junit.Rule
 import org.junit.rules.RuleChain
@@ -41,6 +43,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.maps.MapsStandIn
@@ -122,12 +125,14 @@ class MapViewModelTest {
         placeOrder(CreateOrderDraft("Kadıköy İskele", 40.9903, 29.0230, dropoffAddress = "Beşiktaş Meydan", dropoffLat = 41.0422, dropoffLon = 29.0083))
         placeOrder(CreateOrderDraft("Üsküdar", 41.0260, 29.0150, dropoffAddress = "Kadıköy", dropoffLat = 40.9903, dropoffLon = 29.0230))
         val model = mapModel()
-        var askedForLocation = false
-        compose.setContent { MapScreen(onNavigate = {}, onRequestLocation = { askedForLocation = true }, viewModel = model) }
+        // With location granted, the tab tells its host (which reloads).
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        var grantReported = false
+        compose.setContent { MapScreen(onNavigate = {}, onRequestLocation = { grantReported = true }, viewModel = model) }
 
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("2 sipariş")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("MÜSAIT DEĞİLİM").assertExists()
-        assertEquals(true, askedForLocation)
+        assertEquals(true, grantReported)
 
         // The availability switch sets the courier available on the back end.
         compose.onNode(isToggleable()).performClick()

@@ -75,6 +75,12 @@ class MapViewModel @Inject constructor(
         }
     }
 
+    /** The courier's position is known: the map centres there and the hazard pins around it load. */
+    fun setLocation(lat: Double, lng: Double) {
+        mutableState.update { it.copy(currentLat = lat, currentLng = lng, konumBelirlendi = true) }
+        viewModelScope.launch(block = MapNearbyLoader(this, mutableState.value, null, 0))
+    }
+
     fun selectOrder(order: DeliveryOrder?) {
         // update retries on a concurrent write, so changes to other fields are not lost.
         mutableState.update { it.copy(selectedOrder = order) }
