@@ -9,6 +9,9 @@ interface CourierRepositoryContract {
 
     suspend fun getProfile(): Result<UserProfileSummary>
 
+    /** The day's summary for the fuel estimate: today's distance (km) and litre price. */
+    suspend fun getTodaySummary(): kotlin.Result<FuelSummary>
+
     /** A page of the courier's deliveries; failures are thrown (com.fentazo.sadecekurye.bugun.KHttpException for HTTP). */
     suspend fun fetchPage(page: Int, pageSize: Int): DeliveryPage
 

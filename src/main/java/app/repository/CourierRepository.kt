@@ -6,7 +6,11 @@ import app.result.Success
 import com.fentazo.sadecekurye.core.data.remote.CourierTodayApiService
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -65,6 +69,13 @@ class CourierRepository(
             onSuccess = { profile -> Success(UserProfileSummary(profile.fullName, goal)) },
             onError = { Success(UserProfileSummary(dailyGoalTl = goal)) }
         )
+    }
+
+    override suspend fun getTodaySummary(): kotlin.Result<provider.FuelSummary> = getTodayStats().map { stats ->
+        // The tracking's distance of the day (today's stats carry it too); no consumption is set,
+        // so the estimate takes its 2.8 L/100 km.
+        val km = getDistanceToday().getOrNull()?.distanceKm ?: stats.distanceKm
+        provider.FuelSummary(dayConsumption = km, fuel = provider.FuelSettings(stats.fuelPricePerLiter?.let { BigDecimal.valueOf(it) }))
     }
 
     override suspend fun fetchPage(page: Int, pageSize: Int): provider.DeliveryPage {
@@ -140,8 +151,15 @@ class CourierRepository(
             ErrorResult(message ?: fallbackMessage, exception.code())
         } ?: ErrorResult(error.message ?: fallbackMessage, null)
 
-    private companion object {
+    internal companion object {
         private val ISTANBUL_ZONE: ZoneId = ZoneId.of("Europe/Istanbul")
         private val ACTIVE_DELIVERY_STATUSES = setOf("Accepted", "Assigned", "PickedUp", "InTransit")
+
+        /** Whether [createdAt] falls on today in Istanbul; a time without an offset is Istanbul's. */
+        fun isToday(createdAt: String): Boolean {
+            val time = DateTimeFormatter.ISO_DATE_TIME.parseBest(createdAt, ZonedDateTime::from, LocalDateTime::from)
+            val date = if (time is ZonedDateTime) time.withZoneSameInstant(ISTANBUL_ZONE).toLocalDate() else (time as LocalDateTime).toLocalDate()
+            return date == LocalDate.now(ISTANBUL_ZONE)
+        }
     }
 }

@@ -3,6 +3,7 @@ package app.bugun.screen
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,6 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.map.sheet.LOCATION_PERMISSIONS
+import app.repository.CourierRepository
 import app.tracking.TrackingServiceControl
 import app.theme.LocalSkTheme
 import app.theme.SkText
@@ -40,9 +42,11 @@ import com.fentazo.sadecekurye.bugun.BugunViewModel
 import com.fentazo.sadecekurye.bugun.FiniteErrorKind
 import com.fentazo.sadecekurye.core.data.remote.CourierDeliveryDto
 import java.math.BigDecimal
+import provider.MissingInput
 
 /*
  * The courier's "Bugün" tab: the day's deliveries and earnings from api/orders/my-deliveries, the
+ * day's distance and fuel estimate (its sheet opens from the fuel figure), the courier's name, the
  * go-online button, the day-close banner and the delivery list with its next page. The Java
  * restart lambdas in this package (BugunSectionRecomposer, BugunOptionsRecomposer, ...) call these
  * functions by name.
@@ -79,7 +83,7 @@ fun TodayContent(modifier: Modifier, content: () -> Unit, viewModel: BugunViewMo
     }
 }
 
-/** The loaded day: figures, the go-online button, warnings and the delivery list. */
+/** The loaded day: figures, the go-online button, warnings, the delivery list and the fuel sheet. */
 @Composable
 fun TodayBody(state: DailyState, locationGranted: Boolean, onAction: () -> Unit, viewModel: BugunViewModel) {
     val t = LocalSkTheme.current
@@ -118,7 +122,7 @@ fun TodayBody(state: DailyState, locationGranted: Boolean, onAction: () -> Unit,
                 )
             }
         }
-        item { ThreeMetrics(state) }
+        item { ThreeMetrics(state) { viewModel.setFuelSheetOpen(true) } }
         item { TargetCard(state) }
         if (state.orders.isEmpty() && state.fetchError == null) {
             item { EmptyDayNote() }
@@ -130,6 +134,12 @@ fun TodayBody(state: DailyState, locationGranted: Boolean, onAction: () -> Unit,
                     SkText(if (state.paginationError) "Tekrar dene" else "Daha fazla", TextStyles.label, color = t.colors.accent)
                 }
             }
+        }
+    }
+    // The fuel figure's sheet: the estimate's breakdown, or what the estimate lacks.
+    if (state.fuelSheetOpen) {
+        YakitAciklamaSheet(state.durum.estimateCost, state.missingInputs(), state.summary?.fuel?.consumption ?: 0.0) {
+            viewModel.setFuelSheetOpen(false)
         }
     }
 }
@@ -184,23 +194,30 @@ fun TopRow(state: DailyState) {
     }
 }
 
-/** The day's net earnings in large type. */
+/** The day's net earnings in large type, and the distance driven when known. */
 @Composable
 fun HeroSection(state: DailyState) {
     val t = LocalSkTheme.current
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         SkText("Bugünkü kazanç", TextStyles.section, color = t.colors.textSecondary)
         SkText(TextFormats.formatCurrency(todayEarnings(state), true), TextStyles.display, color = t.colors.textPrimary)
+        state.summary?.dayConsumption?.let { SkText("${TextFormats.formatDecimal(it)} km yol", TextStyles.caption, color = t.colors.textSecondary) }
     }
 }
 
-/** Deliveries done, under way and the fuel figure of the day. */
+/** Deliveries done, under way and the day's fuel estimate. */
 @Composable
-fun ThreeMetrics(state: DailyState) {
+fun ThreeMetrics(state: DailyState) = ThreeMetrics(state) {}
+
+/** The same; a tap on the fuel figure runs [onFuel] (the tab opens the fuel sheet). */
+@Composable
+fun ThreeMetrics(state: DailyState, onFuel: () -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         LabeledValue("Teslimat", state.orders.count { it.status == "Delivered" }.toString(), 0xFFF3F4F6)
         LabeledValue("Süren", state.orders.count { it.status in ACTIVE }.toString(), 0xFFFFC629)
-        LabeledValue("Yakıt", state.remainingFuel()?.let { TextFormats.formatDecimal(it.toDouble()) + " L" } ?: "—", 0xFFF3F4F6)
+        Box(Modifier.clickable(onClick = onFuel)) {
+            LabeledValue("Yakıt", state.durum.estimateCost?.let { TextFormats.formatCurrency(it.fuelCost, true) } ?: "—", 0xFFF3F4F6)
+        }
     }
 }
 
@@ -322,9 +339,13 @@ private val STATUS_LABELS = mapOf(
     "InTransit" to "Yolda", "Delivered" to "Teslim edildi", "Cancelled" to "İptal",
 )
 
-/** Earnings of the delivered orders in the list. */
+/** Earnings of the list's delivered orders of today (Istanbul's day). */
 private fun todayEarnings(state: DailyState): BigDecimal =
-    state.orders.filter { it.status == "Delivered" }
+    state.orders.filter { it.status == "Delivered" && CourierRepository.isToday(it.createdAt) }
         .fold(BigDecimal.ZERO) { sum, d -> sum + BigDecimal.valueOf(d.courierEarning ?: 0.0) }
 
-private fun DailyState.remainingFuel(): BigDecimal? = summary?.fuelLiters
+/** What the fuel estimate lacks: a distance above zero or the litre price. */
+private fun DailyState.missingInputs(): List<MissingInput> = listOfNotNull(
+    MissingInput.DISTANCE.takeIf { (summary?.dayConsumption ?: 0.0) <= 0.0 },
+    MissingInput.PRICE.takeIf { summary?.fuel?.pricePerLiterTl == null },
+)

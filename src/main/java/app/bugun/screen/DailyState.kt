@@ -42,6 +42,13 @@ data class DailyState(
     val speedWarningToast: String? = null,
     val speedWarningPenalty: String? = null,
 ) {
+    /** BugunDurumu over the first fifteen fields; the day's fuel estimate is its estimateCost. */
+    internal val durum: BugunDurumu
+        get() = BugunDurumu(
+            loading, initialLoadDone, refreshing, summary, profile, documentWarning, online, statusUpdating,
+            error, errorCode, warning, permissionWarning, actionError, actionErrorCode, fuelSheetOpen,
+        )
+
     companion object {
         /** Deliveries asked for per page. */
         const val PAGE_SIZE = 20

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.espresso.Espresso
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -16,6 +17,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.di2.ApplicationComponentImpl
 import app.di2.BackendUrl
 import app.di2.OnboardingRole
+import app.theme.TextFormats
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
 import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.runBlocking
@@ -61,8 +63,9 @@ class CourierDayFromStartTest : FromStartTest() {
         MapsStandIn.install()
         launch()
 
-        // The shell opens on Bugün; going online sets the courier available and starts the GPS service.
+        // The shell opens on Bugün under the courier's name; going online sets the courier available and starts the GPS service.
         shows("Bugün henüz teslimatın yok.")
+        shows("Bugün · Gün Kurye")
         compose.onAllNodes(hasText("Çevrimiçi ol")).onFirst().performClick()
         val service = startedTrackingService()
         assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":true"))
@@ -77,6 +80,26 @@ class CourierDayFromStartTest : FromStartTest() {
         }
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work!!.id)
         until { get("api/tracking/me/distance-today", token).contains("\"pointCount\":1") }
+
+        // A second fix, 1 km north, is uploaded by the queue's next run. Bugün, left and opened again, shows the
+        // day's distance; its fuel figure opens the estimate's sheet, which the back button closes.
+        val firstRun = work!!.id
+        service.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").apply { latitude = 41.0460; longitude = 28.9850; time = System.currentTimeMillis() })))
+        until {
+            work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sk-konum-kuyrugu").get().firstOrNull { it.id != firstRun }
+            work != null
+        }
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work!!.id)
+        until { get("api/tracking/me/distance-today", token).contains("\"pointCount\":2") }
+        val km = Regex("\"distanceKm\":([0-9.]+)").find(get("api/tracking/me/distance-today", token))!!.groupValues[1].toDouble()
+        assertTrue(km > 0.9)
+        compose.onNodeWithText("İşler").performClick()
+        compose.onNodeWithText("Bugün").performClick()
+        shows("${TextFormats.formatDecimal(km)} km yol")
+        compose.onNodeWithText("Yakıt").performClick()
+        shows("Toplam araç gideri")
+        Espresso.pressBack()
+        until { !shown("Toplam araç gideri") }
 
         // A customer's new order shows on the map; switching availability off stops the service.
         val customer = backend.issueToken("Customer")

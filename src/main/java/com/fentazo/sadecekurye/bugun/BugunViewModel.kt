@@ -3,6 +3,7 @@ package com.fentazo.sadecekurye.bugun
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bugun.screen.DailyState
+import app.result.Success
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
@@ -32,8 +33,14 @@ class BugunViewModel @Inject constructor(
             try {
                 // Always reloads from page 1 and replaces the list, which resets pagination.
                 val batch = repository.fetchPage(page = 1, pageSize = DailyState.PAGE_SIZE)
+                // The day's summary (distance, litre price) and the courier's profile (name, goal)
+                // come with the list.
+                val summary = repository.getTodaySummary().getOrNull()
+                val profile = (repository.getProfile() as? Success)?.data
                 _state.update {
                     it.copy(
+                        summary = summary,
+                        profile = profile,
                         orders = batch.orders,
                         loading = false,
                         currentPage = 1,
@@ -68,6 +75,11 @@ class BugunViewModel @Inject constructor(
                 }
             }
         }
+    }
+
+    /** Opens the fuel sheet (a tap on the fuel figure) or closes it (the sheet's dismiss). */
+    fun setFuelSheetOpen(open: Boolean) {
+        _state.update { it.copy(fuelSheetOpen = open) }
     }
 
     fun dismissDayCloseBanner() {
