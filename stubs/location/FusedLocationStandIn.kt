@@ -4,7 +4,7 @@
  * LocationServices.API is not available on this device"). A test that calls [FusedLocationStandIn.install]
  * gets this plain service instead, bound as the client binds Play services' own (by its start action): its
  * last known position is the one the test hands [FusedLocationStandIn.lastLocation] (none until then, as on a
- * phone without a fix), and it sends no fixes. Play services counts as present from then on. Written for
+ * phone without a fix), and it sends no fixes. Play services counts as present until [FusedLocationStandIn.uninstall]. Written for
  * play-services-location 21.4.0 and play-services-base/-basement 18.9.0, whose Play services entry points are
  * the interfaces used here. Compiled with the tests only: a phone has the real service.
  */
@@ -42,7 +42,9 @@ object FusedLocationStandIn {
     fun install(app: Application) {
         lastLocation = null
         installedFor = app
-        // The API manager checks Play services' presence before it binds, and remembers the answer.
+        // The API manager is one per process and binds through the application it was made for: this test's gets its own.
+        dropManager()
+        // It checks Play services' presence before it binds, and remembers the answer.
         val manager = GoogleApiManager.zaa(app)
         GoogleApiManager::class.java.declaredFields.single { it.type == zao::class.java }.apply { isAccessible = true }
             .set(manager, zao(object : GoogleApiAvailability() {
@@ -58,6 +60,15 @@ object FusedLocationStandIn {
             },
         )
     }
+
+    /** Puts Play services back as this host has them (absent) for the tests that follow: their API manager is made anew. */
+    fun uninstall() {
+        lastLocation = null
+        dropManager()
+    }
+
+    private fun dropManager() =
+        GoogleApiManager::class.java.declaredFields.single { it.type == GoogleApiManager::class.java }.apply { isAccessible = true }.set(null, null)
 
     /** The location service: the client without the newer features reads the last position through zzs. */
     private val service = binder(zzu::class.java, "com.google.android.gms.location.internal.IGoogleLocationManagerService") { name, _ ->

@@ -3,6 +3,7 @@ package com.fentazo.sadecekurye
 import android.Manifest
 import android.content.Intent
 import android.location.Location
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
@@ -20,6 +21,7 @@ import app.di2.OnboardingRole
 import app.theme.TextFormats
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -27,16 +29,18 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.location.FusedLocationStandIn
 import stubs.maps.MapsStandIn
 import testsupport.FromStartTest
 
-/** A signed-in, approved courier's day from the start: the shell's Bugün, going online, the GPS service, an order taken from the map, going offline. */
+/** A signed-in, approved courier's day from the start: the shell's Bugün (name, distance, fuel sheet), going online, the GPS service, an order taken from the map, going offline, a hazard reported where the courier is. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CourierDayFromStartTest : FromStartTest() {
@@ -51,6 +55,9 @@ class CourierDayFromStartTest : FromStartTest() {
         assertEquals(TrackingForegroundService::class.java.name, intent!!.component!!.className)
         return Robolectric.buildService(TrackingForegroundService::class.java, intent).create().startCommand(0, 1).get()
     }
+
+    @After
+    fun noPlayServices() = FusedLocationStandIn.uninstall()
 
     @Test
     fun anApprovedCourierGoesOnlineAndItsLocationsReachTheBackEnd() {
@@ -84,6 +91,7 @@ class CourierDayFromStartTest : FromStartTest() {
         // A second fix, 1 km north, is uploaded by the queue's next run. Bugün, left and opened again, shows the
         // day's distance; its fuel figure opens the estimate's sheet, which the back button closes.
         val firstRun = work!!.id
+        until { WorkManager.getInstance(app).getWorkInfoById(firstRun).get()!!.state.isFinished }
         service.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").apply { latitude = 41.0460; longitude = 28.9850; time = System.currentTimeMillis() })))
         until {
             work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("sk-konum-kuyrugu").get().firstOrNull { it.id != firstRun }
@@ -124,12 +132,12 @@ class CourierDayFromStartTest : FromStartTest() {
         shows("Kadıköy İskele")
 
         // With the courier's last position known, Harita's camera moves there and a hazard is reported at it.
-        stubs.location.FusedLocationStandIn.install(app)
-        stubs.location.FusedLocationStandIn.lastLocation = Location("fused").apply { latitude = 41.0450; longitude = 29.0340 }
+        FusedLocationStandIn.install(app)
+        FusedLocationStandIn.lastLocation = Location("fused").apply { latitude = 41.0450; longitude = 29.0340 }
         compose.onNodeWithText("Harita").performClick()
-        until { MapsStandIn.maps.lastOrNull()?.camera?.target == com.google.android.gms.maps.model.LatLng(41.0450, 29.0340) }
+        until { MapsStandIn.maps.lastOrNull()?.camera?.target == LatLng(41.0450, 29.0340) }
         compose.onNodeWithText("📍 Bildir").performClick()
-        compose.onNode(hasText("📍 Bildir") and androidx.compose.ui.test.hasAnySibling(hasText("Vazgeç"))).performClick()
+        compose.onNode(hasText("📍 Bildir") and hasAnySibling(hasText("Vazgeç"))).performClick()
         until { backend.posts.any { it["latitude"] == 41.0450 && it["longitude"] == 29.0340 } }
     }
 }
