@@ -21,10 +21,12 @@ import android.os.IInterface
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.internal.GoogleApiManager
+import com.google.android.gms.common.internal.GmsClientSupervisor
 import com.google.android.gms.common.internal.IGmsCallbacks
 import com.google.android.gms.common.internal.IGmsServiceBroker
 import com.google.android.gms.common.internal.zao
 import com.google.android.gms.internal.location.zzu
+import java.lang.reflect.Modifier
 import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,7 +44,7 @@ object FusedLocationStandIn {
     fun install(app: Application) {
         lastLocation = null
         installedFor = app
-        // The API manager is one per process and binds through the application it was made for: this test's gets its own.
+        // The API manager binds through the application it was made for: this test's gets its own.
         dropManager()
         // It checks Play services' presence before it binds, and remembers the answer.
         val manager = GoogleApiManager.zaa(app)
@@ -67,8 +69,12 @@ object FusedLocationStandIn {
         dropManager()
     }
 
-    private fun dropManager() =
+    /** The API manager and the bind supervisor are one per process, made for the first test's application: both go. */
+    private fun dropManager() {
         GoogleApiManager::class.java.declaredFields.single { it.type == GoogleApiManager::class.java }.apply { isAccessible = true }.set(null, null)
+        GmsClientSupervisor::class.java.declaredFields.single { Modifier.isStatic(it.modifiers) && GmsClientSupervisor::class.java.isAssignableFrom(it.type) }
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     /** The location service: the client without the newer features reads the last position through zzs. */
     private val service = binder(zzu::class.java, "com.google.android.gms.location.internal.IGoogleLocationManagerService") { name, _ ->

@@ -125,16 +125,20 @@ class CourierDayFromStartTest : FromStartTest() {
         shows("SİPARİŞİ KABUL ET")
         compose.onNodeWithText("SİPARİŞİ KABUL ET").performClick()
         until { backend.orders.values.single().courierId == backend.userId(token) }
+        // The sheet closes once the app has the answer; until then it covers the map's switch and the tabs.
+        until { !shown("SİPARİŞİ KABUL ET") }
         compose.onNode(isToggleable()).performClick()
         until { shadowOf(app).nextStoppedService?.component?.className == TrackingForegroundService::class.java.name }
         assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":false"))
         compose.onNodeWithText("İşler").performClick()
+        shows("Yoldayım")
         shows("Kadıköy İskele")
 
         // With the courier's last position known, Harita's camera moves there and a hazard is reported at it.
         FusedLocationStandIn.install(app)
         FusedLocationStandIn.lastLocation = Location("fused").apply { latitude = 41.0450; longitude = 29.0340 }
         compose.onNodeWithText("Harita").performClick()
+        shows("📍 Bildir")
         until { MapsStandIn.maps.lastOrNull()?.camera?.target == LatLng(41.0450, 29.0340) }
         compose.onNodeWithText("📍 Bildir").performClick()
         compose.onNode(hasText("📍 Bildir") and hasAnySibling(hasText("Vazgeç"))).performClick()
