@@ -62,6 +62,7 @@ androidx.datastore:datastore-preferences-external-protobuf:1.3.0:jar
 androidx.datastore:datastore-preferences-proto:1.3.0:jar
 androidx.documentfile:documentfile:1.0.0:aar
 androidx.emoji2:emoji2:1.4.0:aar
+androidx.exifinterface:exifinterface:1.4.2:aar
 androidx.fragment:fragment:1.5.4:aar
 androidx.glance:glance:1.2.0:aar
 androidx.glance:glance-appwidget:1.2.0:aar
@@ -113,6 +114,7 @@ androidx.window:window:1.5.0:aar
 androidx.window:window-core-jvm:1.5.0:jar
 androidx.work:work-runtime:2.12.0:aar
 androidx.work:work-runtime-ktx:2.12.0:aar
+com.google.accompanist:accompanist-drawablepainter:0.37.3:aar
 com.google.android.datatransport:transport-api:5.0.0:aar
 com.google.android.datatransport:transport-backend-cct:5.0.0:aar
 com.google.android.datatransport:transport-runtime:5.0.0:aar
@@ -151,6 +153,12 @@ com.microsoft.signalr:signalr:9.0.3:jar
 com.squareup.okhttp3:okhttp:4.12.0:jar
 com.squareup.okio:okio-jvm:3.17.0:jar
 com.squareup.retrofit2:retrofit:3.0.0:jar
+io.coil-kt.coil3:coil-android:3.6.3:aar
+io.coil-kt.coil3:coil-compose-android:3.6.3:aar
+io.coil-kt.coil3:coil-compose-core-android:3.6.3:aar
+io.coil-kt.coil3:coil-core-android:3.6.3:aar
+io.coil-kt.coil3:coil-network-core-android:3.6.3:aar
+io.coil-kt.coil3:coil-network-okhttp-android:3.6.3:aar
 io.reactivex.rxjava3:rxjava:3.1.12:jar
 jakarta.inject:jakarta.inject-api:2.0.1:jar
 javax.inject:javax.inject:1:jar

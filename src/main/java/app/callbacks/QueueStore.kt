@@ -2,12 +2,12 @@ package app.callbacks
 
 import androidx.room.RoomDatabase as Database
 import androidx.room.util.appendPlaceholders
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import kotlinx.coroutines.sync.Semaphore
 
+@Suppress("UNCHECKED_CAST")
 class QueueStore(val database: Database) {
     /**
      * One permit, so at most one holder at a time.
@@ -47,47 +47,14 @@ class QueueStore(val database: Database) {
 
     /** The oldest queued locations (by time, then id), at most 100. */
     suspend fun getOldestBatch(): List<QueuedLocation> =
-        performSuspending(database, true, false) { connection: SQLiteConnection ->
-            connection.prepare("SELECT * FROM konum_kuyrugu ORDER BY zamanMs ASC, id ASC LIMIT ?").use { statement ->
-                statement.bindLong(1, 100)
-                val idIndex = getColumnIndexOrThrow(statement, "id")
-                val latitudeIndex = getColumnIndexOrThrow(statement, "enlem")
-                val longitudeIndex = getColumnIndexOrThrow(statement, "boylam")
-                val accuracyIndex = getColumnIndexOrThrow(statement, "dogruluk")
-                val speedIndex = getColumnIndexOrThrow(statement, "hiz")
-                val bearingIndex = getColumnIndexOrThrow(statement, "yon")
-                val timeIndex = getColumnIndexOrThrow(statement, "zamanMs")
-                val result = ArrayList<QueuedLocation>()
-                while (statement.step()) {
-                    result.add(
-                        QueuedLocation(
-                            statement.getLong(idIndex),
-                            statement.getDouble(latitudeIndex),
-                            statement.getDouble(longitudeIndex),
-                            if (statement.isNull(accuracyIndex)) null else statement.getDouble(accuracyIndex).toFloat(),
-                            if (statement.isNull(speedIndex)) null else statement.getDouble(speedIndex),
-                            if (statement.isNull(bearingIndex)) null else statement.getDouble(bearingIndex),
-                            statement.getLong(timeIndex),
-                        )
-                    )
-                }
-                result
-            }
-        }
+        performSuspending(database, true, false, DispatchLambda(1) as (SQLiteConnection) -> List<QueuedLocation>)
 
     /** How many locations are queued. */
-    suspend fun countQueued(): Int =
-        performSuspending(database, true, false) { connection: SQLiteConnection ->
-            connection.prepare("SELECT COUNT(*) FROM konum_kuyrugu").use { statement ->
-                if (statement.step()) statement.getLong(0).toInt() else 0
-            }
-        }
+    suspend fun countQueued(): Int = performSuspending(database, true, false, DispatchLambda(0) as (SQLiteConnection) -> Int)
 
     /** Removes every queued location. */
     suspend fun deleteAll() {
-        performSuspending(database, false, true) { connection: SQLiteConnection ->
-            connection.prepare("DELETE FROM konum_kuyrugu").use { it.step() }
-        }
+        performSuspending(database, false, true, DispatchLambda(2) as (SQLiteConnection) -> Unit)
     }
 
     /** Removes the [maxKayit] oldest locations. */

@@ -77,9 +77,9 @@ internal fun EmergencySheet(
         {
             val alarm = uiState.alarm
 
-            // Only the exact status "geldi" switches to the confirmation. A null alarm or any
-            // other status keeps the hold-to-trigger view.
-            if (alarm != null && alarm.status == "geldi")
+            // An open alarm ("Open" or "Acknowledged") switches to the confirmation. A null alarm
+            // or any other status keeps the hold-to-trigger view.
+            if (alarm != null && alarm.isOpen)
             {
                 AlertSentView(alarm, { model.closeSheet(onDismiss, alarmId) })
             }

@@ -65,6 +65,8 @@ class EmergencySheetTest {
 
         compose.onNodeWithText("Basılı tut: YARDIM ÇAĞIR").performTouchInput { down(center); advanceEventTime(2_000); up() }
         compose.waitUntil(10_000) { vm.uiState.value.alarm != null }
+        // The sent alarm is open, so the sheet confirms it.
+        compose.onNodeWithText("Yardım yolda").assertExists()
 
         val mine = (runBlocking { repository.myAlerts() } as Success).data
         assertEquals(1, mine.size)

@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
  * The app's Firebase messaging service. Its fields are set by the hand-written injector
  * (SadeceKuryeMessagingService_MembersInjector) from Hilt_SadeceKuryeMessagingService.onCreate.
  * A new push token is uploaded for the signed-in user; a message is shown as a notification
- * whose tap opens its deep link (data "link", else the notification's link) in MainActivity.
+ * whose tap opens its deep link (data "link", else the notification's link) in MainActivity,
+ * unless the notifications switch in Settings is off.
  */
 @AndroidEntryPoint
 class SadeceKuryeMessagingService : Hilt_SadeceKuryeMessagingService() {
@@ -42,6 +43,7 @@ class SadeceKuryeMessagingService : Hilt_SadeceKuryeMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
+        if (!getSharedPreferences("sadecekurye.settings", MODE_PRIVATE).getBoolean("notifications_enabled", true)) return
         val title = message.notification?.title ?: message.data["title"] ?: return
         val text = message.notification?.body ?: message.data["body"]
         val link = message.data["link"] ?: message.notification?.link?.toString()

@@ -9,7 +9,15 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
 import app.di2.BackendUrl
+import coil3.SingletonImageLoader
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import app.repository.AuctionRepository
 import auction.ui.AuctionCourierScreen
 import com.fentazo.sadecekurye.core.data.remote.AuctionApiService
@@ -23,13 +31,18 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
 import testsupport.BackendApis
 
-/** The courier's auction screen, driven by taps and typed text against the back-end replacement. */
+/**
+ * The courier's auction screen, driven by taps and typed text against the back-end replacement. Native graphics
+ * give Android's ImageDecoder, which the image library decodes the listing's photo with.
+ */
 @OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AuctionCourierScreenTest {
 
     private val compose = createComposeRule()
@@ -55,14 +68,17 @@ class AuctionCourierScreenTest {
     }
 
     @Test
-    fun aBidTypedInTheSheetReachesTheListing() {
+    fun theListingsPhotoLoadsAndABidTypedInTheSheetReachesTheListing() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val photos = MockWebServer().apply { enqueue(MockResponse().setBody(Buffer().write(png.toByteArray()))) }
+        val photoUrl = photos.url("/foto.png").toString()
         val customer = backend.issueToken(role = "Customer")
         val courier = backend.issueToken(role = "Courier")
         val apis = BackendApis(backend, customer)
         val api = apis.create(AuctionApiService::class.java)
         val listing = runBlocking {
             api.createListing(
-                CreateListingBodyDto("http://127.0.0.1:1/foto.jpg", "Koli İlanı", "Kadıköy", 40.99, 29.03, "Beşiktaş", 41.04, 29.0, 300.0)
+                CreateListingBodyDto(photoUrl, "Koli İlanı", "Kadıköy", 40.99, 29.03, "Beşiktaş", 41.04, 29.0, 300.0)
             ).value!!
         }
         runBlocking { apis.tokens.saveTokens(courier, null) }
@@ -71,6 +87,10 @@ class AuctionCourierScreenTest {
         compose.setContent { AuctionCourierScreen(onBack = {}, viewModel = vm) }
         compose.waitUntilAtLeastOneExists(hasText("Koli İlanı"), 10_000)
         compose.onAllNodesWithText("Hedef: 300,00 ₺").assertCountEquals(1)
+        // The photo was fetched and decoded into the image loader's memory cache.
+        val images = SingletonImageLoader.get(ApplicationProvider.getApplicationContext())
+        compose.waitUntil(10_000) { images.memoryCache!!.keys.any { it.key == photoUrl } }
+        photos.shutdown()
         bid("275")
         // The sheet closed and its inputs were cleared; a second bid on the same listing is sent too
         // and closes the sheet again. The back end keeps both.

@@ -10,6 +10,7 @@ import app.auth.authDataStore
 import app.di2.ApplicationComponentImpl
 import com.fentazo.sadecekurye.MainActivity
 import com.fentazo.sadecekurye.SadeceKuryeApp
+import com.fentazo.sadecekurye.feature.settings.presentation.SettingsViewModel
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -60,12 +61,17 @@ class SadeceKuryeMessagingServiceTest {
     }
 
     @Test
-    fun aMessageIsPostedAndItsTapOpensItsLinkInMainActivity() {
+    fun aMessageIsPostedWhileTheSwitchIsOnAndItsTapOpensItsLinkInMainActivity() {
         val message = RemoteMessage.Builder("sender@fcm.googleapis.com")
             .setMessageId("m-1")
             .setData(mapOf("title" to "Yeni iş", "body" to "Kadıköy'de bir gönderi seni bekliyor", "link" to "sadecekurye://isler"))
             .build()
+        val settings = SettingsViewModel(app)
+        settings.setNotificationsEnabled(false)
+        service().onMessageReceived(message)
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
 
+        settings.setNotificationsEnabled(true)
         service().onMessageReceived(message)
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()

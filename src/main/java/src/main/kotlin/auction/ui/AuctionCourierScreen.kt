@@ -42,7 +42,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import com.fentazo.sadecekurye.app.imageloader.AsyncImage
+import coil3.compose.AsyncImage
 import app.theme.TextFormats
 import com.fentazo.sadecekurye.core.domain.model.DeliveryListing
 import com.fentazo.sadecekurye.auction.AuctionCourierViewModel

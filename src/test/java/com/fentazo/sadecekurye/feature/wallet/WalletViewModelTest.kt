@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.BackendUrl
 import app.repository.WalletRepository
 import app.ui.WearDataPublisher
+import app.ui.getSnapshotDataStore2
 import com.fentazo.sadecekurye.core.data.remote.WalletApiService
 import com.fentazo.sadecekurye.feature.wallet.presentation.WalletViewModel
 import kotlinx.coroutines.Dispatchers
@@ -57,6 +58,9 @@ class WalletViewModelTest {
         val apis = courierWithEarnings(backend)
         val vm = viewModel(apis)
         assertEquals(400.0, withTimeout(10_000) { vm.uiStateFlow.first { !it.isLoading && it.balance > 0 } }.balance, 0.0)
+        // The loaded balance is what the wallet widget shows.
+        val widget = ApplicationProvider.getApplicationContext<Application>().getSnapshotDataStore2()
+        assertEquals(400.0, widget.data.first().walletBalance!!, 0.0)
 
         vm.openWithdrawSheet()
         vm.fillHalfBalance()

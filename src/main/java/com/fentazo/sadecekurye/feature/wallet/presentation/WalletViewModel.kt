@@ -31,8 +31,8 @@ class WalletViewModel @Inject constructor(
     init { viewModelScope.launch { loadWallet() } }
 
     /**
-     * Loads the wallet summary. The balance goes to the watch only on success, after the state is
-     * updated.
+     * Loads the wallet summary. The balance goes to the widget and the watch only on success, after
+     * the state is updated.
      */
     internal suspend fun loadWallet() {
         uiState.update { it.copy(isLoading = true, errorMessage = null) }
@@ -48,7 +48,7 @@ class WalletViewModel @Inject constructor(
                         isLoading = false
                     )
                 }
-                snapshotPublisher.publishWallet(summary.balance)
+                snapshotPublisher.updateWalletWidget(summary.balance)
             }
             is Loading -> {}
             is ErrorResult -> uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
