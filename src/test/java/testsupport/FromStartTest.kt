@@ -76,8 +76,9 @@ abstract class FromStartTest {
         Unit
     }
 
-    /** Starts MainActivity, with [link] as the tapped link when given. */
+    /** Starts MainActivity, with [link] as the tapped link when given; a second call starts the app again. */
     fun launch(link: String? = null) {
+        scenario?.close()
         val intent = Intent(app, MainActivity::class.java)
         if (link != null) intent.data = Uri.parse(link)
         scenario = ActivityScenario.launch(intent)

@@ -3,6 +3,7 @@ package app.repository
 import app.result.ErrorResult
 import app.result.Result
 import app.result.Success
+import com.fentazo.sadecekurye.core.data.remote.CourierDeliveryDto
 import com.fentazo.sadecekurye.core.data.remote.CourierTodayApiService
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -73,9 +74,11 @@ class CourierRepository(
 
     override suspend fun getTodaySummary(): kotlin.Result<provider.FuelSummary> = getTodayStats().map { stats ->
         // The tracking's distance of the day (today's stats carry it too); no consumption is set,
-        // so the estimate takes its 2.8 L/100 km.
+        // so the estimate takes its 2.8 L/100 km. The amount is the day's earnings, the online
+        // state the stats' own.
         val km = getDistanceToday().getOrNull()?.distanceKm ?: stats.distanceKm
-        provider.FuelSummary(dayConsumption = km, fuel = provider.FuelSettings(stats.fuelPricePerLiter?.let { BigDecimal.valueOf(it) }))
+        val earned = getMyDeliveries().getOrNull()?.let { todayEarnings(it) }
+        provider.FuelSummary(fuelLiters = earned, dayConsumption = km, fuel = provider.FuelSettings(stats.fuelPricePerLiter?.let { BigDecimal.valueOf(it) }), online = stats.isOnline)
     }
 
     override suspend fun fetchPage(page: Int, pageSize: Int): provider.DeliveryPage {
@@ -161,5 +164,10 @@ class CourierRepository(
             val date = if (time is ZonedDateTime) time.withZoneSameInstant(ISTANBUL_ZONE).toLocalDate() else (time as LocalDateTime).toLocalDate()
             return date == LocalDate.now(ISTANBUL_ZONE)
         }
+
+        /** Earnings of the delivered orders of today (Istanbul's day). */
+        fun todayEarnings(orders: List<CourierDeliveryDto>): BigDecimal =
+            orders.filter { it.status == "Delivered" && isToday(it.createdAt) }
+                .fold(BigDecimal.ZERO) { sum, d -> sum + BigDecimal.valueOf(d.courierEarning ?: 0.0) }
     }
 }

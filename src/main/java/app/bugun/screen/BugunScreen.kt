@@ -200,7 +200,7 @@ fun HeroSection(state: DailyState) {
     val t = LocalSkTheme.current
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         SkText("Bugünkü kazanç", TextStyles.section, color = t.colors.textSecondary)
-        SkText(TextFormats.formatCurrency(todayEarnings(state), true), TextStyles.display, color = t.colors.textPrimary)
+        SkText(TextFormats.formatCurrency(state.durum.remainingLitres ?: todayEarnings(state), true), TextStyles.display, color = t.colors.textPrimary)
         state.summary?.dayConsumption?.let { SkText("${TextFormats.formatDecimal(it)} km yol", TextStyles.caption, color = t.colors.textSecondary) }
     }
 }
@@ -340,9 +340,7 @@ private val STATUS_LABELS = mapOf(
 )
 
 /** Earnings of the list's delivered orders of today (Istanbul's day). */
-private fun todayEarnings(state: DailyState): BigDecimal =
-    state.orders.filter { it.status == "Delivered" && CourierRepository.isToday(it.createdAt) }
-        .fold(BigDecimal.ZERO) { sum, d -> sum + BigDecimal.valueOf(d.courierEarning ?: 0.0) }
+private fun todayEarnings(state: DailyState): BigDecimal = CourierRepository.todayEarnings(state.orders)
 
 /** What the fuel estimate lacks: a distance above zero or the litre price. */
 private fun DailyState.missingInputs(): List<MissingInput> = listOfNotNull(

@@ -22,6 +22,8 @@ import app.theme.TextFormats
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
+import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,17 +38,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.Backend
 import stubs.location.FusedLocationStandIn
 import stubs.maps.MapsStandIn
 import testsupport.FromStartTest
 
-/** A signed-in, approved courier's day from the start: the shell's Bugün (name, distance, fuel sheet), going online, the GPS service, an order taken from the map, going offline, a hazard reported where the courier is. */
+/** A signed-in, approved courier's day from the start: the shell's Bugün (name, net earnings, distance, fuel sheet), going online (kept over a restart), the GPS service, an order taken from the map, going offline, a hazard reported where the courier is. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CourierDayFromStartTest : FromStartTest() {
-    private fun get(path: String, token: String) = OkHttpClient().newCall(
-        Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token").build()
+    private fun get(path: String, token: String, json: String? = null, method: String = "POST") = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token")
+            .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
     ).execute().use { it.body!!.string() }
+
+    private fun field(json: String, name: String) = Regex("\"$name\":\"?([^\",}]+)").find(json)!!.groupValues[1]
 
     /** The GPS service's start command that going online asked for, run as Android would run it. */
     private fun startedTrackingService(): TrackingForegroundService {
@@ -67,15 +73,26 @@ class CourierDayFromStartTest : FromStartTest() {
         backend.approveCourier(backend.userId(token)!!)
         runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().saveTokens(token, null) }
         returning(OnboardingRole.Courier)
+        // An order the courier delivered earlier today.
+        val done = get("api/orders", backend.issueToken("Customer"), """{"pickupAddress":"Üsküdar Meydan","pickupLat":41.0260,"pickupLon":29.0150,
+            "dropoffAddress":"Kadıköy Moda","dropoffLat":40.9850,"dropoffLon":29.0260}""")
+        val doneId = field(done, "id")
+        get("api/orders/$doneId/accept", token, "{}")
+        get("api/orders/$doneId/status", token, """{"newStatus":"PickedUp"}""", "PUT")
+        get("api/orders/$doneId/status", token, """{"newStatus":"Delivered","confirmationCode":"${field(done, "deliveryConfirmationCode")}"}""", "PUT")
+        val earned = BigDecimal(field(done, "courierEarning"))
         MapsStandIn.install()
         launch()
 
-        // The shell opens on Bugün under the courier's name; going online sets the courier available and starts the GPS service.
-        shows("Bugün henüz teslimatın yok.")
+        // The shell opens on Bugün under the courier's name, with the day's earnings (no distance yet, so nothing is deducted);
+        // going online sets the courier available and starts the GPS service, and the app started again still shows it online.
         shows("Bugün · Gün Kurye")
+        shows(TextFormats.formatCurrency(earned, true))
         compose.onAllNodes(hasText("Çevrimiçi ol")).onFirst().performClick()
         val service = startedTrackingService()
         assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":true"))
+        launch()
+        shows("Çevrimiçisin")
 
         // A fix from the location client is queued and the queue's worker uploads it.
         val fix = Location("gps").apply { latitude = 41.0370; longitude = 28.9850; time = System.currentTimeMillis() }
@@ -89,7 +106,7 @@ class CourierDayFromStartTest : FromStartTest() {
         until { get("api/tracking/me/distance-today", token).contains("\"pointCount\":1") }
 
         // A second fix, 1 km north, is uploaded by the queue's next run. Bugün, left and opened again, shows the
-        // day's distance; its fuel figure opens the estimate's sheet, which the back button closes.
+        // day's distance and its earnings less the fuel estimate; its fuel figure opens the estimate's sheet, which the back button closes.
         val firstRun = work!!.id
         until { WorkManager.getInstance(app).getWorkInfoById(firstRun).get()!!.state.isFinished }
         service.locationCallback.onLocationResult(LocationResult.create(listOf(Location("gps").apply { latitude = 41.0460; longitude = 28.9850; time = System.currentTimeMillis() })))
@@ -104,6 +121,8 @@ class CourierDayFromStartTest : FromStartTest() {
         compose.onNodeWithText("İşler").performClick()
         compose.onNodeWithText("Bugün").performClick()
         shows("${TextFormats.formatDecimal(km)} km yol")
+        val fuel = BigDecimal.valueOf(2.8 * km / 100).multiply(BigDecimal.valueOf(Backend.FUEL_PRICE)).setScale(2, RoundingMode.HALF_UP)
+        shows(TextFormats.formatCurrency(earned - fuel, true))
         compose.onNodeWithText("Yakıt").performClick()
         shows("Toplam araç gideri")
         Espresso.pressBack()
@@ -124,7 +143,7 @@ class CourierDayFromStartTest : FromStartTest() {
         MapsStandIn.tap("Kadıköy İskele")
         shows("SİPARİŞİ KABUL ET")
         compose.onNodeWithText("SİPARİŞİ KABUL ET").performClick()
-        until { backend.orders.values.single().courierId == backend.userId(token) }
+        until { backend.orders.values.single { it.pickupAddress == "Kadıköy İskele" }.courierId == backend.userId(token) }
         // The sheet closes once the app has the answer; until then it covers the map's switch and the tabs.
         until { !shown("SİPARİŞİ KABUL ET") }
         compose.onNode(isToggleable()).performClick()

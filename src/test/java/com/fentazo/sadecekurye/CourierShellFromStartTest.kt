@@ -107,6 +107,8 @@ class CourierShellFromStartTest : FromStartTest() {
             .forEachValue { entry -> stores += entry!!.javaClass.getMethod("getStore").apply { isAccessible = true }.invoke(entry) as ViewModelStore }
         stores.flatMap { s -> s.keys().map { s[it] } }.filterIsInstance<TrackingViewModel>().single().confirmDelivery(field(placed, "deliveryConfirmationCode"))
         until { status(id) == "Delivered" && shown.size == 1 }
+        // The panel moves on to the delivered order, with no button left.
+        until { shown("Teslim Edildi") && !shown("Teslim Ettim") }
     }
 
     @Test

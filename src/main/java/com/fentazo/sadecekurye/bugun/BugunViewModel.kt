@@ -33,13 +33,14 @@ class BugunViewModel @Inject constructor(
             try {
                 // Always reloads from page 1 and replaces the list, which resets pagination.
                 val batch = repository.fetchPage(page = 1, pageSize = DailyState.PAGE_SIZE)
-                // The day's summary (distance, litre price) and the courier's profile (name, goal)
-                // come with the list.
+                // The day's summary (earnings, distance, litre price, online state) and the
+                // courier's profile (name, goal) come with the list.
                 val summary = repository.getTodaySummary().getOrNull()
                 val profile = (repository.getProfile() as? Success)?.data
                 _state.update {
                     it.copy(
                         summary = summary,
+                        online = summary?.online ?: it.online,
                         profile = profile,
                         orders = batch.orders,
                         loading = false,

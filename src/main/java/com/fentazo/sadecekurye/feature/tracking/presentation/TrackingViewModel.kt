@@ -116,14 +116,18 @@ class TrackingViewModel @Inject constructor(
     }
 
     /**
-     * Sets the status to "Delivered" with the code as typed; a refusal shows as the error message.
-     * Nothing is sent before an order has loaded.
+     * Sets the status to "Delivered" with the code as typed, then reloads the order so the status
+     * panel moves on; a refusal shows as the error message. Nothing is sent before an order has
+     * loaded.
      */
     fun confirmDelivery(code: String) {
         val n = lastTrackingNumber ?: return
         viewModelScope.launch {
             val result = runCatching { orderRepository.updateStatus(n, "Delivered", code, null) }.getOrNull()
-            if (result is Success) navigationEventsFlow.emit(n)
+            if (result is Success) {
+                loadTracking()
+                navigationEventsFlow.emit(n)
+            }
             if (result is ErrorResult) uiState.update { it.copy(errorMessage = result.message) }
         }
     }
