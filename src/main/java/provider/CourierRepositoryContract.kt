@@ -9,7 +9,7 @@ interface CourierRepositoryContract {
 
     suspend fun getProfile(): Result<UserProfileSummary>
 
-    /** The day's summary: its earnings, today's distance (km) and litre price for the fuel estimate, and the online state. */
+    /** The day's summary: today's distance (km) and litre price for the fuel estimate, and the online state. */
     suspend fun getTodaySummary(): kotlin.Result<FuelSummary>
 
     /** A page of the courier's deliveries; failures are thrown (com.fentazo.sadecekurye.bugun.KHttpException for HTTP). */

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.auth.authDataStore
+import app.di2.BackendUrl
 import app.di2.OnboardingRole
 import app.di2.RolePreferences
 import app.onboarding.OnboardingPrefs
@@ -24,6 +25,10 @@ import app.ui.DeepLinkParser
 import com.fentazo.sadecekurye.MainActivity
 import com.fentazo.sadecekurye.SadeceKuryeApp
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.junit.ClassRule
@@ -95,6 +100,15 @@ abstract class FromStartTest {
     /** Waits for [done], running what the main thread has queued meanwhile (network answers resume there). */
     fun until(timeoutMillis: Long = 20_000, done: () -> Boolean) =
         compose.waitUntil(timeoutMillis) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    /** A call to the back end as the user of [token]: a GET, or [method] with [json] as its body; the answer's text. */
+    fun call(path: String, token: String, json: String? = null, method: String = "POST") = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token")
+            .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
+    ).execute().use { it.body!!.string() }
+
+    /** The value of [json]'s field [name] (a string or a number). */
+    fun field(json: String, name: String) = Regex("\"$name\":\"?([^\",}]+)").find(json)!!.groupValues[1]
 
     /** Whether [text] is on the screen now. */
     fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()

@@ -74,11 +74,9 @@ class CourierRepository(
 
     override suspend fun getTodaySummary(): kotlin.Result<provider.FuelSummary> = getTodayStats().map { stats ->
         // The tracking's distance of the day (today's stats carry it too); no consumption is set,
-        // so the estimate takes its 2.8 L/100 km. The amount is the day's earnings, the online
-        // state the stats' own.
+        // so the estimate takes its 2.8 L/100 km. The online state is the stats' own.
         val km = getDistanceToday().getOrNull()?.distanceKm ?: stats.distanceKm
-        val earned = getMyDeliveries().getOrNull()?.let { todayEarnings(it) }
-        provider.FuelSummary(fuelLiters = earned, dayConsumption = km, fuel = provider.FuelSettings(stats.fuelPricePerLiter?.let { BigDecimal.valueOf(it) }), online = stats.isOnline)
+        provider.FuelSummary(dayConsumption = km, fuel = provider.FuelSettings(stats.fuelPricePerLiter?.let { BigDecimal.valueOf(it) }), online = stats.isOnline)
     }
 
     override suspend fun fetchPage(page: Int, pageSize: Int): provider.DeliveryPage {

@@ -16,7 +16,6 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.di2.ApplicationComponentImpl
-import app.di2.BackendUrl
 import app.di2.OnboardingRole
 import app.theme.TextFormats
 import com.fentazo.sadecekurye.tracking.TrackingForegroundService
@@ -25,10 +24,6 @@ import com.google.android.gms.maps.model.LatLng
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -47,13 +42,6 @@ import testsupport.FromStartTest
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CourierDayFromStartTest : FromStartTest() {
-    private fun get(path: String, token: String, json: String? = null, method: String = "POST") = OkHttpClient().newCall(
-        Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token")
-            .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
-    ).execute().use { it.body!!.string() }
-
-    private fun field(json: String, name: String) = Regex("\"$name\":\"?([^\",}]+)").find(json)!!.groupValues[1]
-
     /** The GPS service's start command that going online asked for, run as Android would run it. */
     private fun startedTrackingService(): TrackingForegroundService {
         var intent: Intent? = null
@@ -74,12 +62,12 @@ class CourierDayFromStartTest : FromStartTest() {
         runBlocking { (app.generatedComponent() as ApplicationComponentImpl).tokenManager().saveTokens(token, null) }
         returning(OnboardingRole.Courier)
         // An order the courier delivered earlier today.
-        val done = get("api/orders", backend.issueToken("Customer"), """{"pickupAddress":"Üsküdar Meydan","pickupLat":41.0260,"pickupLon":29.0150,
+        val done = call("api/orders", backend.issueToken("Customer"), """{"pickupAddress":"Üsküdar Meydan","pickupLat":41.0260,"pickupLon":29.0150,
             "dropoffAddress":"Kadıköy Moda","dropoffLat":40.9850,"dropoffLon":29.0260}""")
         val doneId = field(done, "id")
-        get("api/orders/$doneId/accept", token, "{}")
-        get("api/orders/$doneId/status", token, """{"newStatus":"PickedUp"}""", "PUT")
-        get("api/orders/$doneId/status", token, """{"newStatus":"Delivered","confirmationCode":"${field(done, "deliveryConfirmationCode")}"}""", "PUT")
+        call("api/orders/$doneId/accept", token, "{}")
+        call("api/orders/$doneId/status", token, """{"newStatus":"PickedUp"}""", "PUT")
+        call("api/orders/$doneId/status", token, """{"newStatus":"Delivered","confirmationCode":"${field(done, "deliveryConfirmationCode")}"}""", "PUT")
         val earned = BigDecimal(field(done, "courierEarning"))
         MapsStandIn.install()
         launch()
@@ -90,7 +78,7 @@ class CourierDayFromStartTest : FromStartTest() {
         shows(TextFormats.formatCurrency(earned, true))
         compose.onAllNodes(hasText("Çevrimiçi ol")).onFirst().performClick()
         val service = startedTrackingService()
-        assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":true"))
+        assertTrue(call("api/identity/couriers/me/availability", token).contains("\"isOnline\":true"))
         launch()
         shows("Çevrimiçisin")
 
@@ -103,7 +91,7 @@ class CourierDayFromStartTest : FromStartTest() {
             work != null
         }
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work!!.id)
-        until { get("api/tracking/me/distance-today", token).contains("\"pointCount\":1") }
+        until { call("api/tracking/me/distance-today", token).contains("\"pointCount\":1") }
 
         // A second fix, 1 km north, is uploaded by the queue's next run. Bugün, left and opened again, shows the
         // day's distance and its earnings less the fuel estimate; its fuel figure opens the estimate's sheet, which the back button closes.
@@ -115,8 +103,8 @@ class CourierDayFromStartTest : FromStartTest() {
             work != null
         }
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work!!.id)
-        until { get("api/tracking/me/distance-today", token).contains("\"pointCount\":2") }
-        val km = Regex("\"distanceKm\":([0-9.]+)").find(get("api/tracking/me/distance-today", token))!!.groupValues[1].toDouble()
+        until { call("api/tracking/me/distance-today", token).contains("\"pointCount\":2") }
+        val km = field(call("api/tracking/me/distance-today", token), "distanceKm").toDouble()
         assertTrue(km > 0.9)
         compose.onNodeWithText("İşler").performClick()
         compose.onNodeWithText("Bugün").performClick()
@@ -130,11 +118,8 @@ class CourierDayFromStartTest : FromStartTest() {
 
         // A customer's new order shows on the map; switching availability off stops the service.
         val customer = backend.issueToken("Customer")
-        OkHttpClient().newCall(
-            Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + "api/orders").header("Authorization", "Bearer $customer")
-                .post("""{"pickupAddress":"Kadıköy İskele","pickupLat":40.9903,"pickupLon":29.0230,"dropoffAddress":"Beşiktaş Meydan",
-                    "dropoffLat":41.0422,"dropoffLon":29.0083}""".toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
+        call("api/orders", customer, """{"pickupAddress":"Kadıköy İskele","pickupLat":40.9903,"pickupLon":29.0230,"dropoffAddress":"Beşiktaş Meydan",
+            "dropoffLat":41.0422,"dropoffLon":29.0083}""")
         compose.onNodeWithText("Harita").performClick()
         shows("MÜSAİTİM")
         shows("1 sipariş")
@@ -148,7 +133,7 @@ class CourierDayFromStartTest : FromStartTest() {
         until { !shown("SİPARİŞİ KABUL ET") }
         compose.onNode(isToggleable()).performClick()
         until { shadowOf(app).nextStoppedService?.component?.className == TrackingForegroundService::class.java.name }
-        assertTrue(get("api/identity/couriers/me/availability", token).contains("\"isOnline\":false"))
+        assertTrue(call("api/identity/couriers/me/availability", token).contains("\"isOnline\":false"))
         compose.onNodeWithText("İşler").performClick()
         shows("Yoldayım")
         shows("Kadıköy İskele")

@@ -17,7 +17,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso
 import app.di2.ApplicationComponentImpl
-import app.di2.BackendUrl
 import app.di2.OnboardingRole
 import androidx.collection.ScatterMap
 import androidx.lifecycle.ViewModelStore
@@ -26,10 +25,6 @@ import com.fentazo.sadecekurye.feature.tracking.presentation.TrackingViewModel
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,13 +42,6 @@ import testsupport.FromStartTest
  */
 @RunWith(RobolectricTestRunner::class)
 class CourierShellFromStartTest : FromStartTest() {
-    private fun call(path: String, token: String, json: String? = null, method: String = "POST") = OkHttpClient().newCall(
-        Request.Builder().url(System.getProperty(BackendUrl.PROPERTY) + path).header("Authorization", "Bearer $token")
-            .apply { if (json != null) method(method, json.toRequestBody("application/json".toMediaType())) }.build()
-    ).execute().use { it.body!!.string() }
-
-    private fun field(json: String, name: String) = Regex("\"$name\":\"([^\"]+)\"").find(json)!!.groupValues[1]
-
     private fun status(id: String) = synchronized(backend.lock) { backend.orders.getValue(id).status }
 
     /** A returning courier, approved and signed in through the app's token store; its token. */

@@ -3,6 +3,7 @@ package com.fentazo.sadecekurye.bugun
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.bugun.screen.DailyState
+import app.repository.CourierRepository
 import app.result.Success
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -33,13 +34,13 @@ class BugunViewModel @Inject constructor(
             try {
                 // Always reloads from page 1 and replaces the list, which resets pagination.
                 val batch = repository.fetchPage(page = 1, pageSize = DailyState.PAGE_SIZE)
-                // The day's summary (earnings, distance, litre price, online state) and the
-                // courier's profile (name, goal) come with the list.
+                // The day's summary (distance, litre price, online state; its amount the list's
+                // earnings of today) and the courier's profile (name, goal) come with the list.
                 val summary = repository.getTodaySummary().getOrNull()
                 val profile = (repository.getProfile() as? Success)?.data
                 _state.update {
                     it.copy(
-                        summary = summary,
+                        summary = summary?.copy(fuelLiters = CourierRepository.todayEarnings(batch.orders)),
                         online = summary?.online ?: it.online,
                         profile = profile,
                         orders = batch.orders,
