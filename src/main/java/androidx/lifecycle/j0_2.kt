@@ -1249,7 +1249,7 @@ class j0_2 : j8.i_2, Function2<Any?, Any?, Any?> {
                                 // All four loads are launched before the first wait, so they run
                                 // concurrently. The waits below take their results in the fixed
                                 // order profile, summary, online, documents.
-                                val profileTask: Job = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 4), 3)
+                                val profileTask: e9.h0 = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 4), 3)
                                 summaryTask = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 5), 3)
                                 onlineTask = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 3), 3)
                                 documentsTask = e9.e0_2.e(scope, null, DailyLoadTask(viewModel, null, 6), 3)
@@ -1260,7 +1260,7 @@ class j0_2 : j8.i_2, Function2<Any?, Any?, Any?> {
                                 this.fourthArg = onlineTask
                                 this.thirdArg = documentsTask
                                 this.label = 1
-                                profileOutcome = profileTask.s(this)
+                                profileOutcome = profileTask.Q(this)
                                 if (profileOutcome === coroutine_SUSPENDED) {
                                     return coroutine_SUSPENDED
                                 }
