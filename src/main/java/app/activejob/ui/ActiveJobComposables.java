@@ -25,9 +25,9 @@ public abstract class ActiveJobComposables {
         lambda1 = composableInstance;
         ComposableLambda composableLambdaInstance = ComposableLambdaKt.composableLambdaInstance(-1940055932, false, ButtonLabelLambda.instance);
         lambda2 = composableLambdaInstance;
-        ComposableLambda composableLambdaInstance2 = ComposableLambdaKt.composableLambdaInstance(-2100715205, false, DeliveredButtonContent.instance);
+        ComposableLambda composableLambdaInstance2 = ComposableLambdaKt.composableLambdaInstance(-2100715205, false, DeliveredButtonContent.INSTANCE.getContent());
         lambda3 = composableLambdaInstance2;
-        ComposableLambda composableLambdaInstance3 = ComposableLambdaKt.composableLambdaInstance(-258669871, false, OpenMapButtonContent.instance);
+        ComposableLambda composableLambdaInstance3 = ComposableLambdaKt.composableLambdaInstance(-258669871, false, OpenMapButtonContent.INSTANCE.getContent());
         lambda4 = composableLambdaInstance3;
         // ComplianceState supplies three of these lambdas through separate instances.
         ComposableLambda composableLambdaInstance4 = ComposableLambdaKt.composableLambdaInstance(467211600, false, ComplianceState.instance1);
@@ -36,9 +36,9 @@ public abstract class ActiveJobComposables {
         lambda6 = composableLambdaInstance5;
         ComposableLambda composableLambdaInstance6 = ComposableLambdaKt.composableLambdaInstance(1337234817, false, ComplianceState.instance2);
         lambda7 = composableLambdaInstance6;
-        ComposableLambda composableLambdaInstance7 = ComposableLambdaKt.composableLambdaInstance(-1614277629, false, TakePhotoButtonContent.instance);
+        ComposableLambda composableLambdaInstance7 = ComposableLambdaKt.composableLambdaInstance(-1614277629, false, TakePhotoButtonContent.INSTANCE.getContent());
         lambda8 = composableLambdaInstance7;
-        ComposableLambda composableLambdaInstance8 = ComposableLambdaKt.composableLambdaInstance(-854072231, false, CallButtonContent.instance);
+        ComposableLambda composableLambdaInstance8 = ComposableLambdaKt.composableLambdaInstance(-854072231, false, CallButtonContent.INSTANCE.getContent());
         lambda9 = composableLambdaInstance8;
     }
 }
