@@ -76,7 +76,7 @@ class ActiveJobScreenTest {
         // The button only asks; the dialog's confirm sends the status.
         compose.onNodeWithText("Yoldayım").performScrollTo().performClick()
         assertEquals("Accepted", status(order))
-        compose.onNodeWithText("Evet, Teslim Ettim").performClick()
+        compose.onNodeWithText("Evet, Teslim Aldım").performClick()
         compose.waitUntilAtLeastOneExists(hasText("Yolda"), 10_000)
         assertEquals("PickedUp", status(order))
 

@@ -117,7 +117,7 @@ class CourierShellFromStartTest : FromStartTest() {
         // Picked up after the dialog's confirmation.
         shows("Yoldayım")
         compose.onNodeWithText("Yoldayım").performScrollTo().performClick()
-        compose.onNodeWithText("Evet, Teslim Ettim").performClick()
+        compose.onNodeWithText("Evet, Teslim Aldım").performClick()
         until { status(id) == "PickedUp" }
         until { compose.onAllNodes(hasText("Teslim Ettim")).fetchSemanticsNodes().isNotEmpty() }
 

@@ -267,7 +267,7 @@ private fun ActiveJobBody(
                         importantNote = ""
                         capturedPhoto = null
                     },
-                ) { Text("Evet, Teslim Ettim") }
+                ) { Text(if (dialogStatus == "PickedUp") "Evet, Teslim Aldım" else "Evet, Teslim Ettim") }
             },
             dismissButton = {
                 TextButton(
@@ -277,7 +277,7 @@ private fun ActiveJobBody(
                     },
                 ) { Text("Vazgeç") }
             },
-            title = { Text("Teslimatı Onayla") },
+            title = { Text(if (dialogStatus == "PickedUp") "Teslim Almayı Onayla" else "Teslimatı Onayla") },
             text = {
                 DeliveredContent(
                     status = dialogStatus,
