@@ -20,7 +20,7 @@ private class SummaryCardContent(private val state: KuryeBasvuruState) : Composa
             // trim drops the stray space when one name part is blank: "Ali" and "" give "Ali".
             summaryRow("Ad Soyad", "${state.firstName} ${state.lastName}".trim())
             summaryRow("Telefon", state.phone)
-            summaryRow("Şehir", "${state.city} / ${state.district}".trim('/').trim())
+            summaryRow("Şehir", "${state.city} / ${state.district}".trim().trim('/').trim())
             // A missing vehicle choice shows "—".
             summaryRow("Araç", state.vehicleType?.label ?: "—")
             // The identity row appears only after NFC verification; otherwise it is omitted
