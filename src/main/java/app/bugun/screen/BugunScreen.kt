@@ -78,7 +78,7 @@ fun TodayContent(modifier: Modifier, content: () -> Unit, viewModel: BugunViewMo
         if (state.loading && state.currentPage == 0) {
             TodaySkeleton()
         } else {
-            TodayBody(state, true, content, viewModel)
+            TodayBody(state, TrackingServiceControl.hasLocationPermission(LocalContext.current), content, viewModel)
         }
     }
 }
