@@ -8,6 +8,7 @@ import com.fentazo.sadecekurye.core.data.remote.KonumApiService
 import com.fentazo.sadecekurye.core.data.remote.KonumBildirimiDto
 import logging.Logger as SharedUtils
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import retrofit2.HttpException
@@ -156,6 +157,8 @@ class LocationQueueSync(
                 SharedUtils.logTrace()
                 SyncRepository.Kalici
             }
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             SharedUtils.logFatal()
             SyncRepository.Gecici
