@@ -189,7 +189,7 @@ fun rankBadge(
             MaterialTheme.colorScheme.surfaceVariant
         }
     }
-    val textColor = if (rank <= 3) Color.White else MaterialTheme.colorScheme.onSurfaceVariant
+    val textColor = if (rank in 1..3) Color.White else MaterialTheme.colorScheme.onSurfaceVariant
 
     Box(
         modifier = Modifier
