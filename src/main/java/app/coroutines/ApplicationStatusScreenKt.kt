@@ -120,14 +120,14 @@ public fun ApplicationStatusContent(
     ) {
         OfflineBanner(online = online)
         TopBar(onBack, theme)
-        // The error view is shown only while `info` is set and `error` is null. When `error` is
-        // set, this falls to the skeleton branch, where the gate also turns the placeholder off.
-        if (state.info != null) {
+        // The error view is shown whenever `error` is set. Otherwise this falls to the skeleton
+        // branch, where the gate shows the placeholder while loading.
+        if (state.error != null) {
             // `weight(1f)` lets the error view fill the height left below the banner and top bar.
             Box(modifier = Modifier.weight(1.0F).fillMaxWidth(), contentAlignment = Alignment.Center) {
-                // The check on line 109 guarantees `info` is non-null here, but `state` is a
+                // The check above guarantees `error` is non-null here, but `state` is a
                 // delegated property and cannot be smart-cast, so `!!` is needed.
-                ErrorState(state.info!!, onRetry = model::yukle)
+                ErrorState(state.error!!, onRetry = model::yukle)
             }
         }
         else {
