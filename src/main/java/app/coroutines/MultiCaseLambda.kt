@@ -71,8 +71,8 @@ class MultiCaseLambda(
         val viewModel = this.second as A1GonderiBaslatViewModel
         val onPick = this.third as (AddressTarget) -> Unit
         val results = input as Map<String, Boolean>
-        // An empty results map also counts as all granted.
-        if (results.values.all { it }) {
+        // An empty results map counts as denied.
+        if (results.isNotEmpty() && results.values.all { it }) {
           viewModel.onPermissionsGranted()
           onPick(AddressTarget.Alis)
         } else {
