@@ -40,7 +40,7 @@ public final class DeliveryProgressCalc implements kotlin.jvm.functions.Function
             // Crossing the low-rating boundary clears the previous selection
             if (wasLow != (1 > updatedRating || updatedRating >= 4 ? 0 : 1)) {
                Object latest;
-               while (!state.compareAndSet(latest = state.getValue(), ReviewState.copy((ReviewState) latest, false, null, false, null, false, null, 0, null, kotlin.collections.SetsKt.emptySet(), 2047))) {
+               while (!state.compareAndSet(latest = state.getValue(), ReviewState.copy((ReviewState) latest, false, null, false, null, false, null, 0, null, kotlin.collections.SetsKt.emptySet(), 1791))) {
                }
             }
          }
