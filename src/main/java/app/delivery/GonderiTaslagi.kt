@@ -62,7 +62,7 @@ data class GonderiTaslagi(
             dropoffLon = dropoffAddress.longitude,
             dropoffContactName = dropoffAddress.contactName.orNull(),
             dropoffContactPhone = dropoffAddress.contactPhone.orNull(),
-            packageDescription = listOfNotNull(boyut?.let { "${it.label} (${it.detail})" }, if (kirilacak) "Kırılacak" else null, paketAciklamasi).takeIf { it.isNotEmpty() }?.joinToString(" · "),
+            packageDescription = listOfNotNull(boyut?.let { "${it.label} (${it.detail})" }, if (kirilacak) "Kırılacak" else null, paketAciklamasi.orNull()).takeIf { it.isNotEmpty() }?.joinToString(" · "),
             notes = dropoffAddress.directions.orNull(),
             isInsured = sigortali,
             deliveryWindow = teslimPenceresi.apiValue,
