@@ -1,7 +1,7 @@
 package app.delivery
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.fentazo.sadecekurye.musteri.A10GonderilerimViewModel
@@ -17,8 +17,7 @@ internal fun LazyListScope.OrderListItemContent(
   coordinator: MusteriAkisKoordinatoru,
   state: State<OrderListState>,
 ) {
-  items(orders, key = { it.id }) { order ->
-    val index = state.value.rows.indexOf(order)
+  itemsIndexed(orders, key = { _, it -> it.id }) { index, order ->
     // The state's tab is compared with the order id, so at most the rows with that id are marked
     // current.
     val isCurrentTab = state.value.repeatedCode == order.code
