@@ -32,6 +32,6 @@ public abstract class SwitchMapHolder {
             TaskStatus status = TaskStatus.Tamamlandi;
             statusMap[1] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$delivery$ConnectionState = statusMap;
+        $SwitchMap$app$delivery$ConnectionState = connectionMap;
     }
 }
