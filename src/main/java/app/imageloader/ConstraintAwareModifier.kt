@@ -20,7 +20,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 internal class ConstraintAwareModifier: SizeAware, LayoutModifier {
     private var pendingWait: Continuation<Unit>? = null
-    private var constraints = Constraints()
+    private var constraints = Constraints.fixed(0, 0)
 
     override suspend fun awaitSize(): Size2 {
         // Zero constraints mean no measure pass yet: wait for one, then release any earlier waiter.
