@@ -14,8 +14,9 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import provider.DocumentStatus
 import provider.UserProfileSummary
 import provider.AuthRepository
@@ -143,7 +144,7 @@ class CourierRepository(
                     // fallbackMessage.
                     val jsonObject = jsonElement.jsonObject
                     sequenceOf("detail", "message", "title")
-                        .mapNotNull { key -> jsonObject[key]?.jsonPrimitive?.content }
+                        .mapNotNull { key -> (jsonObject[key] as? JsonPrimitive)?.contentOrNull }
                         .firstOrNull { it.isNotBlank() }
                 }.getOrNull()
             }
