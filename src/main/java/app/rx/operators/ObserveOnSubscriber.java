@@ -84,13 +84,16 @@ public final class ObserveOnSubscriber extends AtomicInteger implements Observer
     }
 
     /**
-     * Downstream asked to fuse, and mode 2 is always granted. From then on, run only signals with
+     * Downstream asked to fuse, and mode 2 is granted when requested. From then on, run only signals with
      * onNext(null), and downstream pulls values through poll.
      */
     @Override
     public final int requestFusion(int requested) {
-        this.outputFused = true;
-        return 2;
+        if ((requested & QueueDisposable.ASYNC) != 0) {
+            this.outputFused = true;
+            return 2;
+        }
+        return QueueDisposable.NONE;
     }
 
     @Override
