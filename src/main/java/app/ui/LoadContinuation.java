@@ -14,14 +14,13 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     /**
-     * The sign bit signals a resumption. Whatever load returns is discarded, and the call always
-     * reports suspension.
+     * The sign bit signals a resumption. Whatever load returns, either its result or the
+     * suspension marker, is passed back to the caller.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 1 << 31;
-        owner.load(this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return owner.load(this);
     }
 }
