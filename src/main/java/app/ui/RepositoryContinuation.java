@@ -14,14 +14,13 @@ public final class RepositoryContinuation extends kotlin.coroutines.jvm.internal
     }
 
     /**
-     * Setting the sign bit marks a resumption. The value apply returns is dropped, and suspension
-     * is always reported.
+     * Setting the sign bit marks a resumption. The value apply returns, a result or the suspension
+     * marker, is passed back as is.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 1 << 31;
-        owner.apply(this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return owner.apply(this);
     }
 }
