@@ -16,10 +16,9 @@ public final class SyncContinuation extends kotlin.coroutines.jvm.internal.Conti
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks a resumption. The value apply returns is dropped, and suspension is
-        // always reported.
+        // The sign bit marks a resumption. The value apply returns is passed on, and suspension is
+        // reported only when apply reports it.
         this.label |= 1 << 31;
-        owner.apply(this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return owner.apply(this);
     }
 }
