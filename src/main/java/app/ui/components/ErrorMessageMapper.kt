@@ -26,9 +26,10 @@ interface ErrorMessageMapper { companion object : ErrorMessageMapper {
         // fault.
         if (httpStatus == 408 || httpStatus == 504) return BugunInfo.AgYok
 
-        // Turkish lowercasing maps "İ" to "i", and keywords below must be written in lowercase.
+        // Turkish lowercasing maps "İ" to "i" and root lowercasing maps "I" to "i", so both forms
+        // are kept, and keywords below must be written in lowercase.
         // Null or blank input becomes a server error.
-        val message = raw?.lowercase(Locale.forLanguageTag("tr-TR")).orEmpty()
+        val message = raw?.let { it.lowercase(Locale.forLanguageTag("tr-TR")) + "\n" + it.lowercase(Locale.ROOT) }.orEmpty()
         if (message.isBlank()) return BugunInfo.SunucuHatasi
 
         // Checked before the session keywords, so a message that matches both maps to service
