@@ -32,11 +32,8 @@ import androidx.compose.material.icons.outlined.CloudOff
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -315,18 +312,12 @@ public fun SkeletonGate(
     skeleton: @Composable () -> Unit = {},
     icerik: @Composable () -> Unit,
 ) {
-    // The flag starts false and is copied from loading only after composition, so on the first
-    // frame with loading true neither the skeleton nor the content is drawn.
-    var showSkeleton by remember { mutableStateOf(false) }
-    LaunchedEffect(loading) {
-        showSkeleton = loading
-    }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        // Order matters: while the copied flag is still true, the skeleton wins even if loading
-        // has already turned false. Content appears once the effect has cleared the flag.
+        // The skeleton is drawn while loading is true, and the content in the same frame that
+        // loading turns false.
         when {
-            showSkeleton -> skeleton()
-            !loading -> icerik()
+            loading -> skeleton()
+            else -> icerik()
         }
     }
 }
