@@ -71,6 +71,7 @@ fun AnimatedNumber(
     // When target changes, capture current rendered value as source.
     // Restarts whenever the value or the animation setting changes.
     LaunchedEffect(value, canAnimate) {
+        val previousTarget = targetState.value
         targetState.value = targetValue
 
         if (!canAnimate) {
@@ -83,9 +84,9 @@ fun AnimatedNumber(
             // This ensures smooth transitions from mid-animation positions
             sourceValue.value = if (animatable.value < 0.99f) {
                 // Mid-animation — record current interpolated value as source
-                lerpDecimal(sourceValue.value, targetState.value, animatable.value)
+                lerpDecimal(sourceValue.value, previousTarget, animatable.value)
             } else {
-                targetValue
+                previousTarget
             }
             // A new value cancels this effect while animateTo is suspended, leaving progress
             // between 0 and 1; that leftover progress is what the 0.99 check detects.
@@ -135,7 +136,7 @@ fun AnimatedNumber(
         // Clear child semantics and announce the final value instead of the animated text
         val targetText = formatValue(targetState.value, mode)
         Box(
-            modifier = Modifier.clearAndSetSemantics {
+            modifier = modifier.clearAndSetSemantics {
                 contentDescription = "$semanticsText $targetText"
             },
         ) {
