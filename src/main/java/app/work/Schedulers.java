@@ -23,7 +23,7 @@ public abstract class Schedulers {
      */
     public static void updateLastScheduledTime(WorkSpecDao workSpecDao, Clock workProcessor, List arrayList) {
         if (arrayList.size() > 0) {
-            long currentTimeMillis = System.currentTimeMillis();
+            long currentTimeMillis = workProcessor.currentTimeMillis();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 workSpecDao.markWorkSpecScheduled(((WorkSpec) it.next()).id, currentTimeMillis);
