@@ -6,6 +6,8 @@ import app.auth.TokenManager
 import app.chat.session.ChatScreenState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -147,7 +149,7 @@ class ChatViewModel @Inject constructor(
         if (orderId.isNotEmpty()) repo.chatHub.leaveChat(orderId)
         pollJob?.cancel()
         typingJob?.cancel()
-        viewModelScope.launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             try {
                 repo.chatHub.disconnect()
             } catch (_: Exception) {}
