@@ -5,6 +5,7 @@ import com.microsoft.signalr.HubConnectionBuilder
 import com.microsoft.signalr.HubConnectionState
 import com.fentazo.sadecekurye.core.domain.model.ChatMessage
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -32,6 +33,10 @@ class ChatHubClient {
 
     @Volatile
     private var hubConnection: HubConnection? = null
+
+    /** Reconnect loop of the most recent connect() call. */
+    @Volatile
+    private var baglantiDongusu: Job? = null
 
     /** Joined chat groups (orderId) — re-joined automatically on (re)connect. */
     private val sohbetGruplari = ConcurrentHashMap.newKeySet<String>()
@@ -121,6 +126,8 @@ class ChatHubClient {
                 }
             }
 
+            baglantiDongusu = connectLoop
+
             awaitClose {
                 connectLoop.cancel()
                 // getAndSet(null) hands the last started connection to exactly one caller, so it
@@ -141,6 +148,7 @@ class ChatHubClient {
     /** Disconnect from the chat hub. */
     suspend fun disconnect() {
         withContext(Dispatchers.IO) {
+            baglantiDongusu?.cancel()
             try {
                 if (hubConnection?.connectionState == HubConnectionState.CONNECTED) {
                     hubConnection?.stopSuspending()
