@@ -101,6 +101,7 @@ class RegisterViewModel @Inject constructor(private val authRepository: AuthRepo
             _uiState.update { it.copy(confirmPasswordError = "Şifreler eşleşmiyor") }
             return
         }
+        _uiState.update { it.copy(confirmPasswordError = null) }
         if (!valid) return
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
