@@ -126,6 +126,7 @@ class A1GonderiBaslatViewModel @Inject constructor(
         if (address != null) {
             koordinator.updateAddress(address, AddressTarget.Alis)
         } else {
+            koordinator.updateAddress(TaslakAdres(openAddress = "", latitude = lat, longitude = lng), AddressTarget.Alis)
             showError(result.exceptionOrNull()?.message ?: "Konumunuz alınamadı. Adresi haritadan seçebilirsiniz.")
         }
     }
