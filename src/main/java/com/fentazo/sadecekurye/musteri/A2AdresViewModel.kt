@@ -68,6 +68,7 @@ class A2AdresViewModel @Inject constructor(
      */
     internal suspend fun resolveAddress(lat: Double, lng: Double) {
         val result = runCatching { geokod.reverseGeocode(lat, lng) }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         // Drop results for a location the map has already moved away from
         if (isSameLocation(lat, lng, uiState.value.centerLat, uiState.value.centerLng)) {
             val error = result.exceptionOrNull()
