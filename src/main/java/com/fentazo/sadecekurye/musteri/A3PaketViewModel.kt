@@ -15,6 +15,7 @@ import app.delivery.A3Durumu as PhotoState
 import app.delivery.GonderiTaslagi
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,6 +33,8 @@ class A3PaketViewModel @Inject constructor(
 
     val uiState = MutableStateFlow(PhotoState(fotografYukleniyor = false, fotografHatasi = false, onizleme = null))
     val uiStateFlow = uiState.asStateFlow()
+
+    private var onizlemeJob: Job? = null
 
     fun decodeImage(uri: String): ImageBitmap? {
         return try {
@@ -74,6 +77,7 @@ class A3PaketViewModel @Inject constructor(
 
     fun fotografiKaldir(koordinator: MusteriAkisKoordinatoru) {
         koordinator.fotografSec(null)
+        onizlemeJob?.cancel()
         uiState.update { it.copy(fotografYukleniyor = false, fotografHatasi = false, onizleme = null) }
     }
 
@@ -83,12 +87,13 @@ class A3PaketViewModel @Inject constructor(
      */
     fun onizlemeyiYukle(girdi: GonderiTaslagi) {
         val uri = girdi.fotografUri
+        onizlemeJob?.cancel()
         if (uri == null) {
             uiState.update { it.copy(fotografYukleniyor = false, fotografHatasi = false, onizleme = null) }
             return
         }
         uiState.update { it.copy(fotografYukleniyor = true, fotografHatasi = false) }
-        viewModelScope.launch {
+        onizlemeJob = viewModelScope.launch {
             val bitmap = withContext(Dispatchers.IO) { decodeImage(uri) }
             uiState.update { it.copy(fotografYukleniyor = false, fotografHatasi = bitmap == null, onizleme = bitmap) }
         }
