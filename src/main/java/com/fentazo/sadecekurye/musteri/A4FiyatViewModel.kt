@@ -97,7 +97,8 @@ class A4FiyatViewModel @Inject constructor(
                 // Differences up to 0.001 are ignored: 12.50 to 12.55 starts polling, 12.5000 to
                 // 12.5004 does not.
                 if (previousPrice != null && abs(previousPrice - result.data.price) > 0.001) {
-                    viewModelScope.launch {
+                    job?.cancel()
+                    job = viewModelScope.launch {
                         pollEstimate(input = input, manual = manual)
                     }
                     return
