@@ -79,7 +79,7 @@ class A5TelefonViewModel @Inject constructor(
                 if (result.code == 400) {
                     _uiState.update { state ->
                         state.copy(
-                            codeError = "Telefon numarasını 5 ile başlayacak şekilde girin.",
+                            phoneServerError = "Telefon numarasını 5 ile başlayacak şekilde girin.",
                         )
                     }
                 } else {
