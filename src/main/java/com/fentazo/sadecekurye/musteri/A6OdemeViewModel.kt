@@ -33,12 +33,14 @@ class A6OdemeViewModel @Inject constructor(
     fun pay() {
         // Nothing happens until an input is present in state.
         val input = _state.value.input ?: return
+        if (_state.value.creating || _state.value.result != null) return
         val draft = input.taslak
         // With payment disabled the AgYok error is set and no coroutine is launched.
         if (!paymentEnabled) {
             _state.update { it.copy(errorType = BugunInfo.AgYok) }
             return
         }
+        _state.update { it.copy(creating = true, errorType = null) }
         viewModelScope.launch {
             appCoroutine(draft)
         }

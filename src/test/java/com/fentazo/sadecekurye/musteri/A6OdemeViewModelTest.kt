@@ -46,6 +46,8 @@ class A6OdemeViewModelTest {
 
         model.refresh(A6Girdisi(draft, null))
         awaitUntil("price checked") { model.uiState.value.estimate != null }
+        // A second tap while the first is being created makes no second order.
+        model.siparisiOlustur()
         model.siparisiOlustur()
         awaitUntil("order created") { model.uiState.value.result != null || model.uiState.value.errorType != null }
         val created = model.uiState.value.result
@@ -57,6 +59,7 @@ class A6OdemeViewModelTest {
         assertEquals("Kadıköy İskele · Kat 2", order.pickupAddress)
         assertEquals("Beşiktaş Meydan · Zil: 12", order.dropoffAddress)
         assertEquals("Pending", order.status)
+        assertEquals(1, synchronized(env.backend.lock) { env.backend.orders.size })
 
         model.consumeCreatedOrder()
         assertEquals(null, model.uiState.value.result)
