@@ -6,7 +6,9 @@ import app.result.Success
 import app.storage.PreferenceStore
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import provider.ApplicationRepository
 
@@ -27,12 +29,15 @@ class KuryeOnayViewModel @Inject constructor(
     @JvmField
     var approved = false
 
+    private var checkJob: Job? = null
+
     /**
      * For a courier session ([signedIn]) asks the server again; otherwise forgets the stored
      * approval.
      */
     fun refresh(signedIn: Boolean) {
         if (!signedIn) {
+            checkJob?.cancel()
             preferenceStore.prefs.edit().remove("courier_approved").apply()
             preferenceStore.approvalStatus.value = false
             approvalFlag.value = true
@@ -41,10 +46,10 @@ class KuryeOnayViewModel @Inject constructor(
         if (approved) return
         approved = true
         approvalFlag.value = false
-        viewModelScope.launch {
+        checkJob = viewModelScope.launch {
             try {
                 val onboarding = complianceRepository.getOnboardingInfo()
-                if (onboarding is Success) {
+                if (onboarding is Success && isActive) {
                     val isApproved = onboarding.data.isApproved
                     // Written only when it changed; the preference before the in-memory value.
                     if (preferenceStore.approvalStatus.value != isApproved) {
