@@ -44,10 +44,16 @@ fun TrackingScreen(
     }
 
     // The initializer runs only when the controller is first created, using the pickup coordinates
-    // uiState holds at that moment. Until the order loads, those are the 0.0 defaults. Later
-    // pickup changes do not move the camera. The Saver keeps the camera across recreation.
+    // uiState holds at that moment. Until the order loads, those are the 0.0 defaults; the effect
+    // below moves the camera once they change. The Saver keeps the camera across recreation.
     val cameraController = rememberSaveable(saver = CameraController.Saver) {
         CameraController().apply { centerOn(uiState.pickupLat, uiState.pickupLon) }
+    }
+    // Center on the pickup location once it loads, until a courier position is known
+    LaunchedEffect(uiState.pickupLat, uiState.pickupLon) {
+        if (uiState.courierLat == null || uiState.courierLon == null) {
+            cameraController.centerOn(uiState.pickupLat, uiState.pickupLon)
+        }
     }
     // Follow the courier whenever a new position arrives
     LaunchedEffect(uiState.courierLat, uiState.courierLon) {
