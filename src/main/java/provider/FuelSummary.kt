@@ -9,7 +9,7 @@ import java.math.BigDecimal
  */
 data class FuelSummary(
     val active: Boolean = false,
-    val fuelLiters: BigDecimal? = null,
+    val earnings: BigDecimal? = null,
     val dayConsumption: Double? = null,
     val fuel: FuelSettings = FuelSettings(),
     val online: Boolean = false,

@@ -25,11 +25,11 @@ internal data class BugunDurumu(
     val yakitSayfasiAcik: Boolean
 ) {
     /** Ozetteki degerden tahmini yakit tutari dusulur; tahmin yoksa deger aynen doner. */
-    val remainingLitres: BigDecimal?
+    val netEarnings: BigDecimal?
         get() {
-            val litres = ozet?.fuelLiters ?: return null
+            val earnings = ozet?.earnings ?: return null
             val cost = estimateCost?.amountTl ?: BigDecimal.ZERO
-            return litres.subtract(cost)
+            return earnings.subtract(cost)
         }
 
     val estimateCost: FuelCostEstimate?

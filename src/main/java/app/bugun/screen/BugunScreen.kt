@@ -200,7 +200,7 @@ fun HeroSection(state: DailyState) {
     val t = LocalSkTheme.current
     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         SkText("Bugünkü kazanç", TextStyles.section, color = t.colors.textSecondary)
-        SkText(TextFormats.formatCurrency(state.durum.remainingLitres ?: todayEarnings(state), true), TextStyles.display, color = t.colors.textPrimary)
+        SkText(TextFormats.formatCurrency(state.durum.netEarnings ?: todayEarnings(state), true), TextStyles.display, color = t.colors.textPrimary)
         state.summary?.dayConsumption?.let { SkText("${TextFormats.formatDecimal(it)} km yol", TextStyles.caption, color = t.colors.textSecondary) }
     }
 }

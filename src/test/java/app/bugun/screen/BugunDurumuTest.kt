@@ -11,7 +11,7 @@ import provider.FuelSummary
 class BugunDurumuTest {
     private fun day(km: Double?, price: String?, consumption: Double) = BugunDurumu(
         false, true, false,
-        FuelSummary(fuelLiters = BigDecimal("10.00"), dayConsumption = km, fuel = FuelSettings(price?.let(::BigDecimal), consumption)),
+        FuelSummary(earnings = BigDecimal("10.00"), dayConsumption = km, fuel = FuelSettings(price?.let(::BigDecimal), consumption)),
         null, null, false, false, null, null, null, null, null, null, false,
     )
 
@@ -29,7 +29,7 @@ class BugunDurumuTest {
         assertNull(day(0.0, "40", 3.0).estimateCost)
         assertNull(day(null, "40", 3.0).estimateCost)
         assertNull(day(120.0, null, 3.0).estimateCost)
-        // Without an estimate the remaining litres stay as the summary has them.
-        assertEquals(BigDecimal("10.00"), day(120.0, null, 3.0).remainingLitres)
+        // Without an estimate the net earnings stay as the summary has them.
+        assertEquals(BigDecimal("10.00"), day(120.0, null, 3.0).netEarnings)
     }
 }

@@ -40,7 +40,7 @@ class BugunViewModel @Inject constructor(
                 val profile = (repository.getProfile() as? Success)?.data
                 _state.update {
                     it.copy(
-                        summary = summary?.copy(fuelLiters = CourierRepository.todayEarnings(batch.orders)),
+                        summary = summary?.copy(earnings = CourierRepository.todayEarnings(batch.orders)),
                         online = summary?.online ?: it.online,
                         profile = profile,
                         orders = batch.orders,
