@@ -13,8 +13,6 @@ data class ApplicationStatusState(
     val error: BugunInfo? = null,
     val onboarding: CourierOnboarding? = null,
 ) {
-    /** The error kind the page shows in place of its content. */
-    val info: BugunInfo? get() = error
     val loading: Boolean get() = isLoading
     val status: ApplicationStatus get() = ApplicationStatus.of(onboarding)
 
