@@ -57,7 +57,6 @@ class A6OdemeViewModel @Inject constructor(
      * state's result, a failure in its error.
      */
     private suspend fun appCoroutine(draft: CreateOrderDraft) {
-        _state.update { it.copy(creating = true, errorType = null) }
         val result = repository.createOrder(draft)
         _state.update { it.copy(creating = false) }
         when (result) {
