@@ -228,7 +228,8 @@ fun onboardingPageView(page: IntroPage) {
     val theme = LocalSkTheme.current
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // With maxWidth 360dp and screenPadding 16dp, contentWidth is 328dp and startPadding is
-        // max(16, 16) = 16dp. The start and end padding then shrink the text area to 296dp.
+        // max(16, 16) = 16dp. The start and end padding sit outside the 328dp column, which is
+        // centred on the screen with its content.
         val contentWidth = maxWidth - (theme.sizes.screenPadding * 2)
         val startPadding = max((maxWidth - contentWidth) / 2, theme.sizes.screenPadding)
         // Screens shorter than 650dp get the smaller image cap, spacing and section gap, and the
@@ -268,14 +269,15 @@ fun onboardingPageView(page: IntroPage) {
         }
         Column(
             modifier = Modifier
-                .width(contentWidth)
                 .padding(
                     start = startPadding,
                     top = 28.dp,
                     end = startPadding,
                     bottom = 24.dp,
-                ),
+                )
+                .width(contentWidth),
             verticalArrangement = textAlignment,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             onboardingVisual(
                 kind = page.visual,

@@ -3,6 +3,7 @@ package app.onboarding
 import android.app.Application
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import app.di2.OnboardingRole
 import app.profile.onboardingStore
@@ -47,5 +48,15 @@ class OnboardingScreenTest {
         // A new store reads the mark back from the preferences file.
         OnboardingPrefs.INSTANCE = null
         assertTrue(OnboardingRole.Customer in onboardingStore(RuntimeEnvironment.getApplication()).seenRolesFlow.value)
+    }
+
+    @Test
+    fun aPageSitsInTheMiddleOfTheScreen() {
+        OnboardingPrefs.INSTANCE = null
+        compose.setContent { OnboardingScreen(role = OnboardingRole.Customer, onBitti = {}) }
+
+        val screen = compose.onRoot().fetchSemanticsNode().boundsInRoot
+        val title = compose.onNodeWithText("Kapıdan alır, doğrudan teslim ederiz.").fetchSemanticsNode().boundsInRoot
+        assertEquals(screen.center.x, title.center.x, 2f)
     }
 }
