@@ -1224,7 +1224,7 @@ class j0_2 : j8.i_2, Function2<Any?, Any?, Any?> {
                 val state = viewModel.mutableState
                 do {
                     val value = state.value
-                } while (!state.i(value, MapState.copy(value as MapState, false, false, false, false, null, null, 0.0, 0.0, null, null, null, false, null, null, false, null, false, null, 262143)))
+                } while (!state.i(value, MapState.copy(value as MapState, false, false, false, false, null, null, 0.0, 0.0, null, null, null, false, null, null, false, null, false, null, 131071)))
                 return unit
             }
             22 -> {

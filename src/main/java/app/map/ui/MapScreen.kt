@@ -49,6 +49,7 @@ import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.Polygon
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberUpdatedMarkerState
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -83,8 +84,12 @@ fun MapScreen(onNavigate: (String) -> Unit, onRequestLocation: () -> Unit, viewM
     }
 
     val snackbar = remember { SnackbarHostState() }
+    // Once the snackbar is gone the error is cleared, so it does not show again.
     LaunchedEffect(state.value.errorMessage) {
-        state.value.errorMessage?.let { snackbar.showSnackbar(it) }
+        state.value.errorMessage?.let {
+            snackbar.showSnackbar(it)
+            viewModel.mutableState.update { s -> s.copy(errorMessage = null) }
+        }
     }
 
     Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->

@@ -108,6 +108,7 @@ class MapViewModelTest {
     fun anOrderAlreadyTakenShowsTheRefusal() {
         val placed = placeOrder(CreateOrderDraft("Üsküdar", 41.0260, 29.0150, dropoffAddress = "Kadıköy", dropoffLat = 40.9903, dropoffLon = 29.0230))
         val model = mapModel()
+        compose.setContent { MapScreen(onNavigate = {}, onRequestLocation = {}, viewModel = model) }
         awaitUntil("open orders") { model.state.value.nearbyOrders.any { it.id == placed.id } }
         model.selectOrder(model.state.value.nearbyOrders.first { it.id == placed.id })
         // Another courier takes it first.
@@ -118,6 +119,8 @@ class MapViewModelTest {
         MapViewModelAction(model, 1).invoke()
         awaitUntil("refused") { model.state.value.errorMessage != null }
         assertEquals(placed.id, model.state.value.selectedOrder?.id)
+        // The refusal shows in the snackbar once; when it is gone the error is cleared.
+        compose.waitUntil(10_000) { model.state.value.errorMessage == null }
     }
 
     @Test
