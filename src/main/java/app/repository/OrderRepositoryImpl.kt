@@ -21,6 +21,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class OrderRepositoryImpl(
@@ -171,9 +173,10 @@ class OrderRepositoryImpl(
         // URL was issued for.
         val media = "image/jpeg".toMediaTypeOrNull()
         val request = Request.Builder().url(upload.uploadUrl).put(bytes.toRequestBody(media)).build()
-        // `use` closes the response on both branches. A failed PUT reports the HTTP code as both
-        // message text and status code.
-        uploadClient.value.newCall(request).execute().use { httpResp ->
+        // The blocking PUT runs on the IO dispatcher, off the caller's thread. `use` closes the
+        // response on both branches. A failed PUT reports the HTTP code as both message text and
+        // status code.
+        withContext(Dispatchers.IO) { uploadClient.value.newCall(request).execute() }.use { httpResp ->
             if (httpResp.isSuccessful) Success(upload.publicUrl)
             else ErrorResult("Fotoğraf yüklenemedi: ${httpResp.code}", httpResp.code)
         }
