@@ -8,6 +8,7 @@ internal object MapProgressSingletons {
     /**
      * One shared instance, so every caller reuses the same lambda.
      */
+    @JvmField
     val lambda1: @Composable (AnimatedVisibilityScope.() -> Unit) = {
         CircularProgressIndicator()
     }
