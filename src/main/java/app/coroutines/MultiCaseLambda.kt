@@ -115,11 +115,11 @@ class MultiCaseLambda(
       }
       5 -> {
         val scope = this.first as CoroutineScope
-        val authError = this.second as MutableState<String?>
+        val state = this.second as MutableState<NfcUiState>
         val transceiver = this.third as ApduTransceiver
         val tag = input as Tag
         // The sheet's state goes through SCANNING to SUCCESS or ERROR, as NfcScanSheet's own reader does.
-        scope.launch { scan(authError as MutableState<NfcUiState>) { transceiver.selectApplet(tag) } }
+        scope.launch { scan(state) { transceiver.selectApplet(tag) } }
         Unit
       }
       6 -> {
