@@ -20,8 +20,8 @@ public final class RenderContinuation extends ContinuationImpl {
     public final RootComponent owner;
 
     public RenderContinuation(RootComponent $super, ContinuationImpl continuation) {
-        this.owner = $super;
         super(continuation);
+        this.owner = $super;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -323,13 +323,14 @@ class SuspendTaskLambda(
                 require(intent.hasExtra("ActionCallbackBroadcastReceiver:appWidgetId")) {
                     "To update the widget, the intent must contain the AppWidgetId integer using extra: ActionCallbackBroadcastReceiver:appWidgetId"
                 }
-                extras.getInt("ActionCallbackBroadcastReceiver:appWidgetId")
+                val appWidgetId = extras.getInt("ActionCallbackBroadcastReceiver:appWidgetId")
                 val callbackClass = Class.forName(callbackClassName)
                 // The class must implement the callback type and needs a no-argument constructor.
                 check(h1.a_2::class.java.isAssignableFrom(callbackClass)) {
                     "Provided class must implement ActionCallback."
                 }
-                callbackClass.getDeclaredConstructor().newInstance() as h1.a_2
+                (callbackClass.getDeclaredConstructor().newInstance() as h1.a_2)
+                    .onAction(captured as Context, g1.c_2(appWidgetId), parameters)
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so it still reaches the caller; every other failure is
                 // only logged.

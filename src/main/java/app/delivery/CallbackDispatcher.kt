@@ -243,13 +243,12 @@ class CallbackDispatcher(
                 Unit
             }
             20 -> {
-                value as Set<*>
+                val tables = value as Set<*>
                 val tracker = (this.receiver as j2.f_2)
                 val observers = tracker.d.withLock { tracker.c.values.toList() }
-                // Any registered observer ends in a NullPointerException.
+                // Each registered observer is told which tables changed.
                 for (observer in observers) {
-                    observer as j2.l_2
-                    throw NullPointerException()
+                    (observer as j2.l_2).notifyByTableNames(tables)
                 }
                 Unit
             }

@@ -41,10 +41,10 @@ public final class DividerUpdater implements Function2 {
                 CustomerComponents.customerDivider((Modifier) this.argument, composer, updateChangedFlags, this.changedFlagsB);
                 break;
             case 1:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsB | 1);
-                // This is the reverse of case 0: changedFlagsA is passed through unchanged and
-                // changedFlagsB gets the forced bit.
-                StatesKt.SkeletonCard((Modifier) this.argument, composer, this.changedFlagsA, updateChangedFlags2);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsA | 1);
+                // As in case 0, changedFlagsA gets the forced bit and changedFlagsB, the defaults
+                // mask, is passed through unchanged.
+                StatesKt.SkeletonCard((Modifier) this.argument, composer, updateChangedFlags2, this.changedFlagsB);
                 break;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlagsB | 1);

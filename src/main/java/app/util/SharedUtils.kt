@@ -206,14 +206,14 @@ open class SharedUtils(@JvmField val kind: Int) : DeleteByIdsQuery, h8.g_2, l.n_
         @JvmStatic
         fun logVerbose(vararg args: Any?) {
             for (tree in ua.a_2.b) {
-                logVerbose(*args)
+                tree.logVerbose(*args)
             }
         }
 
         @JvmStatic
         fun logDebug(vararg args: Any?) {
             for (tree in ua.a_2.b) {
-                logDebug(*args)
+                tree.logDebug(*args)
             }
         }
 
@@ -235,14 +235,14 @@ open class SharedUtils(@JvmField val kind: Int) : DeleteByIdsQuery, h8.g_2, l.n_
         @JvmStatic
         fun logInfo(vararg args: Any?) {
             for (tree in ua.a_2.b) {
-                logInfo(*args)
+                tree.logInfo(*args)
             }
         }
 
         @JvmStatic
         fun logWarn(vararg args: Any?) {
             for (tree in ua.a_2.b) {
-                logWarn(*args)
+                tree.logWarn(*args)
             }
         }
 
@@ -277,21 +277,21 @@ open class SharedUtils(@JvmField val kind: Int) : DeleteByIdsQuery, h8.g_2, l.n_
         @JvmStatic
         fun logTrace(vararg args: Any?) {
             for (tree in ua.a_2.b) {
-                logTrace(*args)
+                tree.logTrace(*args)
             }
         }
 
         @JvmStatic
         fun logFatal(vararg args: Any?) {
             for (tree in ua.a_2.b) {
-                logFatal(*args)
+                tree.logFatal(*args)
             }
         }
 
         @JvmStatic
         fun logError(vararg args: Any?) {
             for (tree in ua.a_2.b) {
-                logError(*args)
+                tree.logError(*args)
             }
         }
     }

@@ -15,8 +15,8 @@ public abstract class ComposableSingletons
     
     static {
         backIconSlot = ComposableLambdaKt.composableLambdaInstance(-1070715962, false, BackIconLambda.INSTANCE);
-        titleSlot = ComposableLambdaKt.composableLambdaInstance(914787691, false, CheckedStatusButtonContent.INSTANCE);
-        contentSlot = ComposableLambdaKt.composableLambdaInstance(512329890, false, CheckedStatusButtonContentSecond.INSTANCE);
+        titleSlot = ComposableLambdaKt.composableLambdaInstance(914787691, false, CheckedStatusButtonContentKt.getCheckedStatusButtonContent());
+        contentSlot = ComposableLambdaKt.composableLambdaInstance(512329890, false, CheckedStatusButtonContentSecondKt.getCheckedStatusButtonContentSecond());
         mapPinSlot = ComposableLambdaKt.composableLambdaInstance(-1758657615, false, PinContent.MAP_PIN);
         courierPinSlot = ComposableLambdaKt.composableLambdaInstance(1720262451, false, PinContent.COURIER_PIN);
         previewSlot = ComposableLambdaKt.composableLambdaInstance(1264234616, false, PreviewContent.PREVIEW);

@@ -23,7 +23,7 @@ public abstract class ActiveJobComposables {
         // a new group. Passing false creates them untracked.
         ComposableLambda composableInstance = ComposableLambdaKt.composableLambdaInstance(-1914459522, false, ComplianceState.instance);
         lambda1 = composableInstance;
-        ComposableLambda composableLambdaInstance = ComposableLambdaKt.composableLambdaInstance(-1940055932, false, ButtonLabelLambda.instance);
+        ComposableLambda composableLambdaInstance = ComposableLambdaKt.composableLambdaInstance(-1940055932, false, ButtonLabelLambda.INSTANCE.getInstance());
         lambda2 = composableLambdaInstance;
         ComposableLambda composableLambdaInstance2 = ComposableLambdaKt.composableLambdaInstance(-2100715205, false, DeliveredButtonContent.INSTANCE.getContent());
         lambda3 = composableLambdaInstance2;

@@ -7,7 +7,7 @@ import app.state.StateCollector
  * Equality and hash follow the board alone, so they depend on Leaderboard's own equals and
  * hashCode.
  */
-class LoadedState(val board: Leaderboard) : StateCollector() {
+class LoadedState(val board: Leaderboard) : StateCollector<Leaderboard>() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LoadedState) return false
